@@ -1,0 +1,19 @@
+package com.velvania.shopper;
+
+import com.velvania.shopper.util.TinyDB;
+
+import g.b0.c.Function0;
+import g.b0.d.Lambda;
+
+final class TinyDbProvider extends Lambda<TinyDB> implements Function0<TinyDB> {
+    public static final TinyDbProvider INSTANCE = new TinyDbProvider();
+
+    TinyDbProvider() {
+        super(0);
+    }
+
+    @Override
+    public final TinyDB invoke() {
+        return new TinyDB(VelvaniaApplication.getContext());
+    }
+}

@@ -1,0 +1,4 @@
+package com.velvania.shopper.analytics;
+
+public class EmptyMarker {
+}

@@ -1,0 +1,28 @@
+package com.velvania.shopper.analytics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.anko.AnkoAsyncContext;
+
+final class LogoutListenerTask extends Lambda implements Function1 {
+    public static final LogoutListenerTask INSTANCE = new LogoutListenerTask();
+
+    public final void notifyListener(AnkoAsyncContext<AnalyticsLogger> receiver$0) {
+        AnalyticsLogger.AnalyticsListener listener = AnalyticsLogger.INSTANCE.getListener();
+        if (listener != null) {
+            listener.onSessionStart();
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        notifyListener((AnkoAsyncContext<AnalyticsLogger>) p1);
+        return Unit.INSTANCE;
+    }
+
+    LogoutListenerTask() {
+        super(1);
+    }
+}

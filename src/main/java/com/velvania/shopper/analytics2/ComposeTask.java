@@ -1,0 +1,36 @@
+package com.velvania.shopper.analytics2;
+
+import g.b0.c.l_2;
+import g.b0.d.m_2;
+import g.b0.d.n;
+import g.u;
+
+import k.a.a.e_2;
+
+final class ComposeTask extends n implements l_2 {
+    final String email;
+    final String provider;
+    final String token;
+
+   public final void run(e_2<InsiderAnalytics> context) {
+      m_2.h(context, "$this$doAsync");
+      InsiderAnalytics.InsiderAnalyticsListener it = InsiderAnalytics.CartHolder.getListener();
+      if (it != null) {
+         it.compose(this.email, this.provider, this.token, true);
+      }
+
+   }
+
+   @Override
+   public Object d(Object context) {
+      this.run((e_2) context);
+      return u.a;
+   }
+
+   ComposeTask(String email, String provider, String token) {
+      super(1);
+      this.email = email;
+      this.provider = provider;
+      this.token = token;
+   }
+}

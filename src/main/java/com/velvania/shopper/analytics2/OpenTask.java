@@ -1,0 +1,32 @@
+package com.velvania.shopper.analytics2;
+
+import g.b0.c.l_2;
+import g.b0.d.m_2;
+import g.b0.d.n;
+import g.u;
+
+import k.a.a.e_2;
+
+final class OpenTask extends n implements l_2 {
+    final String name;
+
+   public final void run(e_2<InsiderAnalytics> context) {
+      m_2.h(context, "$this$doAsync");
+      InsiderAnalytics.InsiderAnalyticsListener it = InsiderAnalytics.CartHolder.getListener();
+      if (it != null) {
+         it.open(this.name);
+      }
+
+   }
+
+   @Override
+   public Object d(Object context) {
+      this.run((e_2) context);
+      return u.a;
+   }
+
+   OpenTask(String name) {
+      super(1);
+      this.name = name;
+   }
+}

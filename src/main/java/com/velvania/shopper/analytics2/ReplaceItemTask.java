@@ -1,0 +1,36 @@
+package com.velvania.shopper.analytics2;
+
+import g.b0.c.l_2;
+import g.b0.d.m_2;
+import g.b0.d.n;
+import g.u;
+
+import k.a.a.e_2;
+
+final class ReplaceItemTask extends n implements l_2 {
+    final String orderId;
+    final InsiderAnalytics.InsiderProductAnalyticData product;
+    final String currency;
+
+   public final void run(e_2<InsiderAnalytics> context) {
+      m_2.h(context, "$this$doAsync");
+      InsiderAnalytics.InsiderAnalyticsListener it = InsiderAnalytics.CartHolder.getListener();
+      if (it != null) {
+         it.replaceItem(this.orderId, this.product, this.currency);
+      }
+
+   }
+
+   @Override
+   public Object d(Object context) {
+      this.run((e_2) context);
+      return u.a;
+   }
+
+   ReplaceItemTask(String orderId, InsiderAnalytics.InsiderProductAnalyticData product, String currency) {
+      super(1);
+      this.orderId = orderId;
+      this.product = product;
+      this.currency = currency;
+   }
+}

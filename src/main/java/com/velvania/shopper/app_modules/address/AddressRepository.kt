@@ -1,0 +1,212 @@
+package com.velvania.shopper.app_modules.address
+
+import com.google.gson.Gson
+import com.velvania.shopper.AppConfig
+import com.velvania.shopper.AppSettings
+import com.velvania.shopper.api.ApiClient
+import com.velvania.shopper.api.location.LocationApiClient
+import com.velvania.shopper.model.ResponseStates
+import com.velvania.shopper.model.Result
+import com.velvania.shopper.model.data.AddressModel
+import com.velvania.shopper.model.request.AddressAddOrUpdateModel
+import com.velvania.shopper.model.request.AddressUpdateInvoiceOrDeliveryModel
+import com.velvania.shopper.model.response.ClassicResponseItem
+import com.velvania.shopper.model.response.GetAddressFieldsResponse
+import com.velvania.shopper.model.response.GetAddressesResponse
+import com.velvania.shopper.model.response.GetCitiesResponse
+import com.velvania.shopper.model.response.GetCountriesResponse
+import com.velvania.shopper.model.response.GetDistrictsResponse
+import com.velvania.shopper.model.response.GetTownsResponse
+import com.velvania.shopper.model.response.InvoiceOrDeliveryItem
+import com.velvania.shopper.util.Logger
+import com.velvania.shopper.util.fetchServiceWithErrorHandling
+import e.d.o
+import e.d.u
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class AddressRepository {
+    private val tag = javaClass.simpleName
+
+    fun fetchAddress(addressId: String): o<Result<ClassicResponseItem>> {
+        return fetchServiceWithErrorHandling(
+            ApiClient.getService().fetchAddress(addressId, AppSettings.getDefaultParams())
+        )
+    }
+
+    fun fetchAddressFields(): u<GetAddressFieldsResponse> {
+        return ApiClient.getService().fetchAddressFields(AppSettings.getDefaultParams())
+    }
+
+    fun fetchAddresses(): o<Result<GetAddressesResponse>> {
+        return fetchServiceWithErrorHandling(ApiClient.getService().fetchAddresses(AppSettings.getDefaultParams()))
+    }
+
+    fun fetchCities(countryCode: String, liveData: androidx.lifecycle.o<GetCitiesResponse>) {
+        // A blank country code falls back to the configured default country
+        val request = LocationApiClient.createService()
+            .fetchCities(if (countryCode.isBlank()) AppConfig.getDefaultCountryCode() else countryCode)
+        val callBackModel = GetCitiesResponse()
+        request.enqueue(object : Callback<GetCitiesResponse> {
+            override fun onFailure(call: Call<GetCitiesResponse>, t: Throwable) {
+                Logger.logCrash(tag, "get cities failure - > ${t.localizedMessage}")
+                callBackModel.responseState = ResponseStates.failed
+                callBackModel.responseMessage = t.localizedMessage.orEmpty()
+                liveData.l(callBackModel)
+            }
+
+            override fun onResponse(call: Call<GetCitiesResponse>, response: Response<GetCitiesResponse>) {
+                Logger.debug(tag, "get cities ok")
+                callBackModel.responseState =
+                    if (response.body()?.cities.isNullOrEmpty()) ResponseStates.failed else ResponseStates.success
+                callBackModel.responseMessage = "Şehirler başarılı bir şekilde çekildi."
+
+                callBackModel.cities = response.body()?.cities
+                liveData.l(callBackModel)
+            }
+        })
+
+    }
+
+    fun fetchCountries(liveData: androidx.lifecycle.o<GetCountriesResponse>) {
+        val request = LocationApiClient.createService().fetchCountries()
+        val callBackModel = GetCountriesResponse()
+        request.enqueue(object : Callback<GetCountriesResponse> {
+            override fun onFailure(call: Call<GetCountriesResponse>, t: Throwable) {
+                Logger.logCrash(tag, "get countries failure - > ${t.localizedMessage}")
+                callBackModel.responseState = ResponseStates.failed
+                callBackModel.responseMessage = t.localizedMessage.orEmpty()
+                liveData.l(callBackModel)
+            }
+
+            override fun onResponse(call: Call<GetCountriesResponse>, response: Response<GetCountriesResponse>) {
+                Logger.debug(tag, "get countries ok")
+                callBackModel.responseState =
+                    if (response.body()?.countries.isNullOrEmpty()) ResponseStates.failed else ResponseStates.success
+                callBackModel.responseMessage = "Ülkeler başarılı bir şekilde çekildi."
+
+                callBackModel.countries = response.body()?.countries
+                liveData.l(callBackModel)
+            }
+
+        })
+
+    }
+
+
+    fun fetchDistricts(townCode: String, liveData: androidx.lifecycle.o<GetDistrictsResponse>) {
+        val request = LocationApiClient.createService().fetchDistricts(townCode)
+        val callBackModel = GetDistrictsResponse()
+        request.enqueue(object : Callback<GetDistrictsResponse> {
+            override fun onFailure(call: Call<GetDistrictsResponse>, t: Throwable) {
+                Logger.logCrash(tag, "get districts failure - > ${t.localizedMessage}")
+                callBackModel.responseState = ResponseStates.failed
+                callBackModel.responseMessage = t.localizedMessage.orEmpty()
+                liveData.l(callBackModel)
+            }
+
+            override fun onResponse(
+                call: Call<GetDistrictsResponse>,
+                response: Response<GetDistrictsResponse>
+            ) {
+                Logger.debug(tag, "get districts ok")
+                callBackModel.responseState =
+                    if (response.body()?.data.isNullOrEmpty()) ResponseStates.failed else ResponseStates.success
+                callBackModel.responseMessage = "Mahalleler başarılı bir şekilde çekildi."
+
+                callBackModel.data = response.body()?.data
+                liveData.l(callBackModel)
+            }
+
+        })
+
+    }
+
+
+    fun fetchTowns(cityCode: String, liveData: androidx.lifecycle.o<GetTownsResponse>) {
+        val request = LocationApiClient.createService().fetchTowns(cityCode)
+        val callBackModel = GetTownsResponse()
+        request.enqueue(object : Callback<GetTownsResponse> {
+            override fun onFailure(call: Call<GetTownsResponse>, t: Throwable) {
+                Logger.logCrash(tag, "get towns failure - > ${t.localizedMessage}")
+                callBackModel.responseState = ResponseStates.failed
+                callBackModel.responseMessage = t.localizedMessage.orEmpty()
+                liveData.l(callBackModel)
+            }
+
+            override fun onResponse(call: Call<GetTownsResponse>, response: Response<GetTownsResponse>) {
+                Logger.debug(tag, "get towns ok")
+                callBackModel.responseState =
+                    if (response.body()?.towns.isNullOrEmpty()) ResponseStates.failed else ResponseStates.success
+                callBackModel.responseMessage = "İlçeler başarılı bir şekilde çekildi."
+
+                callBackModel.towns = response.body()?.towns
+                liveData.l(callBackModel)
+            }
+
+        })
+
+    }
+
+    fun saveAddress(data: AddressModel): o<Result<ClassicResponseItem>> {
+        val params = AppSettings.getDefaultParams().apply {
+            put(
+                "data", "[${Gson().toJson(
+                    AddressAddOrUpdateModel(
+                        title = data.title.orEmpty(),
+                        coutryCode = data.countryCode.orEmpty(),
+                        cityCode = data.cityCode.orEmpty(),
+                        townCode = data.townCode.orEmpty(),
+                        town = data.town.orEmpty(),
+                        address = data.address.orEmpty(),
+                        sessionId = data.id.orEmpty(),
+                        company = data.company.orEmpty(),
+                        districtCode = data.districtCode.orEmpty(),
+                        district = data.district.orEmpty(),
+                        fullName = data.fullName.orEmpty(),
+                        isCompanyActive = if (data.isCompanyActive == "1") 1 else 0,
+                        mobilePhone = data.mobilePhone.orEmpty(),
+                        nationality = if (data.nationality == "1") 1 else 0,
+                        identityNumber = data.identityNumber.orEmpty(),
+                        homePhone = data.homePhone.orEmpty(),
+                        taxNumber = data.taxNumber.orEmpty(),
+                        taxOffice = data.taxOffice.orEmpty(),
+                        postCode = data.postCode.orEmpty(),
+                        hasEInvoice = if (data.hasEInvoice == "1") 1 else 0
+                    )
+                )}]"
+            )
+        }
+        Logger.debug(tag, "setAddress params: $params")
+        return fetchServiceWithErrorHandling(ApiClient.getService().saveAddress(params))
+    }
+
+    fun updateInvoiceAndDelivery(
+        selectedInvoiceID: String,
+        selectedDeliveryID: String
+    ): o<Result<InvoiceOrDeliveryItem>> {
+        val params = AppSettings.getDefaultParams().apply {
+            put(
+                "data", "[${Gson().toJson(
+                    AddressUpdateInvoiceOrDeliveryModel(
+                        sessionId = AppConfig.getSessionId(),
+                        _default = "1",
+                        type = selectedDeliveryID
+                    )
+                )},${Gson().toJson(
+                    AddressUpdateInvoiceOrDeliveryModel(
+                        sessionId = AppConfig.getSessionId(),
+                        _default = "2",
+                        type = selectedInvoiceID
+                    )
+                )}]"
+            )
+        }
+        Logger.debug(
+            tag,
+            "How does it look: FATURA($selectedInvoiceID), TESLİMAT($selectedDeliveryID) $params"
+        )
+        return fetchServiceWithErrorHandling(ApiClient.getService().updateInvoiceAndDelivery(params))
+    }
+}

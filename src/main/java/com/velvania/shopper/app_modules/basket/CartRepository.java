@@ -1,0 +1,17 @@
+package com.velvania.shopper.app_modules.basket;
+
+import com.velvania.shopper.AppSettings;
+import com.velvania.shopper.api.ApiClient;
+import com.velvania.shopper.model.response.CartRemoveAllResponse;
+
+import e.d.u;
+
+import java.util.HashMap;
+
+public final class CartRepository {
+    public final u<CartRemoveAllResponse> removeAll(int customerId) {
+        HashMap<String, Object> params = AppSettings.INSTANCE.getDefaultParams();
+        params.put("new", true);
+        return ApiClient.INSTANCE.getService().removeAllFromCart(customerId, params);
+    }
+}

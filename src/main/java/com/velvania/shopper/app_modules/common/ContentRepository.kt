@@ -1,0 +1,27 @@
+package com.velvania.shopper.app_modules.common
+
+import com.velvania.shopper.AppSettings
+import com.velvania.shopper.api.ApiClient
+import com.velvania.shopper.model.Result
+import com.velvania.shopper.model.response.ContentHtmlResponse
+import com.velvania.shopper.model.response.GetSiteSettingByKeyResponse
+import com.velvania.shopper.util.fetchServiceWithErrorHandling
+import e.d.o
+import e.d.u
+
+class ContentRepository {
+
+    fun fetchContentHtml(contentId: String): u<ContentHtmlResponse> {
+        val params = AppSettings.getDefaultParams()
+        return ApiClient.getService()
+            .getContentHtmlRx(contentId, params)
+    }
+
+    fun fetchSiteSettingByKey(key: String): o<Result<GetSiteSettingByKeyResponse>> {
+        val params = AppSettings.getDefaultParams()
+        val service = ApiClient.getService()
+            .getSiteSettingByKey(key, params)
+
+        return service.fetchServiceWithErrorHandling()
+    }
+}

@@ -1,0 +1,284 @@
+package com.velvania.shopper.app_modules.favorite.e0;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvania.shopper.app_modules.showcase.ProductCatalogAdapter;
+import com.velvania.shopper.sheet.BottomSheetFragment;
+import com.velvania.shopper.custom_views.MySlowlyRecyclerview;
+import com.velvania.shopper.databinding.SimilarProductsBottomSheetBinding;
+import com.velvania.shopper.model.IndexItem;
+import com.velvania.shopper.util.extensions.FragmentExtensionsKt;
+import com.velvania.storeexpress.R;
+
+import g.Lazy;
+import g.LazyKt;
+import g.Unit;
+import g.b0.c.Function0;
+import g.b0.c.Function1;
+import g.b0.d.Intrinsics;
+import g.b0.d.Lambda;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class SimilarProductsFragment extends BottomSheetFragment {
+
+    public static final class Factory {
+        private Factory() {}
+
+        public final SimilarProductsFragment newInstance(final String categoryId, final Function1<? super String, Unit> seeAllCallback) {
+            Intrinsics.h(categoryId, "categoryId");
+            Intrinsics.h(seeAllCallback, "seeAllCallback");
+            SimilarProductsFragment fragment = new SimilarProductsFragment();
+            fragment.seeAllCallback = seeAllCallback;
+            Bundle args = new Bundle();
+            args.putString("category_id", categoryId);
+            fragment.setArguments(args);
+            return fragment;
+        }
+    }
+
+    public Map<Integer, View> viewCache
+            = new LinkedHashMap<>();
+
+    private SimilarProductsBottomSheetBinding binding;
+    private Function1<? super String, Unit> seeAllCallback;
+    private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    private final Lazy viewModelLazy
+
+            = LazyKt.lazy(new ViewModelLazy());
+    private String categoryId;
+
+    /**
+     * Creates the view model lazily on first use.
+     */
+    private final class ViewModelLazy extends Lambda<SimilarProductsViewModel> implements Function0<SimilarProductsViewModel> {
+        @Override
+        public final SimilarProductsViewModel invoke() {
+            return ViewModelProviders.of(SimilarProductsFragment.this).get(SimilarProductsViewModel.class);
+        }
+
+        ViewModelLazy() {
+            super(0);
+        }
+    }
+
+    public static final Factory factory = new Factory();
+
+    public SimilarProductsFragment() {
+        isLoading.n(Boolean.FALSE);
+    }
+
+    private void fetchSimilarProducts() {
+        final SimilarProductsViewModel viewModel = getViewModel();
+        viewModel.loadSimilarProducts(categoryId == null ? "" : categoryId);
+    }
+
+    private SimilarProductsViewModel getViewModel() {
+        return (SimilarProductsViewModel) viewModelLazy.getValue();
+    }
+
+    private boolean isIdle() {
+
+        final Boolean loading = getViewModel().getLoading().f() != null ? getViewModel().getLoading().f() : true;
+        final Boolean emptyState = getViewModel().getEmptyState().f() != null ? getViewModel().getEmptyState().f() : true;
+        final Boolean progressVisible = getViewModel().getProgressVisible().f() != null ? getViewModel().getProgressVisible().f() : true;
+        return !loading && !emptyState && !progressVisible;
+    }
+
+    private void observeLoading(final LiveData<Boolean> data) {
+        FragmentExtensionsKt.observe(this, data, new Function1() {
+
+            public final void onChanged(final boolean state) {
+                if (state) {
+                    isLoading.l(Boolean.FALSE);
+                } else {
+                    isLoading.l(isIdle());
+                }
+            }
+
+            @Override
+            public Object invoke(final Object obj) {
+                onChanged((Boolean) obj);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    private void showProducts(final ArrayList<IndexItem.OptionsBean> productList) {
+        final Context context = getContext();
+        if (context != null) {
+            final ProductCatalogAdapter adapter = new ProductCatalogAdapter(
+                    productList, 2, context, 8,
+                    "SimilarProductsBottomSheetFragment",
+                    new Function1() {
+
+                        public final void onAction(final int position) {
+                            dismiss();
+                        }
+
+                        @Override
+                        public Object invoke(final Object obj) {
+                            onAction(((Number) obj).intValue());
+                            return Unit.INSTANCE;
+                        }
+                    });
+
+            final SimilarProductsBottomSheetBinding binding = this.binding;
+            final MySlowlyRecyclerview recyclerView = binding != null ? binding.recyclerView : null;
+            if (recyclerView != null) {
+                recyclerView.setAdapter(adapter);
+            }
+        }
+    }
+
+    private void observeViewModel() {
+        FragmentExtensionsKt.observe(this, getViewModel().getSimilarProducts(),
+
+                new Function1() {
+
+                    public final void onChanged(final ArrayList<IndexItem.OptionsBean> productList) {
+                        Intrinsics.h(productList, "productList");
+                        if (productList.isEmpty()) {
+                            return;
+                        }
+                        showProducts(productList);
+                    }
+
+                    @Override
+                    public Object invoke(final Object obj) {
+                        onChanged((ArrayList<IndexItem.OptionsBean>) obj);
+            return Unit.INSTANCE;
+        }
+    });
+        FragmentExtensionsKt.observeIfTrue(this, getViewModel().getErrorVisible(),
+
+                new Function1() {
+
+                    public final void onChanged(final boolean value) {
+                        dismiss();
+                    }
+
+                    @Override
+                    public Object invoke(final Object obj) {
+                        onChanged(((Boolean) obj).booleanValue());
+                        return Unit.INSTANCE;
+                    }
+                });
+        FragmentExtensionsKt.observeIfTrue(this, getViewModel().getConfirmVisible(),
+
+                new Function1() {
+
+                    public final void onChanged(final boolean value) {
+                        dismiss();
+                        final Function1<? super String, Unit> callback = seeAllCallback;
+                        if (callback != null) {
+                            callback.invoke(categoryId == null ? "" : categoryId);
+                        }
+                    }
+
+                    @Override
+                    public Object invoke(final Object obj) {
+                        onChanged(((Boolean) obj).booleanValue());
+                        return Unit.INSTANCE;
+                    }
+        });
+        FragmentExtensionsKt.observeIfTrue(this, getViewModel().getDismissVisible(),
+
+                new Function1() {
+
+                    public final void onChanged(final boolean value) {
+                        fetchSimilarProducts();
+                    }
+
+                    @Override
+                    public Object invoke(final Object obj) {
+                        onChanged(((Boolean) obj).booleanValue());
+                        return Unit.INSTANCE;
+                    }
+                });
+        observeLoadingStates();
+    }
+
+    private void observeLoadingStates() {
+        observeLoading(getViewModel().getLoading());
+        observeLoading(getViewModel().getEmptyState());
+        observeLoading(getViewModel().getProgressVisible());
+    }
+
+    private void setupRecyclerView() {
+        final SimilarProductsBottomSheetBinding binding = this.binding;
+        if (binding != null) {
+            binding.setLifecycleOwner(getViewLifecycleOwner());
+        }
+
+        final SimilarProductsBottomSheetBinding viewBinding = this.binding;
+        if (viewBinding != null) {
+            viewBinding.setViewModel(getViewModel());
+        }
+
+        final SimilarProductsBottomSheetBinding recyclerBinding = this.binding;
+        if (recyclerBinding != null) {
+            final MySlowlyRecyclerview recyclerView = recyclerBinding.recyclerView;
+            if (recyclerView != null) {
+                recyclerView.setHasFixedSize(true);
+                final LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false);
+                recyclerView.setLayoutManager(layoutManager);
+            }
+        }
+    }
+
+    /**
+     * Reads the category id from the arguments.
+     */
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        categoryId = bundle != null ? bundle.getString("category_id") : null;
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Intrinsics.h(inflater, "inflater");
+        super.onCreateView(inflater, container, savedInstanceState);
+        binding = SimilarProductsBottomSheetBinding.inflate(getLayoutInflater());
+        final View contentView = binding != null ? binding.v() : null;
+        final SimilarProductsViewModel similarProductsViewModel = getViewModel();
+        Intrinsics.g(similarProductsViewModel, "similarProductsViewModel");
+        String title = getString(R.string.similar_products);
+        Intrinsics.g(title, "getString(R.string.similar_products)");
+        return bindViewModel(contentView, similarProductsViewModel, title, getString(R.string.see_all), isLoading);
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        Intrinsics.h(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        setupRecyclerView();
+        observeViewModel();
+        fetchSimilarProducts();
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        viewCache.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+}

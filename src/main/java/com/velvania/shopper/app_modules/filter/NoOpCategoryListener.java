@@ -1,0 +1,25 @@
+package com.velvania.shopper.app_modules.filter;
+
+import g.Unit;
+import g.b0.c.Function1;
+import g.b0.d.Intrinsics;
+import g.b0.d.Lambda;
+
+// Default category listener that ignores the selected id.
+final class NoOpCategoryListener extends Lambda implements Function1 {
+  public static final NoOpCategoryListener NO_OP_LISTENER = new NoOpCategoryListener();
+
+  NoOpCategoryListener() {
+    super(1);
+  }
+
+  @Override
+  public Object invoke(Object o) {
+    invoke((String) o);
+    return Unit.INSTANCE;
+  }
+
+  public final void invoke(String it) {
+    Intrinsics.checkNotNullParameter(it, "it");
+  }
+}

@@ -1,0 +1,5 @@
+package com.velvania.shopper.app_modules.filter;
+
+public interface SortDelegate {
+   void onSortSelected(String sortId);
+}

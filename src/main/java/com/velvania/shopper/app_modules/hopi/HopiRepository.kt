@@ -1,0 +1,34 @@
+package com.velvania.shopper.app_modules.hopi
+
+import com.velvania.shopper.AppSettings
+import com.velvania.shopper.api.ApiClient
+import com.velvania.shopper.model.Result
+import com.velvania.shopper.model.response.ClassicResponseItem
+import com.velvania.shopper.model.response.HopiSigninResponse
+import com.velvania.shopper.util.fetchServiceWithErrorHandling
+import e.d.o
+import e.d.u
+
+class HopiRepository {
+    fun signin(hopiToken: String, bearerToken: String): u<HopiSigninResponse> {
+        val defaultParams = AppSettings.defaultParams
+
+        if (hopiToken.isNotEmpty()) {
+            defaultParams["HopiToken"] = hopiToken
+        }
+        if (bearerToken.isNotEmpty()) {
+            defaultParams["BearerToken"] = bearerToken
+        }
+
+        return ApiClient.getService().hopiSignin(defaultParams)
+    }
+
+    fun fetchCampaign(coin: Double, campaignCode: String): o<Result<ClassicResponseItem>> {
+        val defaultParams = AppSettings.defaultParams
+        defaultParams["Coin"] = coin
+        defaultParams["Campaign"] = campaignCode
+
+        return ApiClient.getService().setHopiCampaign(defaultParams)
+            .fetchServiceWithErrorHandling()
+    }
+}

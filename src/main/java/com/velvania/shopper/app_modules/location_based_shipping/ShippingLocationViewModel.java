@@ -1,0 +1,136 @@
+package com.velvania.shopper.app_modules.location_based_shipping;
+
+import com.velvania.shopper.AppConfig;
+import com.velvania.shopper.api.error.RequestErrorModel;
+import com.velvania.shopper.app_modules.address.AddressRepository;
+import com.velvania.shopper.base.BaseViewModel;
+import com.velvania.shopper.model.Result;
+import com.velvania.shopper.model.response.GetCitiesResponse;
+import com.velvania.shopper.model.response.GetDistrictsResponse;
+import com.velvania.shopper.model.response.GetTownsResponse;
+import com.velvania.shopper.model.response.SetLocationResponse;
+
+import kotlin.Unit;
+
+public final class ShippingLocationViewModel extends BaseViewModel {
+
+    private final AddressRepository addressRepository = new AddressRepository();
+    private final ShippingRepository locationRepository = new ShippingRepository();
+    private final androidx.lifecycle.o<String> cityCode = new androidx.lifecycle.o<>();
+    private final androidx.lifecycle.o<String> countryCode = new androidx.lifecycle.o<>();
+    private String selectedCountryCode = "";
+    private final androidx.lifecycle.o<String> districtCode = new androidx.lifecycle.o<>();
+    private String selectedCityCode = "";
+    private final androidx.lifecycle.o<String> townCode = new androidx.lifecycle.o<>();
+    private String selectedTownCode = "";
+    private final androidx.lifecycle.o<GetCitiesResponse> citiesOfCountry = new androidx.lifecycle.o<>();
+    private final androidx.lifecycle.o<GetTownsResponse> townsOfCity = new androidx.lifecycle.o<>();
+    private final androidx.lifecycle.o<Result<SetLocationResponse>> setLocationResult = new androidx.lifecycle.o<>();
+    private final androidx.lifecycle.o<GetDistrictsResponse> districtsOfTownOfCity = new androidx.lifecycle.o<>();
+
+    // Kotlin default-argument bridge: bit 0 defaults the country code, bit 3 defaults the district code
+    public static void setLocation$default(ShippingLocationViewModel viewModel, String countryCode, String cityCode,
+                                           String townCode, String districtCode, int defaultMask, Object marker) {
+        viewModel.setLocation((defaultMask & 1) != 0 ? AppConfig.Companion.getCountryCode() : countryCode, cityCode,
+                townCode, (defaultMask & 8) != 0 ? null : districtCode);
+    }
+
+    public final void loadCities(String countryCode) {
+        getLoading().l(Boolean.TRUE);
+        addressRepository.getCitiesOfCountry(countryCode, citiesOfCountry);
+    }
+
+    public final void loadDistricts(String townCode) {
+        getLoading().l(Boolean.TRUE);
+        addressRepository.getDistrictsOfTownOfCity(townCode, districtsOfTownOfCity);
+    }
+
+    public final void loadTowns(String cityCode) {
+        getLoading().l(Boolean.TRUE);
+        addressRepository.getTownsOfCity(cityCode, townsOfCity);
+    }
+
+    public final void setLocation(String countryCode,
+                                  String cityCode,
+                                  String townCode,
+                                  String districtCode) {
+        getLoading().l(Boolean.TRUE);
+        addDisposable(locationRepository.setLocation(countryCode,
+                cityCode,
+                townCode,
+                districtCode)
+                .K(e.d.f0.a.b())
+                .A(e.d.x.b.a.a())
+                .H(result -> {
+                    getLoading().l(Boolean.FALSE);
+                    setLocationResult.l(result);
+                }, error -> {
+                    getLoading().l(Boolean.FALSE);
+                    // on failure, publish an empty result and a retryable error
+                    setLocationResult.l(new Result.Success<>(new SetLocationResponse(null, 1, null)));
+                    String errorMessage = error != null ? error.getLocalizedMessage() : null;
+                    getMessage().n(new RequestErrorModel(errorMessage == null ? "" : errorMessage,
+                            "setLocation", () -> {
+                                setLocation(countryCode, cityCode, townCode, districtCode);
+                                return Unit.INSTANCE;
+                            }));
+                })
+        );
+    }
+
+    public final androidx.lifecycle.o<String> getCountryCodeLive() {
+        return countryCode;
+    }
+
+    public final androidx.lifecycle.o<String> getCityCodeLive() {
+        return cityCode;
+    }
+
+    public final androidx.lifecycle.o<String> getTownCodeLive() {
+        return townCode;
+    }
+
+    public final androidx.lifecycle.o<String> getDistrictCodeLive() {
+        return districtCode;
+    }
+
+    public final androidx.lifecycle.o<GetCitiesResponse> getCities() {
+        return citiesOfCountry;
+    }
+
+    public final androidx.lifecycle.o<GetTownsResponse> getTowns() {
+        return townsOfCity;
+    }
+
+    public final String getSelectedCountryCode() {
+        return selectedCountryCode;
+    }
+
+    public final String getSelectedCityCode() {
+        return selectedCityCode;
+    }
+
+    public final androidx.lifecycle.o<Result<SetLocationResponse>> getSetLocationResult() {
+        return setLocationResult;
+    }
+
+    public final androidx.lifecycle.o<GetDistrictsResponse> getDistricts() {
+        return districtsOfTownOfCity;
+    }
+
+    public final String getSelectedTownCode() {
+        return selectedTownCode;
+    }
+
+    public final void setSelectedCityCode(String code) {
+        selectedCityCode = code;
+    }
+
+    public final void setSelectedCountryCode(String code) {
+        selectedCountryCode = code;
+    }
+
+    public final void setSelectedTownCode(String code) {
+        selectedTownCode = code;
+    }
+}

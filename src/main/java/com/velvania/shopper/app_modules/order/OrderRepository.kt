@@ -1,0 +1,103 @@
+package com.velvania.shopper.app_modules.order
+
+import androidx.lifecycle.o
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.velvania.shopper.AppConfig
+import com.velvania.shopper.AppSettings
+import com.velvania.shopper.api.ApiClient
+import com.velvania.shopper.api.service.ServiceGenerator
+import com.velvania.shopper.model.Result
+import com.velvania.shopper.model.data.OrderReturnModel
+import com.velvania.shopper.model.response.ClassicResponseItem
+import com.velvania.shopper.model.response.GetOrderReturnResponse
+import com.velvania.shopper.model.response.OrderResponse
+import com.velvania.shopper.util.Logger
+import com.velvania.shopper.util.fetchServiceWithErrorHandling
+import e.d.u
+
+class OrderRepository {
+
+    private val tag = OrderRepository::class.java.simpleName
+
+    private fun buildReturnRequestBody(
+        orderCode: String,
+        cargoCode: String,
+        cargoTrackingCode: String
+    ): JsonArray {
+        val dataObject = JsonObject().apply {
+            addProperty("OrderCode", orderCode)
+            addProperty("CargoCode", cargoCode)
+            addProperty("CargoTrackingCode", cargoTrackingCode)
+        }
+        return JsonArray().apply {
+            add(dataObject)
+        }
+    }
+
+    fun createOrderReturn(
+        orderCode: String,
+        cargoCode: String,
+        cargoTrackingCode: String,
+        liveData: o<Result<ClassicResponseItem>>
+    ) {
+        val requestData = buildReturnRequestBody(orderCode, cargoCode, cargoTrackingCode)
+
+        val params = AppSettings.defaultParams.apply {
+            this["data"] = requestData
+        }
+
+        Logger.d(tag,"reguest data : $requestData")
+
+        val callApiService = ServiceGenerator.createService().x(params)
+        fetchServiceWithErrorHandling(callApiService) { result -> liveData.n(result) }
+    }
+
+    fun getOrders(): u<OrderResponse> {
+        val appConfig = AppConfig
+        val serviceName = if (appConfig.isOrders2Enabled) "getOrders2" else "getOrders"
+
+        val params = AppSettings.defaultParams.apply {
+            this["MobileToken"] = appConfig.getMobileToken()
+        }
+
+        Logger.d(tag, "Service call: ${params.filterKeys { it != "MobileToken" }}")
+
+        return ApiClient.getService().d(params, serviceName)
+    }
+
+    fun getOrderReturn(orderId: String): e.d.o<Result<GetOrderReturnResponse>> {
+        val params = AppSettings.defaultParams
+
+        return ApiClient.getService().u(orderId, params).fetchServiceWithErrorHandling()
+    }
+
+    fun getOrdersByDate(startDate: Long?, endDate: Long?): u<OrderResponse> {
+        val appConfig = AppConfig
+        val serviceName = if (appConfig.isOrders2Enabled) "getOrders2" else "getOrders"
+
+        val params = AppSettings.defaultParams.apply {
+            put("OrderStatusId", if (appConfig.isOrders2Enabled) "2,3,4,5,6,7,8,9,10,11,12,13" else "1,2,3,4,5,6,7,8,9")
+            put("MobileOrderGetAllStatus", true)
+            put("OrderDateTimeStart", startDate ?: 0L)
+            put("FetchReturnStatus", true)
+            put("OrderDateTimeEnd", endDate ?: 0L)
+        }
+
+        return ApiClient.getService().d(params, serviceName)
+    }
+
+    fun submitOrderReturn(data: OrderReturnModel): e.d.o<Result<ClassicResponseItem>> {
+        val params = AppSettings.defaultParams
+
+        val requestBody = ArrayList<OrderReturnModel>().apply {
+            add(data)
+        }
+
+        val jsonArray = Gson().toJson(requestBody)
+        params["data"] = jsonArray
+
+        return ApiClient.getService().q(params).fetchServiceWithErrorHandling()
+    }
+}

@@ -1,0 +1,121 @@
+package com.velvania.shopper.app_modules.product_detail;
+
+import com.velvania.shopper.analytics2.InsiderAnalytics;
+import com.velvania.shopper.api.service.ApiClient;
+import com.velvania.shopper.app_modules.favorite.AddFavoriteRepository;
+import com.velvania.shopper.app_modules.favorite.FavoriteRemoveRepository;
+import com.velvania.shopper.cart.AddToCartInteractor;
+import com.velvania.shopper.AppSettings;
+import com.velvania.shopper.model.MessageItem;
+import com.velvania.shopper.model.ProductItem;
+import com.velvania.shopper.model.data.AddCartData;
+import com.velvania.shopper.model.data.FavoriteData;
+import com.velvania.shopper.model.data.ProductDetailFilterItem;
+import com.velvania.shopper.model.response.ProductDetailResponseItem;
+import com.velvania.shopper.util.ExtensionKt;
+import com.velvania.shopper.util.Logger;
+
+import g.v.k_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import m.d_2;
+import m.r;
+
+public final class ProductDetailPresenter {
+
+    private final ProductDetailView view;
+    private final String TAG;
+
+    public ProductDetailPresenter(ProductDetailView view) {
+        this.view = view;
+        TAG = ProductDetailPresenter.class.getSimpleName();
+    }
+
+    public final void addToFavorite(FavoriteData data) {
+        new AddFavoriteRepository(view).addFavorite(data);
+    }
+
+    public final void addToCart(AddCartData data) {
+        // second argument left to its default value
+        AddToCartInteractor.addToCart$default(new AddToCartInteractor(view), data, false, 2, null);
+    }
+
+
+    public final String getTag() {
+        return TAG;
+    }
+
+    public final ProductDetailView getView() {
+        return view;
+    }
+
+    public final void fetchProduct(String productId) {
+        view.dismissDialog();
+        HashMap<String, Object> params = AppSettings.INSTANCE.getDefaultParams();
+        params.put("fetch_product_detail", true);
+        params.put("fetch_installment_list", true);
+        params.put("fetch_filters_for_detail", true);
+
+        // service created with its default argument
+        ApiClient.createService$default(ApiClient.INSTANCE, null, 1, null).getProductDetail(productId, params).u0(new d_2<ProductDetailResponseItem>() {
+
+            @Override
+            public void onFailure(m.b_2<ProductDetailResponseItem> call, Throwable t) {
+                Logger.INSTANCE.logCrash(TAG, t.getMessage() != null ? t.getMessage() : "product couldnt fetch");
+                view.showFetchError(t.getMessage() != null ? t.getMessage() : "Ürün çekilirken servis hata ile karşılaştı.");
+                view.hideLoading();
+            }
+
+            @Override
+            public void onResponse(m.b_2<ProductDetailResponseItem> call, r<ProductDetailResponseItem> response) {
+                Logger.INSTANCE.debug(TAG, "Ürün yükleme onResponse metoduna düştü.");
+
+                InsiderAnalytics.INSTANCE.trackInsiderProduct(new InsiderAnalytics.InsiderProductAnalyticData("","","","",0.00,"",0.00));
+
+                if(response.d()){
+                    boolean success = response.a() != null && response.a().getSuccess();
+                    if(success){
+                        Logger.INSTANCE.debug(TAG, "Ürün başarılı bir şekilde çekildi");
+
+                        ProductDetailResponseItem body = response.a();
+                        List<ProductItem> data;
+                        ProductItem detailItem = body != null && (data = body.getData()) != null ? k_2.I(data, 0) : null;
+                        body = response.a();
+                        List<List<ProductDetailFilterItem>> extra;
+                        List<ProductDetailFilterItem> filterItemLIst = body != null && (extra = body.getExtra()) != null ? k_2.I(extra, 0) : null;
+
+                        if(detailItem!=null){
+                             view.showProduct(detailItem, filterItemLIst);
+                        }else{
+                             view.showEmptyState();
+                        }
+                    }else{
+                        Logger.INSTANCE.logCrash(TAG, "Ürün çekilemedi : " + (response.a() != null ? response.a().getMessage() : null) );
+                        ProductDetailView detailView = view;
+                        ProductDetailResponseItem body = response.a();
+                        String message;
+                        if(body != null){
+                            List<MessageItem> messages = body.getMessage();
+                            message = messages != null? ExtensionKt.getApiMessage(messages):null;
+                        }else{
+                            message = null;
+                        }
+                        detailView.showApiError(message != null ? message : "Ürün çekilemedi");
+                    }
+                }else{
+                    Logger.INSTANCE.logCrash(TAG, "Ürün çekme servisi hatalı : " + response.e());
+                    ProductDetailView detailView = view;
+                    String errorMessage = response.e();
+                    detailView.showFetchError(errorMessage);
+                }
+                view.hideLoading();
+            }
+        });
+    }
+
+    public final void removeFromFavorite(FavoriteData data) {
+        (new FavoriteRemoveRepository(view)).removeFavorite(data);
+    }
+}

@@ -1,0 +1,9 @@
+package com.velvania.shopper.app_modules.product_gallery
+
+import com.velvania.shopper.model.ProductItem
+
+internal class ProductDetailOpener2(private val target: Any) : Function1<ProductItem, Unit> {
+    override fun invoke(productItem: ProductItem) {
+        (target as ProductGalleryFragment).openProductDetail(productItem)
+    }
+}

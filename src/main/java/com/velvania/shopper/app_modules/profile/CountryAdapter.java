@@ -1,0 +1,114 @@
+package com.velvania.shopper.app_modules.profile;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvania.shopper.databinding.CountryItemBinding;
+import com.velvania.shopper.model.data.CountryModel;
+import com.velvania.shopper.util.Logger;
+import com.velvania.storeexpress.R;
+
+import g.b0.d.Intrinsics;
+import g.i0.g_2;
+
+import java.util.List;
+import java.util.Locale;
+
+public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryViewHolder> {
+    private List<CountryModel> countries;
+    private final CountryClickListener listener;
+    private final String tag;
+
+    public static final class CountryViewHolder extends RecyclerView.ViewHolder {
+        private final CountryItemBinding binding;
+
+        public CountryViewHolder(CountryItemBinding countryItemBinding) {
+            super(countryItemBinding.getRoot());
+            Intrinsics.h(countryItemBinding, "view");
+            this.binding = countryItemBinding;
+        }
+
+        public final CountryItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    private static final void onCountryClick(CountryAdapter countryAdapter, int i2, View view) {
+        Intrinsics.h(countryAdapter, "this$0");
+        CountryClickListener countryClickListener = countryAdapter.listener;
+        CountryModel countryModel = countryAdapter.countries.get(i2);
+        String str;
+        if (countryModel == null || (str = countryModel.getCode()) == null) {
+            str = "";
+        }
+        countryClickListener.onCountrySelected(str, i2);
+    }
+
+    public CountryAdapter(List<CountryModel> list, CountryClickListener countryClickListener) {
+        Intrinsics.h(list, "countryItem");
+        Intrinsics.h(countryClickListener, "countryClickListener");
+        this.countries = list;
+        this.listener = countryClickListener;
+        this.tag = CountryAdapter.class.getSimpleName();
+    }
+
+    @Override
+    public void onBindViewHolder(CountryViewHolder countryViewHolder, int i2) {
+        Intrinsics.h(countryViewHolder, "holder");
+        // Entries known to fail on the service side are logged and left unbound
+        if (Intrinsics.c(this.countries.get(i2) != null ? this.countries.get(i2).getTitle() : null, "K.K.T.C")
+                && Intrinsics.c(this.countries.get(i2) != null ? this.countries.get(i2).getCode() : null, "CY")) {
+            Logger instance = Logger.INSTANCE;
+            String tag2 = this.tag;
+            Intrinsics.g(tag2, "TAG");
+            instance.d(tag2, "Servis kaynaklı bir hata olduğu için es geçiliyor!");
+        } else {
+            String systemLanguage = Locale.getDefault().toString();
+            Intrinsics.g(systemLanguage, "getDefault().toString()");
+            if (g_2.E(systemLanguage, "en", false, 2, null)
+                    && Intrinsics.c(this.countries.get(i2) != null ? this.countries.get(i2).getCode() : null, "LV")) {
+                Logger instance2 = Logger.INSTANCE;
+                String tag3 = this.tag;
+                Intrinsics.g(tag3, "TAG");
+                instance2.d(tag3, "Servis kaynaklı bir hata olduğu için es geçiliyor!");
+            } else {
+                String systemLanguage2 = Locale.getDefault().toString();
+                Intrinsics.g(systemLanguage2, "getDefault().toString()");
+                if (g_2.E(systemLanguage2, "tr", false, 2, null)) {
+                    String str = null;
+                    if (this.countries.get(i2) != null) {
+                        str = this.countries.get(i2).getCode();
+                    }
+                    if (Intrinsics.c(str, "LV001")) {
+                        Logger instance3 = Logger.INSTANCE;
+                        String tag4 = this.tag;
+                        Intrinsics.g(tag4, "TAG");
+                        instance3.d(tag4, "Servis kaynaklı bir hata olduğu için es geçiliyor!");
+                    } else {
+                        countryViewHolder.getBinding().setCountry(this.countries.get(i2));
+                    }
+                } else {
+                    countryViewHolder.getBinding().setCountry(this.countries.get(i2));
+                }
+            }
+        }
+        countryViewHolder.getBinding().getRoot().setOnClickListener(view -> onCountryClick(this, i2, view));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.countries.size();
+    }
+
+    @Override
+    public CountryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        Intrinsics.h(viewGroup, "parent");
+        CountryItemBinding countryItemBinding = (CountryItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_country_region, viewGroup, false);
+        Intrinsics.g(countryItemBinding, "view");
+        return new CountryViewHolder(countryItemBinding);
+    }
+}

@@ -1,0 +1,34 @@
+package com.velvania.shopper.app_modules.story.motion;
+
+import android.view.animation.ScaleAnimation;
+import android.view.animation.Transformation;
+
+import g.b0.d.Intrinsics;
+
+public final class PausableScaleAnimation extends ScaleAnimation {
+    private boolean paused;
+    private long pauseOffset;
+
+    public PausableScaleAnimation(float fromX, float toX, float fromY, float toY,
+                                  int pivotXType, float pivotXValue,
+                                  int pivotYType, float pivotYValue) {
+        super(fromX, toX, fromY, toY, pivotXType, pivotXValue, pivotYType, pivotYValue);
+    }
+
+    public final void pause() {
+        if (paused) return;
+        pauseOffset = 0L;
+        paused = true;
+    }
+
+    public final void resume() {
+        paused = false;
+    }
+
+    public boolean getTransformation(long currentTime, Transformation outTransformation, float scale) {
+        Intrinsics.h(outTransformation, "outTransformation");
+        if (paused && pauseOffset == 0L) pauseOffset = currentTime - getStartTime();
+        if (paused) setStartTime(currentTime - pauseOffset);
+        return super.getTransformation(currentTime, outTransformation, scale);
+    }
+}

@@ -1,0 +1,13 @@
+package com.velvania.shopper.base;
+
+import androidx.lifecycle.o;
+
+public final class LoadingViewModel extends BaseViewModel {
+
+    private final o<Boolean> visible = new o<>();
+
+    public final o<Boolean> getVisible() {
+        return visible;
+    }
+
+}

@@ -1,0 +1,144 @@
+package com.velvania.shopper.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.velvania.shopper.model.ProductItem;
+import com.velvania.shopper.model.data.AlarmItem;
+import com.velvania.shopper.util.DataBindingAdatpers;
+import com.velvania.storeexpress.R;
+
+public class AlarmCardBinding2 extends AlarmCardBinding {
+
+private static final ViewDataBinding.IncludedLayouts includes = null;
+private static final SparseIntArray viewsWithIds;
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.photo, 6);
+        viewsWithIds.put(R.id.delete_alarm, 7);
+    }
+
+    public AlarmCardBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
+    }
+    private AlarmCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (CardView) bindings[0]
+            , (TextView) bindings[3]
+            , (TextView) bindings[5]
+            , (TextView) bindings[4]
+            , (ImageView) bindings[7]
+            , (ImageView) bindings[6]
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            );
+        this.alarmCard.setTag(null);
+        this.firstDetailText.setTag(null);
+        this.thirdDetailText.setTag(null);
+        this.secondDetailText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onProductDataChanged((ProductItem) object, fieldId);
+        }
+        return false;
+    }
+
+
+    private boolean onProductDataChanged(ProductItem ProductData, int fieldId) {
+        switch (fieldId) {
+            // 0 reports a change of all properties
+            case 0: {
+                synchronized(this) {
+                        dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setItem(AlarmItem Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        String productDataTitle = null;
+        ProductItem productData = null;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        AlarmItem item = mItem;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (item != null) {
+                    // read item.productData
+                    productData = item.getProductData();
+                }
+                updateRegistration(0, productData);
+
+
+                    // read item.productData.title
+                    productDataTitle = (productData) != null ? productData.getTitle() : null;
+        }
+            if ((dirtyFlags & 0x4L) != 0) {
+
+                    DataBindingAdatpers.setTypeFace(this.firstDetailText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.thirdDetailText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.secondDetailText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.titleText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.subtitleText, "bold");
+            }
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.databinding.n.b_2.f(this.titleText, productDataTitle);
+        }
+    }
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+
+    /* flag mapping
+        flag 0 (0x1L): item.productData
+        flag 1 (0x2L): item
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

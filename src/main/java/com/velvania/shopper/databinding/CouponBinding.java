@@ -1,0 +1,111 @@
+package com.velvania.shopper.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.databinding.n.b_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.velvania.shopper.model.data.CouponModel;
+import com.velvania.shopper.util.DataBindingAdatpers;
+import com.velvania.storeexpress.R;
+
+public class CouponBinding extends CouponBaseBinding {
+    private static final ViewDataBinding.j_2 includes = null;
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+    private final CardView rootCard;
+    // bit 0: coupon changed, bit 1: full rebind
+    private long dirtyFlags = -1;
+    static {
+        viewsWithIds.put(R.id.top_line, 14);
+        viewsWithIds.put(R.id.center_layout, 15);
+        viewsWithIds.put(R.id.bottom_line, 16);
+    }
+    public CouponBinding(e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 17, includes, viewsWithIds));
+    }
+    private CouponBinding(e_2 evb, View root, Object[] oBinds) {
+        super(evb, root, 0, (TextView) oBinds[7], (TextView) oBinds[8], (View) oBinds[16]
+                , (LinearLayout) oBinds[15], (TextView) oBinds[1], (MaterialButton) oBinds[12]
+                , (TextView) oBinds[13], (TextView) oBinds[5], (TextView) oBinds[6], (TextView) oBinds[2]
+                , (TextView) oBinds[9], (TextView) oBinds[10], (TextView) oBinds[11], (TextView) oBinds[3]
+                , (TextView) oBinds[4], (View) oBinds[14]);
+        applicationAreaLabel.setTag(null);
+        applicationAreaText.setTag(null);
+        codeText.setTag(null);
+        couponButton.setTag(null);
+        descriptionText.setTag(null);
+        detailLabel.setTag(null);
+        detailText.setTag(null);
+        titleText.setTag(null);
+        rootCard = (CardView) oBinds[0];
+        rootCard.setTag(null);
+        extraLabel.setTag(null);
+        extraText.setTag(null);
+        valueText.setTag(null);
+        subtitleText.setTag(null);
+        noteText.setTag(null);
+        c0(root);
+        A();
+    }
+    @Override
+    public void A() {
+        synchronized(this) { dirtyFlags = 2; }
+        P();
+    }
+    @Override
+    public boolean y() {
+        synchronized(this) { if(dirtyFlags != 0) { return true; } }
+        return false;
+    }
+    @Override
+    protected boolean H(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public void setCoupon(CouponModel coupon) {
+        this.coupon = coupon;
+        synchronized(this) { dirtyFlags |= 1L; }
+        notifyPropertyChanged(7);
+        super.P();
+    }
+    @Override
+    protected void l() {
+        long dirtyFlags;
+        synchronized(this) { dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0L; }
+        String coupon_Description = null;
+        String coupon_ApplicationArea = null;
+        String coupon_Code = null;
+        final CouponModel coupon = this.coupon;
+        if ((dirtyFlags & 3L) != 0 && coupon != null) {
+            coupon_Code = coupon.getCode();
+            coupon_Description = coupon.getDescription();
+            coupon_ApplicationArea = coupon.getApplicationArea();
+        }
+        if((dirtyFlags & 2L) != 0) {
+            DataBindingAdatpers.setTypeFace(applicationAreaLabel, "medium");
+            DataBindingAdatpers.setTypeFace(applicationAreaText, "medium");
+            DataBindingAdatpers.setTypeFace(codeText, "semi_bold");
+            DataBindingAdatpers.setTypeFace(couponButton, "semi_bold");
+            DataBindingAdatpers.setTypeFace(descriptionText, "semi_bold");
+            DataBindingAdatpers.setTypeFace(detailLabel, "medium");
+            DataBindingAdatpers.setTypeFace(detailText, "medium");
+            DataBindingAdatpers.setTypeFace(titleText, "semi_bold");
+            DataBindingAdatpers.setTypeFace(extraLabel, "medium");
+            DataBindingAdatpers.setTypeFace(extraText, "medium");
+            DataBindingAdatpers.setTypeFace(valueText, "semi_bold");
+            DataBindingAdatpers.setTypeFace(subtitleText, "medium");
+            DataBindingAdatpers.setTypeFace(noteText, "medium");
+        }
+        if ((dirtyFlags & 3L) != 0) {
+            b_2.f(applicationAreaText, coupon_ApplicationArea);
+            b_2.f(codeText, coupon_Code);
+            b_2.f(descriptionText, coupon_Description);
+        }
+    }
+}

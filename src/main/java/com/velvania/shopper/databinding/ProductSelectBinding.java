@@ -1,0 +1,85 @@
+package com.velvania.shopper.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.velvania.shopper.util.DataBindingAdatpers;
+import com.velvania.storeexpress.R;
+
+public class ProductSelectBinding extends ProductDetailBinding5 {
+    private static final ViewDataBinding.j_2 includes = null;
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+    private long dirtyFlags = -1;
+    static {
+        viewsWithIds.put(R.id.dismiss_the_dialog_linear_layout, 12);
+        viewsWithIds.put(R.id.product_image_view, 13);
+        viewsWithIds.put(R.id.select_recyclerview, 14);
+    }
+    public ProductSelectBinding(e_2 evb, View root) {
+        this(evb, root, ViewDataBinding.E(evb, root, 15, includes, viewsWithIds));
+    }
+    private ProductSelectBinding(e_2 evb, View root, Object[] oBinds) {
+        super(evb, root, 0, (LinearLayout) oBinds[12]
+                , (MaterialButton) oBinds[11], (TextView) oBinds[3], (TextView) oBinds[1]
+                , (ImageView) oBinds[13], (TextView) oBinds[6], (TextView) oBinds[2], (TextView) oBinds[4]
+                , (TextView) oBinds[8], (TextView) oBinds[5], (TextView) oBinds[9], (RecyclerView) oBinds[14]
+                , (FrameLayout) oBinds[0], (TextView) oBinds[7], (MaterialButton) oBinds[10]);
+        primaryButton.setTag(null);
+        nameText.setTag(null);
+        titleText.setTag(null);
+        priceLabelText.setTag(null);
+        subtitleText.setTag(null);
+        descriptionText.setTag(null);
+        amountLabelText.setTag(null);
+        priceText.setTag(null);
+        totalText.setTag(null);
+        rootFrame.setTag(null);
+        amountText.setTag(null);
+        secondaryButton.setTag(null);
+        c0(root);
+        A();
+    }
+    @Override
+    public void A() {
+        synchronized(this) { dirtyFlags = 1L; }
+        P();
+    }
+
+    @Override
+    protected void l() {
+        long dirtyFlags;
+        synchronized(this) { dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0L; }
+        if((dirtyFlags & 1L) != 0) {
+            DataBindingAdatpers.setTypeFace(primaryButton, "bold");
+            DataBindingAdatpers.setTypeFace(nameText, "bold");
+            DataBindingAdatpers.setTypeFace(titleText, "bold");
+            DataBindingAdatpers.setTypeFace(priceLabelText, "medium");
+            DataBindingAdatpers.setTypeFace(subtitleText, "medium");
+            DataBindingAdatpers.setTypeFace(descriptionText, "medium");
+            DataBindingAdatpers.setTypeFace(amountLabelText, "medium");
+            DataBindingAdatpers.setTypeFace(priceText, "bold");
+            DataBindingAdatpers.setTypeFace(totalText, "bold");
+            DataBindingAdatpers.setTypeFace(amountText, "bold");
+            DataBindingAdatpers.setTypeFace(secondaryButton, "bold");
+        }
+    }
+
+    @Override
+    public boolean y() {
+        synchronized(this) { if(dirtyFlags != 0) { return true; } }
+        return false;
+    }
+    @Override
+    protected boolean H(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,74 @@
+package com.velvania.shopper.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.velvania.shopper.util.DataBindingAdatpers;
+
+public class ProgressLoadingBinding extends RelativeImageBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.velvania.storeexpress.R.id.progressBarLayout, 2);
+    }
+
+    private long dirtyFlags = -1L;
+    private final ConstraintLayout rootLayout;
+
+    public ProgressLoadingBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ProgressLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (RelativeLayout) bindings[2], (ImageView) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.imageView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        if ((j & 1L) != 0) {
+            DataBindingAdatpers.setAnimation(this.imageView, "loading");
+        }
+    }
+}

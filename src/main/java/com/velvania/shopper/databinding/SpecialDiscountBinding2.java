@@ -1,0 +1,66 @@
+package com.velvania.shopper.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.velvania.shopper.util.DataBindingAdatpers;
+import com.velvania.storeexpress.R;
+
+public class SpecialDiscountBinding2 extends ArticleBinding {
+    private static final ViewDataBinding.j_2 includes = null;
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+    private long dirtyFlags = -1;
+    private final ConstraintLayout rootLayout;
+    static {
+        viewsWithIds.put(R.id.special_discount_in_the_cart_linear_layout, 5);
+        viewsWithIds.put(R.id.special_discount_in_the_cart_web_view, 6);
+        viewsWithIds.put(R.id.add_to_cart, 7);
+    }
+    public SpecialDiscountBinding2(e_2 evb, View root) {
+        this(evb, root, ViewDataBinding.E(evb, root, 8, includes, viewsWithIds));
+    }
+    private SpecialDiscountBinding2(e_2 evb, View root, Object[] oBinds) {
+        super(evb, root, 0, (LinearLayout) oBinds[7], (TextView) oBinds[4], (TextView) oBinds[1]
+                , (TextView) oBinds[2], (TextView) oBinds[3], (LinearLayout) oBinds[5], (WebView) oBinds[6]);
+        amountText.setTag(null);
+        headerText.setTag(null);
+        rootLayout = (ConstraintLayout) oBinds[0];
+        rootLayout.setTag(null);
+        messageText.setTag(null);
+        priceText.setTag(null);
+        c0(root);
+        A();
+    }
+    @Override
+    public void A() {
+        synchronized(this) { dirtyFlags = 1L; }
+        P();
+    }
+    @Override
+    protected void l() {
+        long dirtyFlags;
+        synchronized(this) { dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0L; }
+        if((dirtyFlags & 1L) != 0) {
+            DataBindingAdatpers.setTypeFace(amountText, "bold");
+            DataBindingAdatpers.setTypeFace(headerText, "bold");
+            DataBindingAdatpers.setTypeFace(messageText, "medium");
+            DataBindingAdatpers.setTypeFace(priceText, "bold");
+        }
+    }
+    @Override
+    public boolean y() {
+        synchronized(this) { if(dirtyFlags != 0) { return true; } }
+        return false;
+    }
+    @Override
+    protected boolean H(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

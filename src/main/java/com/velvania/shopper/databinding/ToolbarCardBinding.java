@@ -1,0 +1,84 @@
+package com.velvania.shopper.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvania.shopper.util.DataBindingAdatpers;
+
+public class ToolbarCardBinding extends RecyclerCardBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.velvania.storeexpress.R.id.tool_bar_card_view, 4);
+        sViewsWithIds.put(com.velvania.storeexpress.R.id.close_button, 5);
+        sViewsWithIds.put(com.velvania.storeexpress.R.id.recycler_view, 6);
+    }
+
+    private long dirtyFlags = -1L;
+    private final ConstraintLayout rootLayout;
+
+    public ToolbarCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    
+    private ToolbarCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[2], (ImageView) bindings[5], (Button) bindings[3], (TextView) bindings[1], (RecyclerView) bindings[6], (CardView) bindings[4]);
+        this.titleView.setTag(null);
+        this.actionButton.setTag(null);
+        this.subtitleView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        if ((j & 1L) != 0) {
+            DataBindingAdatpers.setTypeFace(this.titleView, "semi_bold");
+            DataBindingAdatpers.setTypeFace(this.actionButton, "bold");
+            DataBindingAdatpers.setTypeFace(this.subtitleView, "semi_bold");
+        }
+    }
+}

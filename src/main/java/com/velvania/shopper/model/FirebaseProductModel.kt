@@ -1,0 +1,9 @@
+package com.velvania.shopper.model
+
+import com.google.firebase.database.IgnoreExtraProperties
+
+@IgnoreExtraProperties
+data class FirebaseProductModel(
+    val productId: String? = "",
+    val time: Long? = 0
+)

@@ -1,0 +1,7 @@
+package com.velvania.shopper.model.data
+
+data class ProductDetailFilterItem (
+    val id: String,
+    val name: String,
+){
+}

@@ -1,0 +1,6 @@
+package com.velvania.shopper.model.data
+
+data class SiteSettingModel (
+    var value: String
+){
+}

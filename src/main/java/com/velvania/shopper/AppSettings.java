@@ -8,9 +8,9 @@ import com.velvania.shopper.model.enum_.TagPosition;
 import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.shopper.util.Logger;
 
-import es.dmoral.toasty.R;
+import com.velvania.storeexpress.R;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ String customerId=AppConfig.AppConfig.getCustomerId();
 
             element = iterator.next();
             LanguageItem item = (LanguageItem) element;
-            if (Intrinsics.c(item.getId(), key)) {
+            if (Intrinsics.areEqual(item.getId(), key)) {
                 break;
             }
         } while (true);

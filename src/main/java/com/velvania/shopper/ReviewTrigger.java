@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.velvania.shopper.util.ReviewHelper;
 import com.velvania.shopper.util.Share;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewTrigger {
    public static final Companion Companion = new Companion();
@@ -32,8 +32,8 @@ public final class ReviewTrigger {
    }
 
     public final void handleEvent(ReviewEvent key, Activity activity) {
-        Intrinsics.h(key, "key");
-        Intrinsics.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         switch (key) {
             case APP_OPENED_X_TIMES:
                 Share objShare = Share.INSTANCE;

@@ -3,8 +3,8 @@ package com.velvania.shopper;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o;
 
 import com.velvania.shopper.app_modules.login_logout.LogoutRepository;
 import com.velvania.shopper.app_modules.login_logout.LogoutView;
@@ -12,45 +12,45 @@ import com.velvania.shopper.db.AppDataBase;
 import com.velvania.shopper.db.notification.NotificationDao;
 import com.velvania.shopper.db.notification.NotificationModel;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class ShopViewModel extends ViewModel {
    private final String tag = ShopViewModel.class.getSimpleName();
    private LogoutView loginHandler;
-   private final o<Boolean> loadingLiveData = new o
+   private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData
            ();
-   private final o<String> messageLiveData = new o();
-   private final o<String> subtitleLiveData = new o();
-   private final o<String> textLiveData = new o();
-   private final o<Integer> countLiveData = new o();
-   private final o<Double> amountLiveData;
+   private final MutableLiveData<String> messageLiveData = new MutableLiveData();
+   private final MutableLiveData<String> subtitleLiveData = new MutableLiveData();
+   private final MutableLiveData<String> textLiveData = new MutableLiveData();
+   private final MutableLiveData<Integer> countLiveData = new MutableLiveData();
+   private final MutableLiveData<Double> amountLiveData;
    private final int maxCount;
    private final NotificationDao dao;
    private final LiveData<List<NotificationModel>> cartItems;
 
-   public final o<Integer> getCountLiveData() {
+   public final MutableLiveData<Integer> getCountLiveData() {
       return this.countLiveData;
    }
 
-   public final o<Double> getAmountLiveData() {
+   public final MutableLiveData<Double> getAmountLiveData() {
       return this.amountLiveData;
    }
 
-   public final o<String> getTextLiveData() {
+   public final MutableLiveData<String> getTextLiveData() {
       return this.textLiveData;
    }
 
-   public final o<String> getSubtitleLiveData() {
+   public final MutableLiveData<String> getSubtitleLiveData() {
       return this.subtitleLiveData;
    }
 
-   public final o<String> getMessageLiveData() {
+   public final MutableLiveData<String> getMessageLiveData() {
       return this.messageLiveData;
    }
 
-   public final o<Boolean> getLoadingLiveData() {
+   public final MutableLiveData<Boolean> getLoadingLiveData() {
       return this.loadingLiveData;
    }
 
@@ -75,13 +75,13 @@ public final class ShopViewModel extends ViewModel {
    }
 
    public ShopViewModel() {
-      o<Double> amount = new o<>();
-      amount.l(0.0);
+      MutableLiveData<Double> amount = new MutableLiveData<>();
+      amount.postValue(0.0);
       this.amountLiveData = amount;
       this.maxCount = 88972;
       AppDataBase.Companion companion = AppDataBase.Companion;
       Context context = VelvaniaApplication.getContext();
-      Intrinsics.g(context, "getContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext()");
       this.dao = companion.getDatabase(context).favoriteDao();
       this.cartItems = this.dao.getUnreadNotifications();
    }

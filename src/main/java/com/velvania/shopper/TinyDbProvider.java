@@ -2,8 +2,8 @@ package com.velvania.shopper;
 
 import com.velvania.shopper.util.TinyDB;
 
-import g.b0.c.Function0;
-import g.b0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class TinyDbProvider extends Lambda<TinyDB> implements Function0<TinyDB> {
     public static final TinyDbProvider INSTANCE = new TinyDbProvider();

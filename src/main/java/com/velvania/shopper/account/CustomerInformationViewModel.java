@@ -21,12 +21,12 @@ import com.velvania.shopper.model.response.GetCustomerInformationResponse;
 import com.velvania.shopper.model.response.GetTownsResponse;
 import com.velvania.shopper.util.Logger;
 
-import e.d.y.c_2;
+import io.reactivex.disposables.Disposable;
 
-import g.h_2;
-import g.i_2;
-import g.u;
-import g.v.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class CustomerInformationViewModel extends BaseViewModel {
   private final String tag = CustomerInformationViewModel.class.getSimpleName();
 
   private final CustomerRepository repository = new CustomerRepository();
-  private final h_2<AddressRepository> addressRepository = i_2.a(() -> {
+  private final Lazy<AddressRepository> addressRepository = LazyKt.lazy(() -> {
     Logger.INSTANCE.d(tag, "addressRepository nesnesi oluşturuldu");
     return new AddressRepository();
   });
@@ -81,7 +81,7 @@ public final class CustomerInformationViewModel extends BaseViewModel {
   private List<TownModel> towns = new ArrayList<>();
   public final List<TownModel> getTowns() { return towns; }
 
-  private List<CustomerFieldModel> customerFields = k_2.g();
+  private List<CustomerFieldModel> customerFields = CollectionsKt.emptyList();
   public final List<CustomerFieldModel> getCustomerFields() { return customerFields; }
 
   public final void setCustomerFields(List<CustomerFieldModel> value) {
@@ -96,23 +96,23 @@ public final class CustomerInformationViewModel extends BaseViewModel {
   public final boolean isFieldsEnabled() { return fieldsEnabled; }
   public final void setFieldsEnabled(boolean value) { fieldsEnabled = value; }
 
-  private final h_2<MutableLiveData<GetCountriesResponse>> countriesResponse = i_2.a(() -> {
+  private final Lazy<MutableLiveData<GetCountriesResponse>> countriesResponse = LazyKt.lazy(() -> {
     Logger.INSTANCE.d(tag, "fetchCountriesResponse nesne oluşturuldu");
     return new MutableLiveData<GetCountriesResponse>();
   });
-  public final h_2<MutableLiveData<GetCountriesResponse>> getCountriesResponse() { return countriesResponse; }
+  public final Lazy<MutableLiveData<GetCountriesResponse>> getCountriesResponse() { return countriesResponse; }
 
-  private final h_2<MutableLiveData<GetCitiesResponse>> citiesResponse = i_2.a(() -> {
+  private final Lazy<MutableLiveData<GetCitiesResponse>> citiesResponse = LazyKt.lazy(() -> {
     Logger.INSTANCE.d(tag, "fetchCitiesResponse nesne oluşturuldu");
     return new MutableLiveData<GetCitiesResponse>();
   });
-  public final h_2<MutableLiveData<GetCitiesResponse>> getCitiesResponse() { return citiesResponse; }
+  public final Lazy<MutableLiveData<GetCitiesResponse>> getCitiesResponse() { return citiesResponse; }
 
-  private final h_2<MutableLiveData<GetTownsResponse>> townsResponse = i_2.a(() -> {
+  private final Lazy<MutableLiveData<GetTownsResponse>> townsResponse = LazyKt.lazy(() -> {
     Logger.INSTANCE.d(tag, "fetchTownResponse nesne oluşturuldu");
     return new MutableLiveData<GetTownsResponse>();
   });
-  public final h_2<MutableLiveData<GetTownsResponse>> getTownsResponse() { return townsResponse; }
+  public final Lazy<MutableLiveData<GetTownsResponse>> getTownsResponse() { return townsResponse; }
 
   public final void updateCustomer(CustomerModel customerData) {
     Logger.INSTANCE.d(tag, "updateCustomer");
@@ -125,26 +125,26 @@ public final class CustomerInformationViewModel extends BaseViewModel {
   }
 
   public final void deleteCustomer() {
-    getLoading().n(true);
-    c_2 disposable = repository.deleteCustomer()
-        .K(e.d.f0.a.b())
-        .A(e.d.x.b.a.a())
-        .G(result -> onDeleteResult(result));
+    getLoading().setValue(true);
+    Disposable disposable = repository.deleteCustomer()
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(result -> onDeleteResult(result));
     addDisposable(disposable);
   }
 
   private void onDeleteResult(Result result) {
-    getLoading().n(false);
+    getLoading().setValue(false);
     if (result instanceof Result.Success) {
-      classicResult.n(result);
+      classicResult.setValue(result);
     } else if (result instanceof Result.Error) {
       Result.Error error = (Result.Error) result;
       // Retry action offered with the error
       RequestErrorModel requestError = new RequestErrorModel(error.getMessage(), "deleteCustomer", () -> {
         deleteCustomer();
-        return u.a;
+        return Unit.INSTANCE;
       });
-      getMessage3().n(requestError);
+      getMessage3().setValue(requestError);
       Logger.INSTANCE.c(tag, "deleteCustomer rx error : " + error.getMessage());
     }
   }

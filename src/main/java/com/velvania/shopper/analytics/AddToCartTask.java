@@ -38,7 +38,7 @@ final class AddToCartTask extends Lambda implements Function1 {
         e.putString("urun_sayisi", String.valueOf(this.$data.getQuantity()));
         e.putParcelableArrayList("items", AnalyticsLogger.INSTANCE.itemsToBundles(itemData));
 
-        VelvaniaApplication.getTracker().a("add_to_cart", e);
+        VelvaniaApplication.getTracker().logEvent("add_to_cart", e);
 
         Bundle variables = new Bundle();
         variables.putString("fb_content", this.$data.getProductName());
@@ -47,7 +47,7 @@ final class AddToCartTask extends Lambda implements Function1 {
         variables.putString("fb_currency", ExtensionKt.currencyFixTL(this.$data.getCurrency()));
 
         // Facebook event value is the line total (unit price times quantity)
-        AnalyticsLogger.INSTANCE.getAnalytics().d("fb_mobile_add_to_cart", this.$data.getProductPrice() * (double) this.$data.getQuantity(), variables);
+        AnalyticsLogger.INSTANCE.getAnalytics().logEvent("fb_mobile_add_to_cart", this.$data.getProductPrice() * (double) this.$data.getQuantity(), variables);
 
         AnalyticsLogger.AnalyticsListener listener36 = AnalyticsLogger.INSTANCE.getListener();
         if (listener36 != null) {

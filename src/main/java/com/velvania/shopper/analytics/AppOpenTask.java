@@ -18,7 +18,7 @@ final class AppOpenTask extends Lambda implements Function1 {
         Bundle extras = new Bundle();
         extras.putString("ulke", AppConfig.INSTANCE.getCountry());
 
-        VelvaniaApplication.getTracker().a("app_open", extras);
+        VelvaniaApplication.getTracker().logEvent("app_open", extras);
     }
 
     @Override

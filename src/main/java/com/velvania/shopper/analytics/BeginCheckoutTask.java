@@ -22,14 +22,14 @@ final class BeginCheckoutTask extends Lambda implements Function1 {
         e.putString("currency", ExtensionKt.currencyFixTL(this.$data.getCurrency()));
         e.putParcelableArrayList("items", AnalyticsLogger.INSTANCE.itemsToBundles(this.$data.getItems()));
 
-        VelvaniaApplication.getTracker().a("begin_checkout", e);
+        VelvaniaApplication.getTracker().logEvent("begin_checkout", e);
 
         Bundle variables = new Bundle();
         variables.putString("fb_currency", ExtensionKt.currencyFixTL(this.$data.getCurrency()));
         variables.putInt("fb_num_items", this.$data.getCount());
         variables.putParcelableArrayList("items", AnalyticsLogger.INSTANCE.itemsToBundles(this.$data.getItems()));
 
-        AnalyticsLogger.INSTANCE.getAnalytics().d("fb_mobile_initiated_checkout", this.$data.getPrice(), variables);
+        AnalyticsLogger.INSTANCE.getAnalytics().logEvent("fb_mobile_initiated_checkout", this.$data.getPrice(), variables);
     }
 
     @Override

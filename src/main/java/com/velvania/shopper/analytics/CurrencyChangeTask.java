@@ -15,12 +15,12 @@ final class CurrencyChangeTask extends Lambda implements Function1 {
     final /* synthetic */ AnalyticsLogger.CurrencyData $data;
 
     public final void sendEvent(AnkoAsyncContext<AnalyticsLogger> receiver$0) {
-        VelvaniaApplication.getTracker().b("currency", this.$data.getCurrency());
+        VelvaniaApplication.getTracker().setUserProperty("currency", this.$data.getCurrency());
         Bundle b = new Bundle();
         b.putString("para_birimi", ExtensionKt.currencyFixTL(this.$data.getCurrency()));
         b.putString("islem_yapilan_yer", this.$data.getInWhere());
         b.putString("degisim_sekli", this.$data.getTypeOfChange());
-        VelvaniaApplication.getTracker().a("para_birimi", b);
+        VelvaniaApplication.getTracker().logEvent("para_birimi", b);
     }
 
     @Override

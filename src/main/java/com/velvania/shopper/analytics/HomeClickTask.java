@@ -20,7 +20,7 @@ final class HomeClickTask extends Lambda implements Function1 {
         e.putString("icerik_id", this.$data.getId());
         e.putString("vitrin_tipi", this.$data.getShowCaseType());
 
-        VelvaniaApplication.getTracker().a("anasayfa_tiklamalar", e);
+        VelvaniaApplication.getTracker().logEvent("anasayfa_tiklamalar", e);
     }
 
     @Override

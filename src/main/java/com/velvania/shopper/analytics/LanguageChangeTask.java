@@ -16,7 +16,7 @@ final class LanguageChangeTask extends Lambda implements Function1 {
     final /* synthetic */ AnalyticsLogger.LanguageData $data;
 
     public final void sendEvent(AnkoAsyncContext<AnalyticsLogger> receiver$0) {
-        VelvaniaApplication.getTracker().b("dil", this.$data.getLanguage());
+        VelvaniaApplication.getTracker().setUserProperty("dil", this.$data.getLanguage());
 
         Bundle b = new Bundle();
         String upperCase = this.$data.getLanguage().toUpperCase(Locale.ROOT);
@@ -25,7 +25,7 @@ final class LanguageChangeTask extends Lambda implements Function1 {
         b.putString("islem_yapilan_yer", this.$data.getInWhere());
         b.putString("degisim_sekli", this.$data.getTypeOfChange());
 
-        VelvaniaApplication.getTracker().a("dil", b);
+        VelvaniaApplication.getTracker().logEvent("dil", b);
     }
 
     @Override

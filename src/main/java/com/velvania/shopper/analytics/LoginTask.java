@@ -17,7 +17,7 @@ final class LoginTask extends Lambda implements Function1 {
         Bundle b = new Bundle();
         b.putString("content_type", this.$data.getMethod());
         b.putBoolean("durum", this.$data.getSuccess());
-        VelvaniaApplication.getTracker().a("login", b);
+        VelvaniaApplication.getTracker().logEvent("login", b);
         AnalyticsLogger.AnalyticsListener listener9 = AnalyticsLogger.INSTANCE.getListener();
         if (listener9 != null) {
             listener9.onLogin(this.$data);

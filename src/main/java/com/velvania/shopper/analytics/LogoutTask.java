@@ -16,7 +16,7 @@ final class LogoutTask extends Lambda implements Function1 {
     public final void sendEvent(AnkoAsyncContext<AnalyticsLogger> receiver$0) {
         Bundle b = new Bundle();
         b.putString("islem_adi", this.$data.getActionName());
-        VelvaniaApplication.getTracker().a("user_logout", b);
+        VelvaniaApplication.getTracker().logEvent("user_logout", b);
         AnalyticsLogger.AnalyticsListener listener20 = AnalyticsLogger.INSTANCE.getListener();
         if (listener20 != null) {
             listener20.onLogout(this.$data);

@@ -19,7 +19,7 @@ final class NotificationTask extends Lambda implements Function1 {
         b.putString("bildirim_icerigi", this.$data.getBody());
         b.putString("bildirim_durumu", this.$data.getActionName());
         b.putString("acilacak_sayfa", this.$data.getTargetPage());
-        VelvaniaApplication.getTracker().a("bildirim", b);
+        VelvaniaApplication.getTracker().logEvent("bildirim", b);
     }
 
     @Override

@@ -18,7 +18,7 @@ final class OpenUrlTask extends Lambda implements Function1 {
         b.putString("url", this.$data.getUrl());
         b.putString("geldigi_menu", this.$data.getPreviousPage());
         b.putString("acilacak_sayfa", this.$data.getTargetPage());
-        VelvaniaApplication.getTracker().a("acilan_url", b);
+        VelvaniaApplication.getTracker().logEvent("acilan_url", b);
     }
 
     @Override

@@ -22,7 +22,7 @@ final class OrderTask extends Lambda implements Function1 {
         b.putString("sehir", this.$data.getDeliveryCity());
         b.putString("semt", this.$data.getDeliveryTown());
         b.putInt("urun_sayisi", this.$data.getProductCount());
-        VelvaniaApplication.getTracker().a("siparis", b);
+        VelvaniaApplication.getTracker().logEvent("siparis", b);
     }
 
     @Override

@@ -21,7 +21,7 @@ final class ProductDetailTask extends Lambda implements Function1 {
         b.putString("variant_var_mi", this.$data.getHasVariant());
         b.putString("indirim_var_mi", this.$data.getHasDiscount());
         b.putString("geldigi_menu", this.$data.getPreviousPage());
-        VelvaniaApplication.getTracker().a("urun_detay", b);
+        VelvaniaApplication.getTracker().logEvent("urun_detay", b);
         AnalyticsLogger.AnalyticsListener listener29 = AnalyticsLogger.INSTANCE.getListener();
         if (listener29 != null) {
             listener29.onProductDetail(this.$data);

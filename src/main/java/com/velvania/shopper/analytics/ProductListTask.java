@@ -20,7 +20,7 @@ final class ProductListTask extends Lambda implements Function1 {
         b.putInt("urun_sayisi", this.$data.getTotalItemCount());
         b.putString("geldigi_menu", this.$data.getPreviousPage());
         b.putString("hiyerarsi", this.$data.getHierarchy());
-        VelvaniaApplication.getTracker().a("urun_liste", b);
+        VelvaniaApplication.getTracker().logEvent("urun_liste", b);
         AnalyticsLogger.AnalyticsListener listener25 = AnalyticsLogger.INSTANCE.getListener();
         if (listener25 != null) {
             listener25.onProductGallery(this.$data);

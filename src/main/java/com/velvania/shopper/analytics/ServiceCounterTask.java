@@ -19,7 +19,7 @@ final class ServiceCounterTask extends Lambda implements Function1 {
         bundle.putString("hizmet_sayaci_ekran\u0131", "1");
         bundle.putString("ulke", AppConfig.INSTANCE.getCountryCode());
 
-        VelvaniaApplication.getTracker().a("hizmet_sayaci_ekran\u0131", bundle);
+        VelvaniaApplication.getTracker().logEvent("hizmet_sayaci_ekran\u0131", bundle);
     }
 
     @Override

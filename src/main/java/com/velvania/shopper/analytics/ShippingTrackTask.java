@@ -19,7 +19,7 @@ final class ShippingTrackTask extends Lambda implements Function1 {
         b.putString("siparis_durumu", this.$data.getCargoStatus());
         b.putString("teslimat_sehir", this.$data.getDeliveryCity());
         b.putString("fatura_sehir", this.$data.getInvoiceCity());
-        VelvaniaApplication.getTracker().a("kargo_takip_tiklamalar", b);
+        VelvaniaApplication.getTracker().logEvent("kargo_takip_tiklamalar", b);
     }
 
     @Override

@@ -19,7 +19,7 @@ final class SignUpTask extends Lambda implements Function1 {
         b.putString("sign_up_method", this.$data.getMethod());
         b.putBoolean("durum", this.$data.getSuccess());
 
-        VelvaniaApplication.getTracker().a("sign_up", b);
+        VelvaniaApplication.getTracker().logEvent("sign_up", b);
 
         if (this.$data.getSuccess()) {
             AnalyticsLogger.AnalyticsListener listener15 = AnalyticsLogger.INSTANCE.getListener();

@@ -24,7 +24,7 @@ final class ViewItemTask extends Lambda implements Function1 {
         e.putString("content_type", this.$data.getType());
         e.putString("item_id", this.$data.getContentId());
 
-        VelvaniaApplication.getTracker().a("view_item", e);
+        VelvaniaApplication.getTracker().logEvent("view_item", e);
 
         Bundle variables = new Bundle();
         variables.putString("fb_content_type", this.$data.getType());
@@ -38,7 +38,7 @@ final class ViewItemTask extends Lambda implements Function1 {
 
         variables.putString("para_birimi", ExtensionKt.currencyFixTL(upperCase2));
 
-        AnalyticsLogger.INSTANCE.getAnalytics().e("fb_mobile_content_view", variables);
+        AnalyticsLogger.INSTANCE.getAnalytics().logEvent("fb_mobile_content_view", variables);
     }
 
     @Override

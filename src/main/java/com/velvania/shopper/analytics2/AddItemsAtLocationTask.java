@@ -1,21 +1,21 @@
 package com.velvania.shopper.analytics2;
 
-import g.b0.c.l_2;
-import g.b0.d.m_2;
-import g.b0.d.n;
-import g.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import k.a.a.e_2;
+import org.jetbrains.anko.AnkoAsyncContext;
 
-final class AddItemsAtLocationTask extends n implements l_2 {
+final class AddItemsAtLocationTask extends Lambda implements Function1 {
     final ArrayList<InsiderAnalytics.InsiderProductAnalyticData> list;
     final double latitude;
     final double longitude;
 
-   public final void run(e_2<InsiderAnalytics> context) {
-      m_2.h(context, "$this$doAsync");
+   public final void run(AnkoAsyncContext<InsiderAnalytics> context) {
+      Intrinsics.checkNotNullParameter(context, "$this$doAsync");
       InsiderAnalytics.InsiderAnalyticsListener listener = InsiderAnalytics.CartHolder.getListener();
       if (listener != null) {
          listener.addItemsAtLocation(this.list, this.latitude, this.longitude);
@@ -24,9 +24,9 @@ final class AddItemsAtLocationTask extends n implements l_2 {
    }
 
    @Override
-   public Object d(Object context) {
-      this.run((e_2) context);
-      return u.a;
+   public Object invoke(Object context) {
+      this.run((AnkoAsyncContext) context);
+      return Unit.INSTANCE;
    }
 
    AddItemsAtLocationTask(ArrayList<InsiderAnalytics.InsiderProductAnalyticData> list, double latitude, double longitude) {

@@ -1,18 +1,18 @@
 package com.velvania.shopper.analytics2;
 
-import g.b0.c.l_2;
-import g.b0.d.m_2;
-import g.b0.d.n;
-import g.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import k.a.a.e_2;
+import org.jetbrains.anko.AnkoAsyncContext;
 
-final class CloseTask extends n implements l_2 {
+final class CloseTask extends Lambda implements Function1 {
 
     public static final CloseTask INSTANCE;
 
-   public final void run(e_2<InsiderAnalytics> context) {
-      m_2.h(context, "$this$doAsync");
+   public final void run(AnkoAsyncContext<InsiderAnalytics> context) {
+      Intrinsics.checkNotNullParameter(context, "$this$doAsync");
       InsiderAnalytics.InsiderAnalyticsListener it = InsiderAnalytics.CartHolder.getListener();
       if (it != null) {
          it.close();
@@ -21,9 +21,9 @@ final class CloseTask extends n implements l_2 {
    }
 
    @Override
-   public Object d(Object context) {
-      this.run((e_2) context);
-      return u.a;
+   public Object invoke(Object context) {
+      this.run((AnkoAsyncContext) context);
+      return Unit.INSTANCE;
    }
 
    CloseTask() {

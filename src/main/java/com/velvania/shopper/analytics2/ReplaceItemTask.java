@@ -1,19 +1,19 @@
 package com.velvania.shopper.analytics2;
 
-import g.b0.c.l_2;
-import g.b0.d.m_2;
-import g.b0.d.n;
-import g.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import k.a.a.e_2;
+import org.jetbrains.anko.AnkoAsyncContext;
 
-final class ReplaceItemTask extends n implements l_2 {
+final class ReplaceItemTask extends Lambda implements Function1 {
     final String orderId;
     final InsiderAnalytics.InsiderProductAnalyticData product;
     final String currency;
 
-   public final void run(e_2<InsiderAnalytics> context) {
-      m_2.h(context, "$this$doAsync");
+   public final void run(AnkoAsyncContext<InsiderAnalytics> context) {
+      Intrinsics.checkNotNullParameter(context, "$this$doAsync");
       InsiderAnalytics.InsiderAnalyticsListener it = InsiderAnalytics.CartHolder.getListener();
       if (it != null) {
          it.replaceItem(this.orderId, this.product, this.currency);
@@ -22,9 +22,9 @@ final class ReplaceItemTask extends n implements l_2 {
    }
 
    @Override
-   public Object d(Object context) {
-      this.run((e_2) context);
-      return u.a;
+   public Object invoke(Object context) {
+      this.run((AnkoAsyncContext) context);
+      return Unit.INSTANCE;
    }
 
    ReplaceItemTask(String orderId, InsiderAnalytics.InsiderProductAnalyticData product, String currency) {

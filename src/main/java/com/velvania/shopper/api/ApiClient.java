@@ -63,9 +63,9 @@ public final class ApiClient {
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
         OkHttpClient.Builder builder = createBuilder();
         long defaultTimeout = DEFAULT_TIMEOUT;
-        OkHttpClient build = builder.c(timeout != null ? timeout.longValue() : defaultTimeout, TimeUnit.SECONDS).J(timeout != null ? timeout.longValue() : defaultTimeout, TimeUnit.SECONDS).I(timeout != null ? timeout.longValue() : defaultTimeout, TimeUnit.SECONDS).connectionPool(new ConnectionPool()).a(new UserAgentInterceptor()).build();
+        OkHttpClient build = builder.connectTimeout(timeout != null ? timeout.longValue() : defaultTimeout, TimeUnit.SECONDS).writeTimeout(timeout != null ? timeout.longValue() : defaultTimeout, TimeUnit.SECONDS).readTimeout(timeout != null ? timeout.longValue() : defaultTimeout, TimeUnit.SECONDS).connectionPool(new ConnectionPool()).addInterceptor(new UserAgentInterceptor()).build();
         Gson gson = new GsonBuilder().create();
-        Object create = new Retrofit.Builder().baseUrl(baseUrl).client(build).addCallAdapterFactory(RxJava2CallAdapterFactory.d()).addConverterFactory(new NullOnEmptyConverterFactory()).addConverterFactory(GsonConverterFactory.create(gson)).build().create(WebService.class);
+        Object create = new Retrofit.Builder().baseUrl(baseUrl).client(build).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(new NullOnEmptyConverterFactory()).addConverterFactory(GsonConverterFactory.create(gson)).build().create(WebService.class);
         return (WebService) create;
     }
 

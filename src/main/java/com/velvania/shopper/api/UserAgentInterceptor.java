@@ -8,6 +8,6 @@ import java.io.IOException;
 public final class UserAgentInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        return chain.proceed(chain.request().h().a("User-Agent", "shopmobile-android").b());
+        return chain.proceed(chain.request().newBuilder().header("User-Agent", "shopmobile-android").build());
     }
 }

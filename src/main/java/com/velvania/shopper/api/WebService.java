@@ -19,7 +19,7 @@ import com.velvania.shopper.model.response.OrderResponse;
 import com.velvania.shopper.model.response.ProductGalleryResponseItem;
 import com.velvania.shopper.model.response.SetLocationResponse;
 
-import e.d.u;
+import io.reactivex.Single;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -37,105 +37,105 @@ import retrofit2.http.Query;
 
 public interface WebService {
     @GET("/srv/service/region/getCountries/1")
-    u<GetCountriesResponse> getCountries(@Query("language") String language);
+    Single<GetCountriesResponse> getCountries(@Query("language") String language);
 
     @Multipart
     @POST("/conn/product/Personalization/sendImage/{product_id}")
-    u<ImageUploadPersonalizationResponse> sendPersonalizationImage(@Path("product_id") String productId, @Part("url") RequestBody url, @Part MultipartBody.Part image);
+    Single<ImageUploadPersonalizationResponse> sendPersonalizationImage(@Path("product_id") String productId, @Part("url") RequestBody url, @Part MultipartBody.Part image);
 
     @FormUrlEncoded
     @POST("hopi/signin")
-    u<HopiSigninResponse> signInHopi(@FieldMap HashMap<String, Object> fields);
+    Single<HopiSigninResponse> signInHopi(@FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("hopi/removeCampaign")
-    u<ClassicResponseItem> removeCampaign(@FieldMap HashMap<String, Object> fields);
+    Single<ClassicResponseItem> removeCampaign(@FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("mobile/setDeliveryTime")
-    u<ClassicResponseItem> setDeliveryTime(@FieldMap HashMap<String, Object> fields);
+    Single<ClassicResponseItem> setDeliveryTime(@FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("product/find/{product}")
-    u<ProductGalleryResponseItem> findProduct(@Path("product") String product, @FieldMap HashMap<String, Object> fields);
+    Single<ProductGalleryResponseItem> findProduct(@Path("product") String product, @FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("cart/removeAll/{customer_id}")
-    u<CartRemoveAllResponse> removeAllFromCart(@Path("customer_id") int customerId, @FieldMap HashMap<String, Object> fields);
+    Single<CartRemoveAllResponse> removeAllFromCart(@Path("customer_id") int customerId, @FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("mobile/setOrderReturn")
-    u<ClassicResponseItem> setOrderReturn(@FieldMap HashMap<String, Object> fields);
+    Single<ClassicResponseItem> setOrderReturn(@FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("mobile/getOrderReturn/{order_id}")
-    u<GetOrderReturnResponse> getOrderReturn(@Path("order_id") String orderId, @FieldMap HashMap<String, Object> fields);
+    Single<GetOrderReturnResponse> getOrderReturn(@Path("order_id") String orderId, @FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("mobile/setAddress")
-    u<ClassicResponseItem> setAddress(@FieldMap HashMap<String, Object> fields);
+    Single<ClassicResponseItem> setAddress(@FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("mobile/deleteAddress/{address_id}")
-    u<ClassicResponseItem> deleteAddress(@Path("address_id") String addressId, @FieldMap HashMap<String, Object> fields);
+    Single<ClassicResponseItem> deleteAddress(@Path("address_id") String addressId, @FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("mobile/getAddress")
-    u<GetAddressesResponse> getAddresses(@FieldMap HashMap<String, Object> fields);
+    Single<GetAddressesResponse> getAddresses(@FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("order2/setAddress")
-    u<InvoiceOrDeliveryItem> setInvoiceAddress(@FieldMap HashMap<String, Object> fields);
+    Single<InvoiceOrDeliveryItem> setInvoiceAddress(@FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("setting/getAddressFields")
-    u<GetAddressFieldsResponse> getAddressFields(@FieldMap HashMap<String, Object> fields);
+    Single<GetAddressFieldsResponse> getAddressFields(@FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("product/getComments")
-    u<CommentResponseItem> getComments(@FieldMap HashMap<String, Object> fields);
+    Single<CommentResponseItem> getComments(@FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("product/comment")
-    u<ClassicResponseItem> comment(@FieldMap HashMap<String, Object> fields);
+    Single<ClassicResponseItem> comment(@FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("mobile/updateCustomer")
-    u<GetCustomerInformationResponse> updateCustomer(@FieldMap HashMap<String, Object> fields);
+    Single<GetCustomerInformationResponse> updateCustomer(@FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("mobile/availableDeliveryTimes")
-    u<SetLocationResponse> availableDeliveryTimes(@FieldMap HashMap<String, Object> fields);
+    Single<SetLocationResponse> availableDeliveryTimes(@FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("content/getContent/{content_id}")
-    u<ContentHtmlResponse> getContent(@Path("content_id") String contentId, @FieldMap HashMap<String, Object> fields);
+    Single<ContentHtmlResponse> getContent(@Path("content_id") String contentId, @FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("mobile/{order_type}")
-    u<OrderResponse> ordersByType(@FieldMap HashMap<String, Object> fields, @Path("order_type") String orderType);
+    Single<OrderResponse> ordersByType(@FieldMap HashMap<String, Object> fields, @Path("order_type") String orderType);
 
     @FormUrlEncoded
     @POST("mobile/deleteCustomer")
-    u<ClassicResponseItem> deleteCustomer(@FieldMap HashMap<String, Object> fields);
+    Single<ClassicResponseItem> deleteCustomer(@FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("point/get")
-    u<GetPointResponse> getPoint(@FieldMap HashMap<String, Object> fields);
+    Single<GetPointResponse> getPoint(@FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("setting/getSettingByKey/{key}")
-    u<GetSiteSettingByKeyResponse> getSettingByKey(@Path("key") String key, @FieldMap HashMap<String, Object> fields);
+    Single<GetSiteSettingByKeyResponse> getSettingByKey(@Path("key") String key, @FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("hopi/setCampaign")
-    u<ClassicResponseItem> setCampaign(@FieldMap HashMap<String, Object> fields);
+    Single<ClassicResponseItem> setCampaign(@FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("mobile/getCouponList")
-    u<GetCouponListResponse> getCouponList(@FieldMap HashMap<String, Object> fields);
+    Single<GetCouponListResponse> getCouponList(@FieldMap HashMap<String, Object> fields);
 
     @FormUrlEncoded
     @POST("mobile/setLocation")
-    u<SetLocationResponse> setLocation(@FieldMap HashMap<String, Object> fields);
+    Single<SetLocationResponse> setLocation(@FieldMap HashMap<String, Object> fields);
 }

@@ -2,7 +2,7 @@ package com.velvania.shopper.armodel;
 
 import com.velvania.shopper.model.response.ArModelResponse;
 
-import e.d.u;
+import io.reactivex.Single;
 
 import java.util.concurrent.ExecutionException;
 
@@ -28,7 +28,7 @@ public final class ArModelRepository {
         return listener;
     }
 
-    public final u<ArModelResponse> fetchArModel(String productId, String domain) {
+    public final Single<ArModelResponse> fetchArModel(String productId, String domain) {
         try {
             return AsyncKt.doAsyncResult$default(this, null, new FetchArModelTask(productId, domain), 1, null).get();
         } catch (InterruptedException | ExecutionException e) {
@@ -45,7 +45,7 @@ public final class ArModelRepository {
     public interface ArModelCallback {
         void release();
 
-        u<ArModelResponse> fetchArModel(String productId, String appDirectory);
+        Single<ArModelResponse> fetchArModel(String productId, String appDirectory);
     }
 
 }

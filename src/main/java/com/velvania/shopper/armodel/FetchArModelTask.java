@@ -2,19 +2,19 @@ package com.velvania.shopper.armodel;
 
 import com.velvania.shopper.model.response.ArModelResponse;
 
-import e.d.u;
+import io.reactivex.Single;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.anko.AnkoAsyncContext;
 
-final class FetchArModelTask extends Lambda<u<ArModelResponse>> implements Function1<AnkoAsyncContext<ArModelRepository>, u<ArModelResponse>> {
+final class FetchArModelTask extends Lambda<Single<ArModelResponse>> implements Function1<AnkoAsyncContext<ArModelRepository>, Single<ArModelResponse>> {
     final /* synthetic */ String productId;
     final /* synthetic */ String appDirectory;
 
     @Override
-    public final u<ArModelResponse> invoke(AnkoAsyncContext<ArModelRepository> asyncContext) {
+    public final Single<ArModelResponse> invoke(AnkoAsyncContext<ArModelRepository> asyncContext) {
         ArModelRepository.ArModelCallback callback = ArModelRepository.INSTANCE.getListener();
         if (callback != null) {
             return callback.fetchArModel(this.productId, this.appDirectory);

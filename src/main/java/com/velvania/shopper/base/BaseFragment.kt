@@ -40,8 +40,8 @@ import com.velvania.shopper.util.addFragment
 import com.velvania.shopper.util.isPdf
 import com.velvania.shopper.util.urlWithUserLoginSafety
 import com.velvania.storeexpress.R
-import e.d.y.b_2
-import e.d.y.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 open class BaseFragment : BaseFragment2(), LinkListener, ErrorListener {
     lateinit var sharedModel: ShopViewModel
@@ -54,7 +54,7 @@ open class BaseFragment : BaseFragment2(), LinkListener, ErrorListener {
     private val logTag: String = this.javaClass.simpleName
     var isStarted: Boolean = false
         private set
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private var _helper: MobileLinkParser? = null
     private var reloadNeeded = false
     private var toolbarEnabled = true
@@ -92,7 +92,7 @@ open class BaseFragment : BaseFragment2(), LinkListener, ErrorListener {
     override fun onDestroy() {
         super.onDestroy()
         Logger.d(logTag, "onDestroy: BaseFragment")
-        disposables.d()
+        disposables.dispose()
         _helper = null
     }
 
@@ -103,15 +103,15 @@ open class BaseFragment : BaseFragment2(), LinkListener, ErrorListener {
     }
 
     override fun setBusy(busy: Boolean) {
-        baseModel.loading.l(busy)
+        baseModel.loading.postValue(busy)
     }
 
     fun markLoggedInOnly() {
-        baseModel.loading.l(true)
+        baseModel.loading.postValue(true)
     }
     fun markLoggedIn() {
-        baseModel.visible.l(true)
-        baseModel.loading.l(true)
+        baseModel.visible.postValue(true)
+        baseModel.loading.postValue(true)
     }
 
     override fun onPause() {
@@ -216,11 +216,11 @@ open class BaseFragment : BaseFragment2(), LinkListener, ErrorListener {
         view?.visibility = View.INVISIBLE
     }
     protected fun subscribeToLoginStatus() {
-        disposables.b(
+        disposables.add(
             EventBus.observe(LoginStatusEvent::class.java)
-                .K(e.d.f0.a.b())
-                .A(e.d.x.b.a.a())
-                .G {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe {
                     handleLoginStatus(it)
                 }
         )
@@ -235,8 +235,8 @@ open class BaseFragment : BaseFragment2(), LinkListener, ErrorListener {
         loginStatusChanged(event.login, event.code)
     }
 
-    fun c_2.addDisposable() {
-        disposables.b(this)
+    fun Disposable.addDisposable() {
+        disposables.add(this)
     }
 
     fun resetLoginStatusDelayed() {
@@ -246,8 +246,8 @@ open class BaseFragment : BaseFragment2(), LinkListener, ErrorListener {
     }
 
     private fun resetLoginStatus() {
-        if (baseModel.visible.value != false) baseModel.visible.l(false)
-        baseModel.loading.l(false)
+        if (baseModel.visible.value != false) baseModel.visible.postValue(false)
+        baseModel.loading.postValue(false)
     }
 
     fun openOrders() {
@@ -280,13 +280,13 @@ open class BaseFragment : BaseFragment2(), LinkListener, ErrorListener {
                 }
             } else {
                 val customTabsIntent = CustomTabsIntent.Builder()
-                customTabsIntent.g(
+                customTabsIntent.setToolbarColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.app_main_color
                     )
                 )
-                customTabsIntent.e(true)
+                customTabsIntent.setShowTitle(true)
                 val customtabs = customTabsIntent.build()
                 customtabs.launchUrl(requireContext(), Uri.parse(urlWithUserLoginSafety(url)))
             }

@@ -1,53 +1,53 @@
 package com.velvania.shopper.base;
 
-import androidx.lifecycle.o;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.velvania.shopper.api.error.RequestErrorModel;
 
-import e.d.y.b_2;
-import e.d.y.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public class BaseViewModel extends w {
+public class BaseViewModel extends ViewModel {
 
-    private final o<Boolean> loading = new o<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
-    private final o<RequestErrorModel> message = new o<>();
+    private final MutableLiveData<RequestErrorModel> message = new MutableLiveData<>();
 
-    private final Lazy<b_2> disposables = LazyKt.lazy(DisposablesFactory.INSTANCE);
+    private final Lazy<CompositeDisposable> disposables = LazyKt.lazy(DisposablesFactory.INSTANCE);
 
-    private final b_2 getDisposables() {
+    private final CompositeDisposable getDisposables() {
         return disposables.getValue();
     }
 
-    @Override protected void d() {
-        super.d();
-        getDisposables().d();
+    @Override protected void onCleared() {
+        super.onCleared();
+        getDisposables().dispose();
     }
 
-    public final void addDisposable(c_2 disposable) {
-        getDisposables().b(disposable);
+    public final void addDisposable(Disposable disposable) {
+        getDisposables().add(disposable);
     }
 
-    public final o<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public final o<RequestErrorModel> getMessage() {
+    public final MutableLiveData<RequestErrorModel> getMessage() {
         return message;
     }
 
-    static final class DisposablesFactory extends Lambda<b_2> implements Function0<b_2> {
+    static final class DisposablesFactory extends Lambda<CompositeDisposable> implements Function0<CompositeDisposable> {
         public static final DisposablesFactory INSTANCE = new DisposablesFactory();
 
         @Override
-        public final b_2 invoke() {
-            return new b_2();
+        public final CompositeDisposable invoke() {
+            return new CompositeDisposable();
         }
 
         DisposablesFactory() {

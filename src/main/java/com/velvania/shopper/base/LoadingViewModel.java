@@ -1,12 +1,12 @@
 package com.velvania.shopper.base;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 public final class LoadingViewModel extends BaseViewModel {
 
-    private final o<Boolean> visible = new o<>();
+    private final MutableLiveData<Boolean> visible = new MutableLiveData<>();
 
-    public final o<Boolean> getVisible() {
+    public final MutableLiveData<Boolean> getVisible() {
         return visible;
     }
 

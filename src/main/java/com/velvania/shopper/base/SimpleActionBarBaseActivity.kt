@@ -35,8 +35,8 @@ import com.velvania.shopper.util.LocaleHelper
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.addFragment
 import com.velvania.storeexpress.R
-import e.d.y.b_2
-import e.d.y.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 @Suppress("unused")
 @SuppressLint("Registered")
@@ -50,7 +50,7 @@ open class SimpleActionBarBaseActivity : AppCompatActivity(), ErrorListener {
 
     private val TAG = javaClass.simpleName
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     protected var isActionBarVisible =true
     private fun setupBackButton() {
         binding.backButton.setOnClickListener {
@@ -62,12 +62,12 @@ open class SimpleActionBarBaseActivity : AppCompatActivity(), ErrorListener {
 
     private fun subscribeEvents() {
 
-        disposables.b(
-            d.d.a.a.a.a.d_2.a(VelvaniaApplication.getAppContext())
-                .K(e.d.f0.a.b())
-                .s(d.d.a.a.a.a.b_2.a(NetworkInfo.State.DISCONNECTED))
-                .A(e.d.x.b.a.a())
-                .G {
+        disposables.add(
+            com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.observeNetworkConnectivity(VelvaniaApplication.getAppContext())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(com.github.pwittchen.reactivenetwork.library.rx2.ConnectivityPredicate.hasState(NetworkInfo.State.DISCONNECTED))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe {
                     if (resumed) {
                         val snackbar = Snackbar.make(
                             findViewById(android.R.id.content),
@@ -79,17 +79,17 @@ open class SimpleActionBarBaseActivity : AppCompatActivity(), ErrorListener {
                             ContextCompat.getColor(this, R.color.md_red_800)
                         )
 
-                        snackbar.O()
+                        snackbar.show()
                     }
                 }
         )
 
-        disposables.b(
+        disposables.add(
             EventBus
                 .listen(CartCountChangedEvent::class.java)
-                .K(e.d.f0.a.b())
-                .A(e.d.x.b.a.a())
-                .G { cartCountChangedEvent ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { cartCountChangedEvent ->
                     val data = cartCountChangedEvent.data
                     Logger.d(TAG, "sepet sayısı değişti: " + data.count)
                     if (data.count == 0.0) {
@@ -102,7 +102,7 @@ open class SimpleActionBarBaseActivity : AppCompatActivity(), ErrorListener {
                             getString(R.string.product_added_cart),
                             5000
                         )
-                        snackbar.J(0)
+                        snackbar.setDuration(0)
                         val tv = (snackbar.view.findViewById<TextView>(R.id.snackbar_action))
                         tv.isAllCaps = false
                         tv.setTextColor(ColorsAndBackgrounds.getGoToCartTextColor())
@@ -115,7 +115,7 @@ open class SimpleActionBarBaseActivity : AppCompatActivity(), ErrorListener {
                             )
                             startActivity(intent)
                         }
-                        snackbar.O()
+                        snackbar.show()
                     }
 
                 }
@@ -126,7 +126,7 @@ open class SimpleActionBarBaseActivity : AppCompatActivity(), ErrorListener {
         binding.toolbar.elevation = 12F
         this.setSupportActionBar(binding.toolbar)
         val actionBar = this.supportActionBar
-        actionBar?.t("")
+        actionBar?.setTitle("")
         binding.toolbarText.setTypeface(FontManager.getTertiaryFont())
         binding.rightText.setTypeface(FontManager.getTertiaryFont())
 
@@ -153,8 +153,8 @@ open class SimpleActionBarBaseActivity : AppCompatActivity(), ErrorListener {
         }
     }
 
-    fun c_2.addDisposable() {
-        disposables.b(this)
+    fun Disposable.addDisposable() {
+        disposables.add(this)
     }
 
     protected fun isActivityResumed(): Boolean {
@@ -173,7 +173,7 @@ open class SimpleActionBarBaseActivity : AppCompatActivity(), ErrorListener {
     override fun onDestroy() {
         super.onDestroy()
         Logger.d(TAG,"onDestroy: SimpleActionBarBaseActivity" )
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onStart() {
@@ -239,12 +239,12 @@ open class SimpleActionBarBaseActivity : AppCompatActivity(), ErrorListener {
                         "DeliveryTimeFragment'ta geri işlemi yapıldı. Ana menüye atılacak."
                     )
                     // Clears the whole back stack so the user lands on the main menu
-                    supportFragmentManager.X0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 } else {
-                    supportFragmentManager.V0()
+                    supportFragmentManager.popBackStack()
                 }
             } else {
-                supportFragmentManager.V0()
+                supportFragmentManager.popBackStack()
             }
         } else {
             super.onBackPressed()

@@ -45,8 +45,8 @@ public class ConfirmBottomSheet extends BottomSheetDialog {
         setContentView(R.layout.custom_bottom_sheet_dialog);
         Window window = getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView titleView = findViewById(es.dmoral.toasty.R.id.title);
-        TextView contentView = findViewById(es.dmoral.toasty.R.id.content);
+        TextView titleView = findViewById(R.id.title);
+        TextView contentView = findViewById(R.id.content);
         Button okButton = findViewById(R.id.btn_ok);
         Button cancelButton = findViewById(R.id.btn_cancel);
         if (!hasCancel) {

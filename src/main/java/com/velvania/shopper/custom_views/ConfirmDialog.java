@@ -68,8 +68,8 @@ public class ConfirmDialog extends Dialog {
         setContentView(R.layout.custom_dialog_layout);
         Window window = getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleView = findViewById(es.dmoral.toasty.R.id.title);
-        contentView = findViewById(es.dmoral.toasty.R.id.content);
+        titleView = findViewById(R.id.title);
+        contentView = findViewById(R.id.content);
         okButton = findViewById(R.id.btn_ok);
         cancelButton = findViewById(R.id.btn_cancel);
         if (!hasCancel) {

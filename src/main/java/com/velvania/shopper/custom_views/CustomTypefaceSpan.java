@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomTypefaceSpan extends MetricAffectingSpan {
     private final Typeface typeface;
@@ -14,12 +14,12 @@ public final class CustomTypefaceSpan extends MetricAffectingSpan {
     }
 
     public void updateDrawState(TextPaint paint) {
-        Intrinsics.h(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         paint.setTypeface(typeface);
     }
 
     public void updateMeasureState(TextPaint paint) {
-        Intrinsics.h(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         paint.setTypeface(typeface);
     }
 }

@@ -32,9 +32,9 @@ public class DotsIndicatorDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void h(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
-        super.h(c, parent, state);
+        super.onDrawOver(c, parent, state);
         parent.setLayoutDirection(layoutDirection);
 
 
@@ -47,12 +47,12 @@ public class DotsIndicatorDecoration extends RecyclerView.ItemDecoration {
         drawInactiveDots(c, indicatorStartX, indicatorPosY, itemCount, layoutDirection);
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        int activePosition = layoutManager.w2();
+        int activePosition = layoutManager.findFirstVisibleItemPosition();
         if (activePosition == RecyclerView.NO_POSITION) {
             return;
         }
 
-        View activeChild = layoutManager.Z(activePosition);
+        View activeChild = layoutManager.findViewByPosition(activePosition);
         if (activeChild == null) {
             return;
         }

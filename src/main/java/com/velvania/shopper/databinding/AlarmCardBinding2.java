@@ -130,7 +130,7 @@ private static final SparseIntArray viewsWithIds;
                     DataBindingAdatpers.setTypeFace(this.subtitleText, "bold");
             }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.n.b_2.f(this.titleText, productDataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productDataTitle);
         }
     }
     // dirty flag

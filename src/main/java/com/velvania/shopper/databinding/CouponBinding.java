@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.velvania.shopper.model.data.CouponModel;
@@ -16,7 +16,7 @@ import com.velvania.shopper.util.DataBindingAdatpers;
 import com.velvania.storeexpress.R;
 
 public class CouponBinding extends CouponBaseBinding {
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     private final CardView rootCard;
     // bit 0: coupon changed, bit 1: full rebind
@@ -26,10 +26,10 @@ public class CouponBinding extends CouponBaseBinding {
         viewsWithIds.put(R.id.center_layout, 15);
         viewsWithIds.put(R.id.bottom_line, 16);
     }
-    public CouponBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 17, includes, viewsWithIds));
+    public CouponBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includes, viewsWithIds));
     }
-    private CouponBinding(e_2 evb, View root, Object[] oBinds) {
+    private CouponBinding(DataBindingComponent evb, View root, Object[] oBinds) {
         super(evb, root, 0, (TextView) oBinds[7], (TextView) oBinds[8], (View) oBinds[16]
                 , (LinearLayout) oBinds[15], (TextView) oBinds[1], (MaterialButton) oBinds[12]
                 , (TextView) oBinds[13], (TextView) oBinds[5], (TextView) oBinds[6], (TextView) oBinds[2]
@@ -50,21 +50,21 @@ public class CouponBinding extends CouponBaseBinding {
         valueText.setTag(null);
         subtitleText.setTag(null);
         noteText.setTag(null);
-        c0(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) { dirtyFlags = 2; }
-        P();
+        requestRebind();
     }
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) { if(dirtyFlags != 0) { return true; } }
         return false;
     }
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -72,10 +72,10 @@ public class CouponBinding extends CouponBaseBinding {
         this.coupon = coupon;
         synchronized(this) { dirtyFlags |= 1L; }
         notifyPropertyChanged(7);
-        super.P();
+        super.requestRebind();
     }
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) { dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0L; }
         String coupon_Description = null;
@@ -103,9 +103,9 @@ public class CouponBinding extends CouponBaseBinding {
             DataBindingAdatpers.setTypeFace(noteText, "medium");
         }
         if ((dirtyFlags & 3L) != 0) {
-            b_2.f(applicationAreaText, coupon_ApplicationArea);
-            b_2.f(codeText, coupon_Code);
-            b_2.f(descriptionText, coupon_Description);
+            TextViewBindingAdapter.setText(applicationAreaText, coupon_ApplicationArea);
+            TextViewBindingAdapter.setText(codeText, coupon_Code);
+            TextViewBindingAdapter.setText(descriptionText, coupon_Description);
         }
     }
 }

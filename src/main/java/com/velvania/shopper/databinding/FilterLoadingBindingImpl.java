@@ -78,13 +78,13 @@ public class FilterLoadingBindingImpl extends ActionButtonsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onRefreshingChanged((androidx.lifecycle.o<Boolean>) object, fieldId);
+                return onRefreshingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onLoadingChanged((androidx.lifecycle.o<Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onRefreshingChanged(androidx.lifecycle.o<Boolean> ViewModelisVisibleIsRefreshing, int fieldId) {
+    private boolean onRefreshingChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelisVisibleIsRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -93,7 +93,7 @@ public class FilterLoadingBindingImpl extends ActionButtonsBinding {
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.o<Boolean> ViewModelisVisibleIsLoading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelisVisibleIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;

@@ -5,32 +5,32 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 
 import com.velvania.shopper.util.DataBindingAdatpers;
 
 public class ItemTextBinding extends TitleRowBinding {
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
     private long dirtyFlags = -1;
-    public ItemTextBinding(e_2 evb, View root) {
-        this(evb, root, ViewDataBinding.E(evb, root, 2, includes, viewsWithIds));
+    public ItemTextBinding(DataBindingComponent evb, View root) {
+        this(evb, root, ViewDataBinding.mapBindings(evb, root, 2, includes, viewsWithIds));
     }
-    private ItemTextBinding(e_2 evb, View root, Object[] oBinds) {
+    private ItemTextBinding(DataBindingComponent evb, View root, Object[] oBinds) {
         super(evb, root, 0, (TextView) oBinds[1], (LinearLayout) oBinds[0]);
         titleText.setTag(null);
         rowLayout.setTag(null);
-        c0(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) { dirtyFlags = 1L; }
-        P();
+        requestRebind();
     }
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) { dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0L; }
         if((dirtyFlags & 1L) != 0) {
@@ -38,12 +38,12 @@ public class ItemTextBinding extends TitleRowBinding {
         }
     }
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) { if(dirtyFlags != 0) { return true; } }
         return false;
     }
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

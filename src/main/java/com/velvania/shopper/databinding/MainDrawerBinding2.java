@@ -28,7 +28,7 @@ public class MainDrawerBinding2 extends MainDrawerBinding  {
     
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(es.dmoral.toasty.R.id.screen, 3);
+        sViewsWithIds.put(com.velvania.storeexpress.R.id.screen, 3);
         sViewsWithIds.put(com.velvania.storeexpress.R.id.toolbar, 4);
         sViewsWithIds.put(com.velvania.storeexpress.R.id.logo, 5);
         sViewsWithIds.put(com.velvania.storeexpress.R.id.child_activity_layout, 6);

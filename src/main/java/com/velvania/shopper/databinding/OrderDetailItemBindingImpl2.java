@@ -132,7 +132,7 @@ public class OrderDetailItemBindingImpl2 extends OrderFormBinding {
     sIncludes = null;
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(com.velvania.storeexpress.R.id.check_box, 7);
-    sViewsWithIds.put(es.dmoral.toasty.R.id.image, 8);
+    sViewsWithIds.put(com.velvania.storeexpress.R.id.image, 8);
     sViewsWithIds.put(com.velvania.storeexpress.R.id.quantity_spinner_container, 9);
     sViewsWithIds.put(com.velvania.storeexpress.R.id.spinner, 10);
     sViewsWithIds.put(com.velvania.storeexpress.R.id.reason_spinner, 11);

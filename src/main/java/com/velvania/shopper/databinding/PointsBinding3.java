@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvania.storeexpress.R;
 
 public class PointsBinding3 extends PointsBinding2 {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -36,11 +36,11 @@ public class PointsBinding3 extends PointsBinding2 {
     }
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
-    public PointsBinding3(e_2 evb, View root) {
-        this(evb, root, ViewDataBinding.E(evb, root, 15, includes, viewsWithIds));
+    public PointsBinding3(DataBindingComponent evb, View root) {
+        this(evb, root, ViewDataBinding.mapBindings(evb, root, 15, includes, viewsWithIds));
 
     }
-    private PointsBinding3(e_2 evb, View root, Object[] oBinds) {
+    private PointsBinding3(DataBindingComponent evb, View root, Object[] oBinds) {
         super(evb, root, 0
                 , (ConstraintLayout) oBinds[9], (ConstraintLayout) oBinds[5], (ImageView) oBinds[8]
                 , (LinearLayout) oBinds[1], (LinearLayout) oBinds[6]
@@ -49,26 +49,26 @@ public class PointsBinding3 extends PointsBinding2 {
                 , (TextView) oBinds[2], (TextView) oBinds[7], (TextView) oBinds[13], (TextView) oBinds[14]);
         rootLayout = (ConstraintLayout) oBinds[0];
         rootLayout.setTag(null);
-        c0(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) { dirtyFlags = 1L; }
-        P();
+        requestRebind();
     }
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) { dirtyFlags = 0L; }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) { if(dirtyFlags != 0) { return true; } }
         return false;
     }
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

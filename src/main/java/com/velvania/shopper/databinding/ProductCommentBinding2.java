@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -77,11 +77,11 @@ public class ProductCommentBinding2 extends ProductCommentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((o<Boolean>) object, fieldId);
+                return onChangeLoading((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoading(o<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(MutableLiveData<Boolean> Loading, int fieldId) {
         // 0 stands for "all properties"
         if (fieldId == 0) {
             synchronized(this) {

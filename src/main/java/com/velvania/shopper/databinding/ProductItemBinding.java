@@ -29,7 +29,7 @@ public class ProductItemBinding extends DetailContentBinding {
         sViewsWithIds.put(com.velvania.storeexpress.R.id.s4, 14);
         sViewsWithIds.put(com.velvania.storeexpress.R.id.stock, 15);
         sViewsWithIds.put(com.velvania.storeexpress.R.id.deal_container_linear_layout, 16);
-        sViewsWithIds.put(es.dmoral.toasty.R.id.title, 17);
+        sViewsWithIds.put(com.velvania.storeexpress.R.id.title, 17);
     }
 
     private long dirtyFlags = -1L;

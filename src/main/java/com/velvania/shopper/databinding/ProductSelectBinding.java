@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -16,7 +16,7 @@ import com.velvania.shopper.util.DataBindingAdatpers;
 import com.velvania.storeexpress.R;
 
 public class ProductSelectBinding extends ProductDetailBinding5 {
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1;
     static {
@@ -24,10 +24,10 @@ public class ProductSelectBinding extends ProductDetailBinding5 {
         viewsWithIds.put(R.id.product_image_view, 13);
         viewsWithIds.put(R.id.select_recyclerview, 14);
     }
-    public ProductSelectBinding(e_2 evb, View root) {
-        this(evb, root, ViewDataBinding.E(evb, root, 15, includes, viewsWithIds));
+    public ProductSelectBinding(DataBindingComponent evb, View root) {
+        this(evb, root, ViewDataBinding.mapBindings(evb, root, 15, includes, viewsWithIds));
     }
-    private ProductSelectBinding(e_2 evb, View root, Object[] oBinds) {
+    private ProductSelectBinding(DataBindingComponent evb, View root, Object[] oBinds) {
         super(evb, root, 0, (LinearLayout) oBinds[12]
                 , (MaterialButton) oBinds[11], (TextView) oBinds[3], (TextView) oBinds[1]
                 , (ImageView) oBinds[13], (TextView) oBinds[6], (TextView) oBinds[2], (TextView) oBinds[4]
@@ -45,17 +45,17 @@ public class ProductSelectBinding extends ProductDetailBinding5 {
         rootFrame.setTag(null);
         amountText.setTag(null);
         secondaryButton.setTag(null);
-        c0(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) { dirtyFlags = 1L; }
-        P();
+        requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) { dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0L; }
         if((dirtyFlags & 1L) != 0) {
@@ -74,12 +74,12 @@ public class ProductSelectBinding extends ProductDetailBinding5 {
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) { if(dirtyFlags != 0) { return true; } }
         return false;
     }
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -22,7 +22,7 @@ private static final ViewDataBinding.IncludedLayouts includes = null;
 private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(es.dmoral.toasty.R.id.search_bar, 1);
+        viewsWithIds.put(R.id.search_bar, 1);
         viewsWithIds.put(R.id.search_image, 2);
         viewsWithIds.put(R.id.pb_loading, 3);
         viewsWithIds.put(R.id.search_text, 4);

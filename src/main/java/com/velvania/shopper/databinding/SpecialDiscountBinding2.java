@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 
 import com.velvania.shopper.util.DataBindingAdatpers;
 import com.velvania.storeexpress.R;
 
 public class SpecialDiscountBinding2 extends ArticleBinding {
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1;
     private final ConstraintLayout rootLayout;
@@ -23,10 +23,10 @@ public class SpecialDiscountBinding2 extends ArticleBinding {
         viewsWithIds.put(R.id.special_discount_in_the_cart_web_view, 6);
         viewsWithIds.put(R.id.add_to_cart, 7);
     }
-    public SpecialDiscountBinding2(e_2 evb, View root) {
-        this(evb, root, ViewDataBinding.E(evb, root, 8, includes, viewsWithIds));
+    public SpecialDiscountBinding2(DataBindingComponent evb, View root) {
+        this(evb, root, ViewDataBinding.mapBindings(evb, root, 8, includes, viewsWithIds));
     }
-    private SpecialDiscountBinding2(e_2 evb, View root, Object[] oBinds) {
+    private SpecialDiscountBinding2(DataBindingComponent evb, View root, Object[] oBinds) {
         super(evb, root, 0, (LinearLayout) oBinds[7], (TextView) oBinds[4], (TextView) oBinds[1]
                 , (TextView) oBinds[2], (TextView) oBinds[3], (LinearLayout) oBinds[5], (WebView) oBinds[6]);
         amountText.setTag(null);
@@ -35,16 +35,16 @@ public class SpecialDiscountBinding2 extends ArticleBinding {
         rootLayout.setTag(null);
         messageText.setTag(null);
         priceText.setTag(null);
-        c0(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) { dirtyFlags = 1L; }
-        P();
+        requestRebind();
     }
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) { dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0L; }
         if((dirtyFlags & 1L) != 0) {
@@ -55,12 +55,12 @@ public class SpecialDiscountBinding2 extends ArticleBinding {
         }
     }
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) { if(dirtyFlags != 0) { return true; } }
         return false;
     }
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

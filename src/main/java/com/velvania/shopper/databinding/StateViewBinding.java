@@ -100,21 +100,21 @@ public class StateViewBinding extends BaseBottomSheetBinding implements ClickHan
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
         case 0 :
-          return onChangeSuperIsLoading((androidx.lifecycle.o<Boolean>) object, fieldId);
+          return onChangeSuperIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         case 1 :
-          return onChangeSuperIsEmpty((androidx.lifecycle.o<Boolean>) object, fieldId);
+          return onChangeSuperIsEmpty((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         case 2 :
-          return onChangeSuperSubtitle((androidx.lifecycle.o<String>) object, fieldId);
+          return onChangeSuperSubtitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         case 3 :
-          return onChangeSuperHasItems((androidx.lifecycle.o<Boolean>) object, fieldId);
+          return onChangeSuperHasItems((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         case 4 :
-          return onChangeSuperTitle((androidx.lifecycle.o<String>) object, fieldId);
+          return onChangeSuperTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         case 5 :
-          return onChangeSuperIsRetryVisible((androidx.lifecycle.o<Boolean>) object, fieldId);
+          return onChangeSuperIsRetryVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       }
       return false;
     }
-    private boolean onChangeSuperIsLoading(androidx.lifecycle.o<Boolean> SuperIsLoading, int fieldId) {
+    private boolean onChangeSuperIsLoading(androidx.lifecycle.MutableLiveData<Boolean> SuperIsLoading, int fieldId) {
       switch (fieldId) {
         case 0: {
           synchronized(this) {
@@ -125,7 +125,7 @@ public class StateViewBinding extends BaseBottomSheetBinding implements ClickHan
       }
       return false;
     }
-    private boolean onChangeSuperIsEmpty(androidx.lifecycle.o<Boolean> SuperIsEmpty, int fieldId) {
+    private boolean onChangeSuperIsEmpty(androidx.lifecycle.MutableLiveData<Boolean> SuperIsEmpty, int fieldId) {
       switch (fieldId) {
         case 0: {
           synchronized(this) {
@@ -136,7 +136,7 @@ public class StateViewBinding extends BaseBottomSheetBinding implements ClickHan
       }
       return false;
     }
-    private boolean onChangeSuperTitle(androidx.lifecycle.o<String> SuperTitle, int fieldId) {
+    private boolean onChangeSuperTitle(androidx.lifecycle.MutableLiveData<String> SuperTitle, int fieldId) {
       switch (fieldId) {
         case 0: {
           synchronized(this) {
@@ -147,7 +147,7 @@ public class StateViewBinding extends BaseBottomSheetBinding implements ClickHan
       }
       return false;
     }
-    private boolean onChangeSuperHasItems(androidx.lifecycle.o<Boolean> SuperHasItems, int fieldId) {
+    private boolean onChangeSuperHasItems(androidx.lifecycle.MutableLiveData<Boolean> SuperHasItems, int fieldId) {
       switch (fieldId) {
         case 0: {
           synchronized(this) {
@@ -158,7 +158,7 @@ public class StateViewBinding extends BaseBottomSheetBinding implements ClickHan
       }
       return false;
     }
-    private boolean onChangeSuperIsRetryVisible(androidx.lifecycle.o<Boolean> SuperIsRetryVisible, int fieldId) {
+    private boolean onChangeSuperIsRetryVisible(androidx.lifecycle.MutableLiveData<Boolean> SuperIsRetryVisible, int fieldId) {
       switch (fieldId) {
         case 0: {
           synchronized(this) {
@@ -169,7 +169,7 @@ public class StateViewBinding extends BaseBottomSheetBinding implements ClickHan
       }
       return false;
     }
-    private boolean onChangeSuperSubtitle(androidx.lifecycle.o<String> SuperSubtitle, int fieldId) {
+    private boolean onChangeSuperSubtitle(androidx.lifecycle.MutableLiveData<String> SuperSubtitle, int fieldId) {
       switch (fieldId) {
         case 0: {
           synchronized(this) {

@@ -28,7 +28,7 @@ public abstract class AppDataBase extends RoomDatabase {
             // Each configuration gets its own database file.
             return (AppDataBase) Room
                     .databaseBuilder(context, AppDataBase.class, ShopConfigHolder.getInstance().isShop().name() + "-db")
-                    .b()
+                    .fallbackToDestructiveMigration()
                     .build();
         }
 

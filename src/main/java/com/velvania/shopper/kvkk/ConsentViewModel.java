@@ -1,6 +1,6 @@
 package com.velvania.shopper.kvkk;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velvania.shopper.AppConfig;
 import com.velvania.shopper.AppSettings;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public final class ConsentViewModel extends BaseViewModel {
     private final String TAG = ConsentViewModel.class.getSimpleName();
-    private final o<GetCustomerInformationResponse> customerInfo = new o<>();
+    private final MutableLiveData<GetCustomerInformationResponse> customerInfo = new MutableLiveData<>();
 
     public static void updateKvkkConsent$default(ConsentViewModel viewModel, Boolean addReminder, int mask, Object marker) {
         viewModel.updateKvkkConsent((mask & 1) != 0 ? Boolean.FALSE : addReminder);
@@ -31,7 +31,7 @@ public final class ConsentViewModel extends BaseViewModel {
 
     public final void updateKvkkConsent(Boolean addReminder) {
         try {
-            getLoading().n(Boolean.TRUE);
+            getLoading().setValue(Boolean.TRUE);
             HashMap queryMap = AppSettings.INSTANCE.getDefaultParams();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("Kvkk", 1);
@@ -46,11 +46,11 @@ public final class ConsentViewModel extends BaseViewModel {
 
             ApiClient apiClient = ApiClient.INSTANCE;
             apiClient.getService().updateCustomer(queryMap);
-            Disposable updateCustomerDisposable = apiClient.getService().updateCustomer(queryMap).n(Schedulers.b()).h(AndroidSchedulers.mainThread()).l(
+            Disposable updateCustomerDisposable = apiClient.getService().updateCustomer(queryMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     response -> onCustomerInfoLoaded(response),
                     throwable -> onCustomerInfoError(throwable)
             );
-            Intrinsics.g(updateCustomerDisposable, "ApiClient.shared.updateC…Message}\")\n            })");
+            Intrinsics.checkNotNullExpressionValue(updateCustomerDisposable, "ApiClient.shared.updateC…Message}\")\n            })");
             addDisposable(updateCustomerDisposable);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -58,14 +58,14 @@ public final class ConsentViewModel extends BaseViewModel {
     }
 
     private final void onCustomerInfoLoaded(GetCustomerInformationResponse getCustomerInformationResponse) {
-        getLoading().n(Boolean.FALSE);
-        this.customerInfo.n(getCustomerInformationResponse);
+        getLoading().setValue(Boolean.FALSE);
+        this.customerInfo.setValue(getCustomerInformationResponse);
     }
 
     private final void onCustomerInfoError(Throwable throwable) {
-        getLoading().n(Boolean.FALSE);
+        getLoading().setValue(Boolean.FALSE);
         String localizedMessage = throwable.getLocalizedMessage();
-        getMessage3().n(new RequestErrorModel(localizedMessage == null ? "" : localizedMessage, "confirmKvkk", () -> {
+        getMessage3().setValue(new RequestErrorModel(localizedMessage == null ? "" : localizedMessage, "confirmKvkk", () -> {
             updateKvkkConsent$default(this, null, 1, null);
             return Unit.INSTANCE;
         }));
@@ -76,7 +76,7 @@ public final class ConsentViewModel extends BaseViewModel {
         logger.logCrash(TAG, sb.toString());
     }
 
-    public final o<GetCustomerInformationResponse> getCustomerInfo() {
+    public final MutableLiveData<GetCustomerInformationResponse> getCustomerInfo() {
         return this.customerInfo;
     }
 

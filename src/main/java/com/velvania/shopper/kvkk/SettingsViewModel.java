@@ -1,7 +1,7 @@
 package com.velvania.shopper.kvkk;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velvania.shopper.app_modules.common.ContentRepository;
 import com.velvania.shopper.api.error.RequestErrorModel;
@@ -20,15 +20,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SettingsViewModel extends BaseViewModel {
     private final String TAG = SettingsViewModel.class.getSimpleName();
     private final LiveData<ContentHtmlResponse> content;
-    private final o<ContentHtmlResponse> contentResult;
+    private final MutableLiveData<ContentHtmlResponse> contentResult;
     private final ContentRepository settingRepository;
-    private final o<Result<GetSiteSettingByKeyResponse>> settingResult;
+    private final MutableLiveData<Result<GetSiteSettingByKeyResponse>> settingResult;
 
     public SettingsViewModel() {
         this.settingRepository = new ContentRepository();
-        this.settingResult = new o<>();
-        this.contentResult = new o<>();
-        o<ContentHtmlResponse> htmlContent = this.contentResult;
+        this.settingResult = new MutableLiveData<>();
+        this.contentResult = new MutableLiveData<>();
+        MutableLiveData<ContentHtmlResponse> htmlContent = this.contentResult;
         this.content = htmlContent;
     }
 
@@ -37,14 +37,14 @@ public final class SettingsViewModel extends BaseViewModel {
     }
 
     public final void loadContent(String contentId) {
-        Intrinsics.h(contentId, "contentId");
-        getLoading().l(Boolean.valueOf(true));
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        getLoading().postValue(Boolean.valueOf(true));
         Logger logger = Logger.INSTANCE;
         String str = this.TAG;
-        Intrinsics.g(str, "TAG");
+        Intrinsics.checkNotNullExpressionValue(str, "TAG");
         logger.debug(str, "getContentById");
-        Disposable disposable = settingRepository.fetchContentHtml(contentId).n(Schedulers.b())
-                .h(Schedulers.b()).l(
+        Disposable disposable = settingRepository.fetchContentHtml(contentId).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).subscribe(
                         response -> loadContent$lambda_1(this, response),
                         e -> loadContent$lambda_3(this, contentId, e)
                 );
@@ -53,24 +53,24 @@ public final class SettingsViewModel extends BaseViewModel {
     }
 
     private static final void loadContent$lambda_1(SettingsViewModel this$0, ContentHtmlResponse it) {
-        Intrinsics.h(this$0, "this$0");
-        this$0.getLoading().l(Boolean.FALSE);
-        o<ContentHtmlResponse> oVar = this$0.contentResult;
-        oVar.l(it);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getLoading().postValue(Boolean.FALSE);
+        MutableLiveData<ContentHtmlResponse> oVar = this$0.contentResult;
+        oVar.postValue(it);
     }
 
     private static final void loadContent$lambda_3(SettingsViewModel this$0, String contentId, Throwable e) {
-        Intrinsics.h(this$0, "this$0");
-        this$0.getLoading().l(Boolean.FALSE);
-        o<RequestErrorModel> message3 = this$0.getMessage3();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getLoading().postValue(Boolean.FALSE);
+        MutableLiveData<RequestErrorModel> message3 = this$0.getMessage3();
         String localizedMessage = e.getLocalizedMessage();
-        message3.l(new RequestErrorModel(localizedMessage == null ? "" : localizedMessage, "getContentById", () -> {
+        message3.postValue(new RequestErrorModel(localizedMessage == null ? "" : localizedMessage, "getContentById", () -> {
             this$0.loadContent(contentId);
             return Unit.INSTANCE;
         }));
         Logger logger = Logger.INSTANCE;
         String str = this$0.TAG;
-        Intrinsics.g(str, "TAG");
+        Intrinsics.checkNotNullExpressionValue(str, "TAG");
         logger.logCrash(str, "getContentById rx error : " + e.getLocalizedMessage());
     }
 
@@ -79,13 +79,13 @@ public final class SettingsViewModel extends BaseViewModel {
     }
 
     public final void loadSetting(String key) {
-        Intrinsics.h(key, "key");
-        getLoading().l(Boolean.TRUE);
+        Intrinsics.checkNotNullParameter(key, "key");
+        getLoading().postValue(Boolean.TRUE);
         Logger logger = Logger.INSTANCE;
         String str = TAG;
-        Intrinsics.g(str, "TAG");
+        Intrinsics.checkNotNullExpressionValue(str, "TAG");
         logger.debug(str, "getSettingByKey");
-        Disposable disposable = settingRepository.fetchSiteSettingByKey(key).K(Schedulers.b()).A(Schedulers.b()).H(
+        Disposable disposable = settingRepository.fetchSiteSettingByKey(key).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(
                 result -> loadSetting$lambda_5(this, result),
                 e -> loadSetting$lambda_7(this, key, e)
         );
@@ -93,23 +93,23 @@ public final class SettingsViewModel extends BaseViewModel {
     }
 
     private static final void loadSetting$lambda_5(SettingsViewModel this$0, Result it) {
-        Intrinsics.h(this$0, "this$0");
-        this$0.getLoading().l(Boolean.FALSE);
-        o oVar = this$0.settingResult;
-        oVar.l(it);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getLoading().postValue(Boolean.FALSE);
+        MutableLiveData oVar = this$0.settingResult;
+        oVar.postValue(it);
     }
 
     private static final void loadSetting$lambda_7(SettingsViewModel this$0, String key, Throwable e) {
-        Intrinsics.h(this$0, "this$0");
-        this$0.getLoading().l(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getLoading().postValue(Boolean.FALSE);
         String localizedMessage = e.getLocalizedMessage();
-        this$0.getMessage3().l(new RequestErrorModel(localizedMessage == null ? "" : localizedMessage, "getSettingByKey", () -> {
+        this$0.getMessage3().postValue(new RequestErrorModel(localizedMessage == null ? "" : localizedMessage, "getSettingByKey", () -> {
             this$0.loadSetting(key);
             return Unit.INSTANCE;
         }));
         Logger logger = Logger.INSTANCE;
         String str = this$0.TAG;
-        Intrinsics.g(str, "TAG");
+        Intrinsics.checkNotNullExpressionValue(str, "TAG");
         logger.logCrash(str, "getSettingByKey rx error : " + e.getLocalizedMessage());
     }
 }

@@ -8,10 +8,10 @@ import com.velvania.shopper.model.ProductItem;
 import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.shopper.util.Logger;
 
-import e.d.f0.a;
-import e.d.y.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import g.v.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,24 +26,24 @@ public final class ProductListViewModel extends BaseViewModel {
 
   public final void loadProducts(List<String> ids) {
     HashMap<String, String> map = new HashMap<>();
-    map.put("product_ids", k_2.O(ids, ",", null, null, 0, null, null, 62, null));
+    map.put("product_ids", CollectionsKt.joinToString(ids, ",", "", "", -1, "...", null));
     // Mask 4 leaves the third argument at its default value
-    c_2 disposable = ProductRepository.getProducts$default(productRepository, "", map, false, 4, null)
-        .n(a.b())
-        .h(a.b())
-        .l(item -> {
+    Disposable disposable = ProductRepository.getProducts$default(productRepository, "", map, false, 4, null)
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .subscribe(item -> {
           List<ProductItem> data;
           List<ProductItem> result = null;
           if (item != null && (data = item.getData()) != null) {
             result = ExtensionKt.sortByIds(data, ids);
           }
-          products.l(result);
+          products.postValue(result);
           Logger.INSTANCE.d(tag, "product list: " + result);
-          getLoading().l(false);
+          getLoading().postValue(false);
         }, error -> {
           Logger.INSTANCE.d(tag, "getProducts error: " + error.getLocalizedMessage());
-          products.l(k_2.g());
-          getLoading().l(false);
+          products.postValue(CollectionsKt.emptyList());
+          getLoading().postValue(false);
         });
     addDisposable(disposable);
   }

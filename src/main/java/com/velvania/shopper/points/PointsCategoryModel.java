@@ -1,7 +1,7 @@
 package com.velvania.shopper.points;
 
-import g.b0.d.Intrinsics;
-import g.b0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PointsCategoryModel {
   private int icon;
@@ -21,12 +21,12 @@ public final class PointsCategoryModel {
   }
 
   // Default-argument constructor: each set bit in the mask selects that parameter's default
-  public PointsCategoryModel(int icon, String title, int mask, g_2 marker) {
+  public PointsCategoryModel(int icon, String title, int mask, DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? 0 : icon, (mask & 2) != 0 ? "" : title);
   }
 
   public PointsCategoryModel() {
-    this(0, (String)null, 3, (g_2)null);
+    this(0, (String)null, 3, (DefaultConstructorMarker)null);
   }
 
   public boolean equals(Object other) {

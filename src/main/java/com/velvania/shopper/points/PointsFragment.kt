@@ -89,7 +89,7 @@ class PointsFragment : BaseFragment(), PointsAdapter.OnPointClickListener {
    * Handle order response from endpoint
    */
   private fun handleOrderResponse(data: Int?, response: OrderResponse?) {
-    viewModelOrder?.loading?.n(false)
+    viewModelOrder?.loading?.setValue(false)
     response?.data?.let {
       for (order in it) {
         if (data.toString() == order.orderId) {
@@ -165,7 +165,7 @@ class PointsFragment : BaseFragment(), PointsAdapter.OnPointClickListener {
     memberPoints.clear()
     referralPoints.clear()
     viewModel?.points?.observe(this, Observer { getPointResponse ->
-      viewModel?.loading?.n(false)
+      viewModel?.loading?.setValue(false)
 
       getPointResponse?.data?.let { listOfPoint ->
         for (point in listOfPoint) {

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.velvania.shopper.base.BaseViewModel;
 import com.velvania.shopper.model.response.GetPointResponse;
 
-import e.d.f0.a;
-import e.d.y.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class PointsViewModel extends BaseViewModel {
 
@@ -19,17 +19,17 @@ public final class PointsViewModel extends BaseViewModel {
   public final LiveData<GetPointResponse> getPoints() { return points; }
 
   public final void fetchPoints() {
-    getLoading().l(true);
-    c_2 disposable = repository.getPoint()
-        .n(a.b())
-        .h(a.b())
-        .l(response -> {
-          getLoading().l(false);
-          pointsResponse.l(response);
+    getLoading().postValue(true);
+    Disposable disposable = repository.getPoint()
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .subscribe(response -> {
+          getLoading().postValue(false);
+          pointsResponse.postValue(response);
         }, error -> {
-          getLoading().l(false);
+          getLoading().postValue(false);
           GetPointResponse fakeModel = new GetPointResponse();
-          pointsResponse.l(fakeModel);
+          pointsResponse.postValue(fakeModel);
         });
     addDisposable(disposable);
   }

@@ -1,46 +1,46 @@
 package com.velvania.shopper.sheet;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velvania.shopper.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public class BaseBottomSheetViewModel extends BaseViewModel {
-    private final o<Boolean> confirmVisible;
-    private final o<Boolean> dismissVisible;
-    private final o<Boolean> errorVisible;
-    private final o<Boolean> loading3;
-    private final o<String> message2;
-    private final o<Boolean> progressVisible;
-    private o<Boolean> secondTitleVisible;
-    private final o<String> title;
+    private final MutableLiveData<Boolean> confirmVisible;
+    private final MutableLiveData<Boolean> dismissVisible;
+    private final MutableLiveData<Boolean> errorVisible;
+    private final MutableLiveData<Boolean> loading3;
+    private final MutableLiveData<String> message2;
+    private final MutableLiveData<Boolean> progressVisible;
+    private MutableLiveData<Boolean> secondTitleVisible;
+    private final MutableLiveData<String> title;
 
     public BaseBottomSheetViewModel() {
-        o<Boolean> oVar = new o<>();
-        oVar.n(Boolean.FALSE);
+        MutableLiveData<Boolean> oVar = new MutableLiveData<>();
+        oVar.setValue(Boolean.FALSE);
         this.loading3 = oVar;
-        o<Boolean> oVar2 = new o<>();
-        oVar2.n(Boolean.FALSE);
+        MutableLiveData<Boolean> oVar2 = new MutableLiveData<>();
+        oVar2.setValue(Boolean.FALSE);
         this.progressVisible = oVar2;
-        o<String> oVar3 = new o<>();
-        oVar3.n("");
+        MutableLiveData<String> oVar3 = new MutableLiveData<>();
+        oVar3.setValue("");
         this.title = oVar3;
-        o<Boolean> oVar4 = new o<>();
-        oVar4.n(Boolean.FALSE);
+        MutableLiveData<Boolean> oVar4 = new MutableLiveData<>();
+        oVar4.setValue(Boolean.FALSE);
         this.secondTitleVisible = oVar4;
-        o<String> oVar5 = new o<>();
-        oVar5.n("");
+        MutableLiveData<String> oVar5 = new MutableLiveData<>();
+        oVar5.setValue("");
         this.message2 = oVar5;
-        o<Boolean> oVar6 = new o<>();
-        oVar6.n(Boolean.FALSE);
+        MutableLiveData<Boolean> oVar6 = new MutableLiveData<>();
+        oVar6.setValue(Boolean.FALSE);
         this.confirmVisible = oVar6;
-        o<Boolean> oVar7 = new o<>();
-        oVar7.n(Boolean.FALSE);
+        MutableLiveData<Boolean> oVar7 = new MutableLiveData<>();
+        oVar7.setValue(Boolean.FALSE);
         this.errorVisible = oVar7;
-        o<Boolean> oVar8 = new o<>();
-        oVar8.n(Boolean.FALSE);
+        MutableLiveData<Boolean> oVar8 = new MutableLiveData<>();
+        oVar8.setValue(Boolean.FALSE);
         this.dismissVisible = oVar8;
     }
 
@@ -56,40 +56,40 @@ public class BaseBottomSheetViewModel extends BaseViewModel {
         return this.confirmVisible;
     }
 
-    public final o<Boolean> getLoading3() {
+    public final MutableLiveData<Boolean> getLoading3() {
         return this.loading3;
     }
 
-    public final o<Boolean> getProgressVisible() {
+    public final MutableLiveData<Boolean> getProgressVisible() {
         return this.progressVisible;
     }
 
-    public final o<String> getTitle() {
+    public final MutableLiveData<String> getTitle() {
         return this.title;
     }
 
-    public final o<Boolean> getSecondTitleVisible() {
+    public final MutableLiveData<Boolean> getSecondTitleVisible() {
         return this.secondTitleVisible;
     }
 
-    public final void setSecondTitleVisible(o<Boolean> oVar) {
-        Intrinsics.h(oVar, "<set-?>");
+    public final void setSecondTitleVisible(MutableLiveData<Boolean> oVar) {
+        Intrinsics.checkNotNullParameter(oVar, "<set-?>");
         this.secondTitleVisible = oVar;
     }
 
-    public final o<String> getMessage2() {
+    public final MutableLiveData<String> getMessage2() {
         return this.message2;
     }
 
     public final void showConfirm() {
-        this.confirmVisible.l(Boolean.valueOf(true));
+        this.confirmVisible.postValue(Boolean.valueOf(true));
     }
 
     public final void showError() {
-        this.errorVisible.l(Boolean.valueOf(true));
+        this.errorVisible.postValue(Boolean.valueOf(true));
     }
 
     public final void showDismiss() {
-        this.dismissVisible.l(Boolean.valueOf(true));
+        this.dismissVisible.postValue(Boolean.valueOf(true));
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.velvania.shopper.util.ColorsAndBackgrounds;
@@ -25,7 +25,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = BaseBottomSheetBinding.inflate(getLayoutInflater());
         BaseBottomSheetBinding baseBottomSheetBinding = binding;
         TextView textView;
@@ -35,13 +35,13 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
         return null;
     }
 
-    public final View setContentView(View view, BaseBottomSheetViewModel baseBottomSheetViewModel, String title, String str, o<Boolean> secondTitleVisibility) {
-        Intrinsics.h(baseBottomSheetViewModel, "baseBottomSheetViewModel");
-        Intrinsics.h(title, "title");
-        Intrinsics.h(secondTitleVisibility, "secondTitleVisibility");
-        baseBottomSheetViewModel.getTitle().n(title);
+    public final View setContentView(View view, BaseBottomSheetViewModel baseBottomSheetViewModel, String title, String str, MutableLiveData<Boolean> secondTitleVisibility) {
+        Intrinsics.checkNotNullParameter(baseBottomSheetViewModel, "baseBottomSheetViewModel");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(secondTitleVisibility, "secondTitleVisibility");
+        baseBottomSheetViewModel.getTitle().setValue(title);
         if (str != null) {
-            baseBottomSheetViewModel.getMessage2().n(str);
+            baseBottomSheetViewModel.getMessage2().setValue(str);
         }
         baseBottomSheetViewModel.setSecondTitleVisible(secondTitleVisibility);
         BaseBottomSheetBinding baseBottomSheetBinding = binding;
@@ -65,7 +65,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
         return null;
     }
 
-    public static /* synthetic */ View setContentView$default(BottomSheetFragment bottomSheetFragment, View view, BaseBottomSheetViewModel baseBottomSheetViewModel, String str, String str2, o oVar, int i, Object obj) {
+    public static /* synthetic */ View setContentView$default(BottomSheetFragment bottomSheetFragment, View view, BaseBottomSheetViewModel baseBottomSheetViewModel, String str, String str2, MutableLiveData oVar, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setContentView");
         }
@@ -73,8 +73,8 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
             str2 = null;
         }
         if ((i & 0x10) != 0) {
-            oVar = new o();
-            oVar.n(Boolean.FALSE);
+            oVar = new MutableLiveData();
+            oVar.setValue(Boolean.FALSE);
         }
         return bottomSheetFragment.setContentView(view, baseBottomSheetViewModel, str, str2, oVar);
     }

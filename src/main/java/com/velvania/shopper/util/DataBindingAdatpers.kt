@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import c.u.a.a.i_2
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
@@ -42,7 +42,7 @@ import com.velvania.shopper.ShopperSettingsCache.stockAlarmTag
 import com.velvania.shopper.custom_views.FontManager
 import com.velvania.storeexpress.R
 
-import k.a.a.k_2
+import org.jetbrains.anko.dip
 
 import java.util.Calendar
 import java.util.Locale
@@ -91,8 +91,8 @@ object DataBindingAdatpers {
 
     @JvmStatic
     fun setWidthHeight(view: View, dimension: Float) {
-        view.layoutParams.height = k_2.a(view.context, dimension)
-        view.layoutParams.width = k_2.a(view.context, dimension)
+        view.layoutParams.height = view.context.dip(dimension)
+        view.layoutParams.width = view.context.dip(dimension)
     }
 
     @JvmStatic
@@ -174,7 +174,7 @@ object DataBindingAdatpers {
         when (type.lowercase(Locale.ROOT)) {
             "loading" -> {
                 Glide.with(view.context).asGif()
-                    .k().load(R.drawable.loading_progress).into(view)
+                    .fitCenter().load(R.drawable.loading_progress).into(view)
             }
             else -> {
                 Glide.with(view.context).asGif()
@@ -225,36 +225,31 @@ object DataBindingAdatpers {
         } else {
             when (displayType) {
                 2 -> {
-                    iconSize = k_2.b(
-                        imageView.context,
+                    iconSize = imageView.context.dip(
                         opportunityTag?.sizeBinaryDisplay
                             ?: 0
                     )
                 }
                 0 -> {
-                    iconSize = k_2.b(
-                        imageView.context,
+                    iconSize = imageView.context.dip(
                         opportunityTag?.sizeSingleDisplay
                             ?: 0
                     )
                 }
                 1 -> {
-                    iconSize = k_2.b(
-                        imageView.context,
+                    iconSize = imageView.context.dip(
                         opportunityTag?.sizeSingleDisplay
                             ?: 0
                     )
                 }
                 3 -> {
-                    iconSize = k_2.b(
-                        imageView.context,
+                    iconSize = imageView.context.dip(
                         opportunityTag?.sizeTripleDisplay
                             ?: 0
                     )
                 }
                 else -> {
-                    iconSize = k_2.b(
-                        imageView.context,
+                    iconSize = imageView.context.dip(
                         opportunityTag?.sizeTripleDisplay
                             ?: 0
                     )
@@ -271,13 +266,13 @@ object DataBindingAdatpers {
             }
 
             if (icon.endsWith(".gif")) {
-                Glide.with(imageView.context).asGif().load(icon).k().into(object : ImageViewTarget<GifDrawable>(imageView) {
+                Glide.with(imageView.context).asGif().load(icon).fitCenter().into(object : ImageViewTarget<GifDrawable>(imageView) {
                     override fun setResource(resource: GifDrawable?) {
                         imageView.setImageDrawable(resource)
                     }
                 })
             } else {
-                Glide.with(imageView.context).load(icon ?: "").apply(RequestOptions().k())
+                Glide.with(imageView.context).load(icon ?: "").apply(RequestOptions().fitCenter())
                     .into(object :
                         SimpleTarget<Drawable>() {
                         override fun onResourceReady(
@@ -314,23 +309,23 @@ object DataBindingAdatpers {
             when (displayType) {
                 2 -> {
                     iconSize =
-                        k_2.b(view.context, s1Tag?.sizeBinaryDisplay ?: 0)
+                        view.context.dip(s1Tag?.sizeBinaryDisplay ?: 0)
                 }
                 0 -> {
                     iconSize =
-                        k_2.b(view.context, s1Tag?.sizeDetailDisplay ?: 0)
+                        view.context.dip(s1Tag?.sizeDetailDisplay ?: 0)
                 }
                 1 -> {
                     iconSize =
-                        k_2.b(view.context, s1Tag?.sizeSingleDisplay ?: 0)
+                        view.context.dip(s1Tag?.sizeSingleDisplay ?: 0)
                 }
                 3 -> {
                     iconSize =
-                        k_2.b(view.context, s1Tag?.sizeTripleDisplay ?: 0)
+                        view.context.dip(s1Tag?.sizeTripleDisplay ?: 0)
                 }
                 else -> {
                     iconSize =
-                        k_2.b(view.context, s1Tag?.sizeTripleDisplay ?: 0)
+                        view.context.dip(s1Tag?.sizeTripleDisplay ?: 0)
                 }
             }
             (view.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -353,7 +348,7 @@ object DataBindingAdatpers {
                 view.layoutParams = this
             }
 
-            Glide.with(view.context).load(icon ?: "").apply(RequestOptions().k())
+            Glide.with(view.context).load(icon ?: "").apply(RequestOptions().fitCenter())
                 .into(object :
                     SimpleTarget<Drawable>() {
                     override fun onResourceReady(
@@ -387,23 +382,23 @@ object DataBindingAdatpers {
             when (displayType) {
                 2 -> {
                     iconSize =
-                        k_2.b(view.context, s2Tag?.sizeBinaryDisplay ?: 0)
+                        view.context.dip(s2Tag?.sizeBinaryDisplay ?: 0)
                 }
                 0 -> {
                     iconSize =
-                        k_2.b(view.context, s2Tag?.sizeDetailDisplay ?: 0)
+                        view.context.dip(s2Tag?.sizeDetailDisplay ?: 0)
                 }
                 1 -> {
                     iconSize =
-                        k_2.b(view.context, s2Tag?.sizeSingleDisplay ?: 0)
+                        view.context.dip(s2Tag?.sizeSingleDisplay ?: 0)
                 }
                 3 -> {
                     iconSize =
-                        k_2.b(view.context, s2Tag?.sizeTripleDisplay ?: 0)
+                        view.context.dip(s2Tag?.sizeTripleDisplay ?: 0)
                 }
                 else -> {
                     iconSize =
-                        k_2.b(view.context, s2Tag?.sizeTripleDisplay ?: 0)
+                        view.context.dip(s2Tag?.sizeTripleDisplay ?: 0)
                 }
             }
             (view.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -426,7 +421,7 @@ object DataBindingAdatpers {
                 view.layoutParams = this
             }
 
-            Glide.with(view.context).load(icon ?: "").apply(RequestOptions().k())
+            Glide.with(view.context).load(icon ?: "").apply(RequestOptions().fitCenter())
                 .into(object :
                     SimpleTarget<Drawable>() {
                     override fun onResourceReady(
@@ -481,23 +476,23 @@ object DataBindingAdatpers {
             when (displayType) {
                 2 -> {
                     iconSize =
-                        k_2.b(view.context, s3Tag?.sizeBinaryDisplay ?: 0)
+                        view.context.dip(s3Tag?.sizeBinaryDisplay ?: 0)
                 }
                 0 -> {
                     iconSize =
-                        k_2.b(view.context, s3Tag?.sizeDetailDisplay ?: 0)
+                        view.context.dip(s3Tag?.sizeDetailDisplay ?: 0)
                 }
                 1 -> {
                     iconSize =
-                        k_2.b(view.context, s3Tag?.sizeSingleDisplay ?: 0)
+                        view.context.dip(s3Tag?.sizeSingleDisplay ?: 0)
                 }
                 3 -> {
                     iconSize =
-                        k_2.b(view.context, s3Tag?.sizeTripleDisplay ?: 0)
+                        view.context.dip(s3Tag?.sizeTripleDisplay ?: 0)
                 }
                 else -> {
                     iconSize =
-                        k_2.b(view.context, s3Tag?.sizeTripleDisplay ?: 0)
+                        view.context.dip(s3Tag?.sizeTripleDisplay ?: 0)
                 }
             }
 
@@ -515,7 +510,7 @@ object DataBindingAdatpers {
                 view.layoutParams = this
             }
 
-            Glide.with(view.context).load(icon ?: "").apply(RequestOptions().k())
+            Glide.with(view.context).load(icon ?: "").apply(RequestOptions().fitCenter())
                 .into(object :
                     SimpleTarget<Drawable>() {
                     override fun onResourceReady(
@@ -569,23 +564,23 @@ object DataBindingAdatpers {
             when (displayType) {
                 2 -> {
                     iconSize =
-                        k_2.b(view.context, s4Tag?.sizeBinaryDisplay ?: 0)
+                        view.context.dip(s4Tag?.sizeBinaryDisplay ?: 0)
                 }
                 0 -> {
                     iconSize =
-                        k_2.b(view.context, s4Tag?.sizeDetailDisplay ?: 0)
+                        view.context.dip(s4Tag?.sizeDetailDisplay ?: 0)
                 }
                 1 -> {
                     iconSize =
-                        k_2.b(view.context, s4Tag?.sizeSingleDisplay ?: 0)
+                        view.context.dip(s4Tag?.sizeSingleDisplay ?: 0)
                 }
                 3 -> {
                     iconSize =
-                        k_2.b(view.context, s4Tag?.sizeTripleDisplay ?: 0)
+                        view.context.dip(s4Tag?.sizeTripleDisplay ?: 0)
                 }
                 else -> {
                     iconSize =
-                        k_2.b(view.context, s4Tag?.sizeTripleDisplay ?: 0)
+                        view.context.dip(s4Tag?.sizeTripleDisplay ?: 0)
                 }
             }
 
@@ -602,7 +597,7 @@ object DataBindingAdatpers {
                 view.layoutParams = this
             }
 
-            Glide.with(view.context).load(icon ?: "").apply(RequestOptions().k())
+            Glide.with(view.context).load(icon ?: "").apply(RequestOptions().fitCenter())
                 .into(object :
                     SimpleTarget<Drawable>() {
                     override fun onResourceReady(
@@ -639,32 +634,27 @@ object DataBindingAdatpers {
         } else {
             when (displayType) {
                 2 -> {
-                    iconSize = k_2.b(
-                        imageView.context,
+                    iconSize = imageView.context.dip(
                         freeShippingTag?.sizeBinaryDisplay ?: 0
                     )
                 }
                 0 -> {
-                    iconSize = k_2.b(
-                        imageView.context,
+                    iconSize = imageView.context.dip(
                         freeShippingTag?.sizeSingleDisplay ?: 0
                     )
                 }
                 1 -> {
-                    iconSize = k_2.b(
-                        imageView.context,
+                    iconSize = imageView.context.dip(
                         freeShippingTag?.sizeSingleDisplay ?: 0
                     )
                 }
                 3 -> {
-                    iconSize = k_2.b(
-                        imageView.context,
+                    iconSize = imageView.context.dip(
                         freeShippingTag?.sizeTripleDisplay ?: 0
                     )
                 }
                 else -> {
-                    iconSize = k_2.b(
-                        imageView.context,
+                    iconSize = imageView.context.dip(
                         freeShippingTag?.sizeTripleDisplay ?: 0
                     )
                 }
@@ -680,13 +670,13 @@ object DataBindingAdatpers {
             }
 
             if (icon.endsWith(".gif")) {
-                Glide.with(imageView.context).asGif().load(icon).k().into(object : ImageViewTarget<GifDrawable>(imageView) {
+                Glide.with(imageView.context).asGif().load(icon).fitCenter().into(object : ImageViewTarget<GifDrawable>(imageView) {
                     override fun setResource(resource: GifDrawable?) {
                         imageView.setImageDrawable(resource)
                     }
                 })
             } else {
-                Glide.with(imageView.context).load(icon ?: "").apply(RequestOptions().k())
+                Glide.with(imageView.context).load(icon ?: "").apply(RequestOptions().fitCenter())
                     .into(object :
                         SimpleTarget<Drawable>() {
                         override fun onResourceReady(
@@ -728,23 +718,23 @@ object DataBindingAdatpers {
             when (displayType) {
                 2 -> {
                     iconSize =
-                        k_2.b(view.context, newTag?.sizeBinaryDisplay ?: 0)
+                        view.context.dip(newTag?.sizeBinaryDisplay ?: 0)
                 }
                 0 -> {
                     iconSize =
-                        k_2.b(view.context, newTag?.sizeDetailDisplay ?: 0)
+                        view.context.dip(newTag?.sizeDetailDisplay ?: 0)
                 }
                 1 -> {
                     iconSize =
-                        k_2.b(view.context, newTag?.sizeSingleDisplay ?: 0)
+                        view.context.dip(newTag?.sizeSingleDisplay ?: 0)
                 }
                 3 -> {
                     iconSize =
-                        k_2.b(view.context, newTag?.sizeTripleDisplay ?: 0)
+                        view.context.dip(newTag?.sizeTripleDisplay ?: 0)
                 }
                 else -> {
                     iconSize =
-                        k_2.b(view.context, newTag?.sizeTripleDisplay ?: 0)
+                        view.context.dip(newTag?.sizeTripleDisplay ?: 0)
                 }
             }
             (view.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -762,7 +752,7 @@ object DataBindingAdatpers {
                 view.layoutParams = this
             }
 
-            Glide.with(view.context).load(icon ?: "").apply(RequestOptions().k())
+            Glide.with(view.context).load(icon ?: "").apply(RequestOptions().fitCenter())
                 .into(object :
                     SimpleTarget<Drawable>() {
                     override fun onResourceReady(
@@ -796,7 +786,7 @@ object DataBindingAdatpers {
                 if (shareTag?.icon?.isNotEmpty() == true) {
                     Glide.with(view.context)
                         .load(shareTag?.icon)
-                        .j(R.drawable.ic_share)
+                        .error(R.drawable.ic_share)
                         .into(view)
                 }
             }
@@ -882,9 +872,9 @@ object DataBindingAdatpers {
         when (displayType) {
             2 -> {
                 view.layoutParams.height =
-                    k_2.b(view.context, favoriteTag?.sizeBinaryDisplay ?: 0)
+                    view.context.dip(favoriteTag?.sizeBinaryDisplay ?: 0)
                 view.layoutParams.width =
-                    k_2.b(view.context, favoriteTag?.sizeBinaryDisplay ?: 0)
+                    view.context.dip(favoriteTag?.sizeBinaryDisplay ?: 0)
 
                 if (iconFunk) {
                     view.setPadding(4, 4, 4, 4)
@@ -892,9 +882,9 @@ object DataBindingAdatpers {
             }
             0 -> {
                 view.layoutParams.height =
-                    k_2.b(view.context, favoriteTag?.sizeDetailDisplay ?: 0)
+                    view.context.dip(favoriteTag?.sizeDetailDisplay ?: 0)
                 view.layoutParams.width =
-                    k_2.b(view.context, favoriteTag?.sizeDetailDisplay ?: 0)
+                    view.context.dip(favoriteTag?.sizeDetailDisplay ?: 0)
 
                 if (iconFunk) {
                     view.setPadding(8, 8, 8, 8)
@@ -902,26 +892,26 @@ object DataBindingAdatpers {
             }
             1 -> {
                 view.layoutParams.height =
-                    k_2.b(view.context, favoriteTag?.sizeSingleDisplay ?: 0)
+                    view.context.dip(favoriteTag?.sizeSingleDisplay ?: 0)
                 view.layoutParams.width =
-                    k_2.b(view.context, favoriteTag?.sizeSingleDisplay ?: 0)
+                    view.context.dip(favoriteTag?.sizeSingleDisplay ?: 0)
 
                 if (iconFunk) {
                     view.setPadding(8, 8, 8, 8)
                 }
             }
             3 -> {
-                view.layoutParams.height = k_2.b(view.context, favoriteTag?.sizeTripleDisplay ?: 0)
-                view.layoutParams.width = k_2.b(view.context, favoriteTag?.sizeTripleDisplay ?: 0)
+                view.layoutParams.height = view.context.dip(favoriteTag?.sizeTripleDisplay ?: 0)
+                view.layoutParams.width = view.context.dip(favoriteTag?.sizeTripleDisplay ?: 0)
                 if (iconFunk) {
                     view.setPadding(3, 3, 3, 3)
                 }
             }
             else -> {
                 view.layoutParams.height =
-                    k_2.b(view.context, favoriteTag?.sizeTripleDisplay ?: 0)
+                    view.context.dip(favoriteTag?.sizeTripleDisplay ?: 0)
                 view.layoutParams.width =
-                    k_2.b(view.context, favoriteTag?.sizeTripleDisplay ?: 0)
+                    view.context.dip(favoriteTag?.sizeTripleDisplay ?: 0)
             }
         }
     }
@@ -943,40 +933,40 @@ object DataBindingAdatpers {
         when (displayType) {
             2 -> {
                 view.layoutParams.height =
-                    k_2.b(view.context, shareTag?.sizeBinaryDisplay ?: 0)
+                    view.context.dip(shareTag?.sizeBinaryDisplay ?: 0)
                 view.layoutParams.width =
-                    k_2.b(view.context, shareTag?.sizeBinaryDisplay ?: 0)
+                    view.context.dip(shareTag?.sizeBinaryDisplay ?: 0)
             }
             0 -> {
                 view.layoutParams.height =
-                    k_2.b(view.context, shareTag?.sizeDetailDisplay ?: 0)
+                    view.context.dip(shareTag?.sizeDetailDisplay ?: 0)
                 view.layoutParams.width =
-                    k_2.b(view.context, shareTag?.sizeDetailDisplay ?: 0)
+                    view.context.dip(shareTag?.sizeDetailDisplay ?: 0)
             }
             1 -> {
                 view.layoutParams.height =
-                    k_2.b(view.context, shareTag?.sizeSingleDisplay ?: 0)
+                    view.context.dip(shareTag?.sizeSingleDisplay ?: 0)
                 view.layoutParams.width =
-                    k_2.b(view.context, shareTag?.sizeSingleDisplay ?: 0)
+                    view.context.dip(shareTag?.sizeSingleDisplay ?: 0)
             }
             3 -> {
                 view.layoutParams.height =
-                    k_2.b(view.context, shareTag?.sizeTripleDisplay ?: 0)
+                    view.context.dip(shareTag?.sizeTripleDisplay ?: 0)
                 view.layoutParams.width =
-                    k_2.b(view.context, shareTag?.sizeTripleDisplay ?: 0)
+                    view.context.dip(shareTag?.sizeTripleDisplay ?: 0)
             }
             else -> {
                 view.layoutParams.height =
-                    k_2.b(view.context, shareTag?.sizeTripleDisplay ?: 0)
+                    view.context.dip(shareTag?.sizeTripleDisplay ?: 0)
                 view.layoutParams.width =
-                    k_2.b(view.context, shareTag?.sizeTripleDisplay ?: 0)
+                    view.context.dip(shareTag?.sizeTripleDisplay ?: 0)
             }
         }
     }
 
     @JvmStatic
     fun setTextViewStartDrawable(view: TextView, resource: Int) {
-        val toOrderDrawable = i_2.b(
+        val toOrderDrawable = VectorDrawableCompat.create(
             view.resources,
             resource,
             view.context.theme
@@ -992,7 +982,7 @@ object DataBindingAdatpers {
 
     @JvmStatic
     fun setTextViewEndDrawable(view: TextView, resource: Int) {
-        val toOrderDrawable = i_2.b(
+        val toOrderDrawable = VectorDrawableCompat.create(
             view.resources,
             resource,
             view.context.theme
@@ -1130,7 +1120,7 @@ object DataBindingAdatpers {
 
     @JvmStatic
     fun setEditTextStartDrawable(view: EditText, resource: Int) {
-        val toSellDrawable = i_2.b(
+        val toSellDrawable = VectorDrawableCompat.create(
             view.resources,
             resource,
             view.context.theme

@@ -19,10 +19,10 @@ import com.velvania.shopper.model.response.InvoiceOrDeliveryItem;
 import com.velvania.shopper.base.BaseViewModel;
 import com.velvania.shopper.util.Logger;
 
-import e.d.f0.a;
-import e.d.y.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,42 +32,42 @@ public final class AddressFormViewModel extends BaseViewModel {
   private final AddressRepository repository = new AddressRepository();
   private AddressModel address = new AddressModel();
   private final ArrayList<AddressFieldModel> addressFields = new ArrayList<>();
-  private final androidx.lifecycle.o<GetAddressFieldsResponse> addressFieldsResponse = new androidx.lifecycle.o<>();
+  private final androidx.lifecycle.MutableLiveData<GetAddressFieldsResponse> addressFieldsResponse = new androidx.lifecycle.MutableLiveData<>();
   /**
    * addressFieldsResponse'un UI katmanına açılan salt okunur hali.
    */
   private final LiveData<GetAddressFieldsResponse> addressFieldsData = this.addressFieldsResponse;
-  private final androidx.lifecycle.o<Boolean> loading2 = new androidx.lifecycle.o<>();
+  private final androidx.lifecycle.MutableLiveData<Boolean> loading2 = new androidx.lifecycle.MutableLiveData<>();
   private AddressDetailPageType pageType = AddressDetailPageType.Add;
-  private final androidx.lifecycle.o<GetCountriesResponse> countries = new androidx.lifecycle.o<>();
-  private final androidx.lifecycle.o<GetCitiesResponse> cities = new androidx.lifecycle.o<>();
-  private final androidx.lifecycle.o<GetDistrictsResponse> districts = new androidx.lifecycle.o<>();
-  private final androidx.lifecycle.o<GetTownsResponse> towns = new androidx.lifecycle.o<>();
-  private final androidx.lifecycle.o<Result<ClassicResponseItem>> deleteResult = new androidx.lifecycle.o<>();
-  private final androidx.lifecycle.o<Result<ClassicResponseItem>> saveResult = new androidx.lifecycle.o<>();
-  private final androidx.lifecycle.o<Result<InvoiceOrDeliveryItem>> orderResult = new androidx.lifecycle.o<>();
+  private final androidx.lifecycle.MutableLiveData<GetCountriesResponse> countries = new androidx.lifecycle.MutableLiveData<>();
+  private final androidx.lifecycle.MutableLiveData<GetCitiesResponse> cities = new androidx.lifecycle.MutableLiveData<>();
+  private final androidx.lifecycle.MutableLiveData<GetDistrictsResponse> districts = new androidx.lifecycle.MutableLiveData<>();
+  private final androidx.lifecycle.MutableLiveData<GetTownsResponse> towns = new androidx.lifecycle.MutableLiveData<>();
+  private final androidx.lifecycle.MutableLiveData<Result<ClassicResponseItem>> deleteResult = new androidx.lifecycle.MutableLiveData<>();
+  private final androidx.lifecycle.MutableLiveData<Result<ClassicResponseItem>> saveResult = new androidx.lifecycle.MutableLiveData<>();
+  private final androidx.lifecycle.MutableLiveData<Result<InvoiceOrDeliveryItem>> orderResult = new androidx.lifecycle.MutableLiveData<>();
 
-  public final androidx.lifecycle.o<GetDistrictsResponse> getDistricts() {
+  public final androidx.lifecycle.MutableLiveData<GetDistrictsResponse> getDistricts() {
     return districts;
   }
 
-  public final androidx.lifecycle.o<GetTownsResponse> getTowns() {
+  public final androidx.lifecycle.MutableLiveData<GetTownsResponse> getTowns() {
     return towns;
   }
 
-  public final androidx.lifecycle.o<Result<ClassicResponseItem>> getSaveResult() {
+  public final androidx.lifecycle.MutableLiveData<Result<ClassicResponseItem>> getSaveResult() {
     return saveResult;
   }
 
   public final void fetchTowns(final String cityCode) {
-    Intrinsics.h(cityCode, "cityCode");
+    Intrinsics.checkNotNullParameter(cityCode, "cityCode");
     String TAG = this.tag;
-    Intrinsics.g(TAG, "TAG");
+    Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
     Logger.INSTANCE.d(TAG, "getTowns, cityCode: " + cityCode);
     this.repository.fetchTowns(cityCode, this.towns);
   }
 
-  public final androidx.lifecycle.o<Boolean> getLoading2() {
+  public final androidx.lifecycle.MutableLiveData<Boolean> getLoading2() {
     return this.loading2;
   }
 
@@ -75,7 +75,7 @@ public final class AddressFormViewModel extends BaseViewModel {
    * Verilen tipteki alanın mobilde gösterilip gösterilmeyeceğini döner.
    */
   public final boolean isShowMobile(final AddressFieldType type) {
-    Intrinsics.h(type, "type");
+    Intrinsics.checkNotNullParameter(type, "type");
     AddressFieldModel field = null;
     for (AddressFieldModel model : this.addressFields) {
       if (Intrinsics.areEqual(model != null ? model.getFieldName() : null, type.getAddressFieldName())) {
@@ -87,15 +87,15 @@ public final class AddressFormViewModel extends BaseViewModel {
   }
 
   public final void saveAddress() {
-    this.getLoading().l(true);
-    c_2 disposable = this.repository.saveAddress(this.address)
-            .K(a.b())
-            .A(a.b())
-            .G(result -> {
-              getLoading().l(false);
-              saveResult.l(result);
+    this.getLoading().postValue(true);
+    Disposable disposable = this.repository.saveAddress(this.address)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(result -> {
+              getLoading().postValue(false);
+              saveResult.postValue(result);
             });
-    Intrinsics.g(disposable, "repository.setAddress(ad…stValue(it)\n            }");
+    Intrinsics.checkNotNullExpressionValue(disposable, "repository.setAddress(ad…stValue(it)\n            }");
     this.addDisposable(disposable);
   }
 
@@ -104,7 +104,7 @@ public final class AddressFormViewModel extends BaseViewModel {
   }
 
   public final void setAddress(AddressModel address) {
-    Intrinsics.h(address, "<set-?>");
+    Intrinsics.checkNotNullParameter(address, "<set-?>");
     this.address = address;
   }
 
@@ -115,7 +115,7 @@ public final class AddressFormViewModel extends BaseViewModel {
   public final void loadAddressFields() {
     if (AppSettings.INSTANCE.isVisible()) {
       String TAG = this.tag;
-      Intrinsics.g(TAG, "TAG");
+      Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
       Logger.INSTANCE.d(TAG, "Adres alanları daha önceden çekilmiş. Lokalden çalışacak.");
       this.addressFields.clear();
       List<AddressFieldModel> cachedFields = ShopperSettingsCache.INSTANCE.getAddressFields();
@@ -125,14 +125,14 @@ public final class AddressFormViewModel extends BaseViewModel {
 
       this.addressFields.addAll(cachedFields);
       GetAddressFieldsResponse value = new GetAddressFieldsResponse(true, this.addressFields, null);
-      this.addressFieldsResponse.l(value);
+      this.addressFieldsResponse.postValue(value);
     } else {
       String TAG = this.tag;
-      Intrinsics.g(TAG, "TAG");
+      Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
       Logger.INSTANCE.d(TAG, "Adres alanları daha önce çekilmemiş. Servisten çekilecek.");
-      this.getLoading().l(true);
-      c_2 disposable = this.repository.fetchAddressFields().n(a.b()).h(a.b()).l(response -> {
-        getLoading().l(false);
+      this.getLoading().postValue(true);
+      Disposable disposable = this.repository.fetchAddressFields().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(response -> {
+        getLoading().postValue(false);
         if (response != null && Intrinsics.areEqual(response.getSuccess(), Boolean.TRUE)) {
           AppSettings.INSTANCE.setVisible(true);
           ShopperSettingsCache.INSTANCE.setAddressFields(response.getData());
@@ -145,13 +145,13 @@ public final class AddressFormViewModel extends BaseViewModel {
           addressFields.addAll(data);
         }
 
-        addressFieldsResponse.l(response);
+        addressFieldsResponse.postValue(response);
       }, error -> {
-        getLoading().l(false);
+        getLoading().postValue(false);
         GetAddressFieldsResponse value = new GetAddressFieldsResponse(false, null, null);
-        addressFieldsResponse.l(value);
+        addressFieldsResponse.postValue(value);
       });
-      Intrinsics.g(disposable, "repository.getAddressFie…Model)\n                })");
+      Intrinsics.checkNotNullExpressionValue(disposable, "repository.getAddressFie…Model)\n                })");
       this.addDisposable(disposable);
     }
 
@@ -162,7 +162,7 @@ public final class AddressFormViewModel extends BaseViewModel {
   }
 
   public final void setPageType(String pageName) {
-    Intrinsics.h(pageName, "pageName");
+    Intrinsics.checkNotNullParameter(pageName, "pageName");
     this.pageType = !Intrinsics.areEqual(pageName, AddressDetailPageType.Add.getPageName()) ? AddressDetailPageType.Edit : AddressDetailPageType.Add;
   }
 
@@ -170,33 +170,33 @@ public final class AddressFormViewModel extends BaseViewModel {
     return this.addressFieldsData;
   }
 
-  public final androidx.lifecycle.o<GetCountriesResponse> getCountries() {
+  public final androidx.lifecycle.MutableLiveData<GetCountriesResponse> getCountries() {
     return this.countries;
   }
 
   public final void fetchCities(final String countryCode) {
-    Intrinsics.h(countryCode, "countryCode");
+    Intrinsics.checkNotNullParameter(countryCode, "countryCode");
     String TAG = this.tag;
-    Intrinsics.g(TAG, "TAG");
+    Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
     Logger.INSTANCE.d(TAG, "getCities, countryCode: " + countryCode);
     this.repository.fetchCities(countryCode, this.cities);
   }
 
-  public final androidx.lifecycle.o<GetCitiesResponse> getCities() {
+  public final androidx.lifecycle.MutableLiveData<GetCitiesResponse> getCities() {
     return this.cities;
   }
 
   public final void fetchCountries() {
     String TAG = this.tag;
-    Intrinsics.g(TAG, "TAG");
+    Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
     Logger.INSTANCE.d(TAG, "getCountries");
     this.repository.fetchCountries(this.countries);
   }
 
   public final void fetchDistricts(final String townCode) {
-    Intrinsics.h(townCode, "townCode");
+    Intrinsics.checkNotNullParameter(townCode, "townCode");
     String TAG = this.tag;
-    Intrinsics.g(TAG, "TAG");
+    Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
     Logger.INSTANCE.d(TAG, "getDistricts, townCode: " + townCode);
     this.repository.fetchDistricts(townCode, this.districts);
   }
@@ -205,7 +205,7 @@ public final class AddressFormViewModel extends BaseViewModel {
    * Verilen tipteki alanın başlığını döner, alan yoksa boş metin döner.
    */
   public final String getFieldTitle(final AddressFieldType type) {
-    Intrinsics.h(type, "type");
+    Intrinsics.checkNotNullParameter(type, "type");
     AddressFieldModel field = null;
     for (AddressFieldModel model : this.addressFields) {
       if (Intrinsics.areEqual(model != null ? model.getFieldName() : null, type.getAddressFieldName())) {
@@ -227,39 +227,39 @@ public final class AddressFormViewModel extends BaseViewModel {
   }
 
   public final void deleteAddress() {
-    this.getLoading().l(true);
+    this.getLoading().postValue(true);
     String addressId = this.address.getId();
     if (addressId == null) {
       addressId = "";
     }
 
-    c_2 disposable = this.repository.fetchAddress(addressId)
-            .K(a.b())
-            .A(a.b())
-            .G(result -> {
-              getLoading().l(false);
-              deleteResult.l(result);
+    Disposable disposable = this.repository.fetchAddress(addressId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(result -> {
+              getLoading().postValue(false);
+              deleteResult.postValue(result);
             });
-    Intrinsics.g(disposable, "repository.deleteAddress…stValue(it)\n            }");
+    Intrinsics.checkNotNullExpressionValue(disposable, "repository.deleteAddress…stValue(it)\n            }");
     this.addDisposable(disposable);
   }
 
-  public final androidx.lifecycle.o<Result<ClassicResponseItem>> getDeleteResult() {
+  public final androidx.lifecycle.MutableLiveData<Result<ClassicResponseItem>> getDeleteResult() {
     return this.deleteResult;
   }
 
   public final void createOrder(String selectedInvoiceID, String selectedDeliveryID) {
-    Intrinsics.h(selectedInvoiceID, "selectedInvoiceID");
-    Intrinsics.h(selectedDeliveryID, "selectedDeliveryID");
-    this.getLoading().l(true);
-    c_2 disposable = this.repository.updateInvoiceAndDelivery(selectedInvoiceID, selectedDeliveryID)
-            .K(a.b())
-            .A(a.b())
-            .G(result -> {
-              getLoading().l(false);
-              orderResult.l(result);
+    Intrinsics.checkNotNullParameter(selectedInvoiceID, "selectedInvoiceID");
+    Intrinsics.checkNotNullParameter(selectedDeliveryID, "selectedDeliveryID");
+    this.getLoading().postValue(true);
+    Disposable disposable = this.repository.updateInvoiceAndDelivery(selectedInvoiceID, selectedDeliveryID)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(result -> {
+              getLoading().postValue(false);
+              orderResult.postValue(result);
             });
-    Intrinsics.g(disposable, "repository.setCreateOrde…stValue(it)\n            }");
+    Intrinsics.checkNotNullExpressionValue(disposable, "repository.setCreateOrde…stValue(it)\n            }");
     this.addDisposable(disposable);
   }
 }

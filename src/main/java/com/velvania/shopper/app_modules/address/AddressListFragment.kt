@@ -109,7 +109,7 @@ class AddressListFragment : BaseFragment() {
                 if (response.data?.size == 0) {
                     activity?.let {
                         val fm = it.supportFragmentManager
-                        fm.V0()
+                        fm.popBackStack()
                     }
                     Logger.d(tag, "Yeni sepette adres sayısı: ${response.data?.size} AddressListFragment çıkış yapıldı...")
                 }

@@ -5,29 +5,29 @@ import com.velvania.shopper.model.data.AddressModel;
 import com.velvania.shopper.model.response.GetAddressesResponse;
 import com.velvania.shopper.base.BaseViewModel;
 
-import e.d.f0.a;
-import e.d.y.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 public final class AddressListViewModel extends BaseViewModel {
   private final AddressRepository repository = new AddressRepository();
   private final ArrayList<AddressModel> addresses = new ArrayList<>();
-  private final androidx.lifecycle.o<GetAddressesResponse> addressesResponse = new androidx.lifecycle.o<>();
+  private final androidx.lifecycle.MutableLiveData<GetAddressesResponse> addressesResponse = new androidx.lifecycle.MutableLiveData<>();
 
   public final ArrayList<AddressModel> getAddresses() {
     return this.addresses;
   }
 
   public final void fetchAddresses() {
-    this.getLoading().l(true);
-    c_2 disposable = this.repository.fetchAddresses()
-            .K(a.b())
-            .A(a.b())
-            .G(result -> {
-              getLoading().l(false);
+    this.getLoading().postValue(true);
+    Disposable disposable = this.repository.fetchAddresses()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(result -> {
+              getLoading().postValue(false);
               addresses.clear();
               if (result instanceof Result.Success) {
                 GetAddressesResponse response = (GetAddressesResponse) ((Result.Success) result).getData();
@@ -40,18 +40,18 @@ public final class AddressListViewModel extends BaseViewModel {
                   }
                 }
 
-                addressesResponse.l(response);
+                addressesResponse.postValue(response);
               } else if (result instanceof Result.Error) {
                 GetAddressesResponse errorResponse = new GetAddressesResponse(null);
                 errorResponse.setMessage(((Result.Error) result).getMessageItem());
-                addressesResponse.l(errorResponse);
+                addressesResponse.postValue(errorResponse);
               }
             });
-    Intrinsics.g(disposable, "repository.getAddresses(…         }\n\n            }");
+    Intrinsics.checkNotNullExpressionValue(disposable, "repository.getAddresses(…         }\n\n            }");
     this.addDisposable(disposable);
   }
 
-  public final androidx.lifecycle.o<GetAddressesResponse> getAddressesResponse() {
+  public final androidx.lifecycle.MutableLiveData<GetAddressesResponse> getAddressesResponse() {
     return this.addressesResponse;
   }
 }

@@ -39,8 +39,8 @@ import com.velvania.storeexpress.R
 import java.util.HashMap
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0
 
 class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
 
@@ -62,7 +62,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
     private var countryCode: String? = null
     private val addressOptions = HashMap<Int, String>()
     private var preferences: SharedPreferences? = null
-    private val coroutineScope: CoroutineScope = CoroutineScope(w0.c())
+    private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
 
     private val TAG = AddressMapFragment::class.java.simpleName
@@ -189,14 +189,14 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
         Logger.d(TAG, "Konum bilgisi açık değil.")
 
         val locationRequest = LocationRequest.create()
-            .N1(LocationRequest.PRIORITY_HIGH_ACCURACY)
-            .M1(10000L)
-            .L1(1000L)
+            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            .setInterval(10000L)
+            .setFastestInterval(1000L)
 
         val builder = LocationSettingsRequest.Builder()
             .addLocationRequest(locationRequest)
-        builder.c(true)
-        LocationServices.a(requireActivity()).checkLocationSettings(builder.build())
+        builder.setAlwaysShow(true)
+        LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(builder.build())
             .addOnCompleteListener { task ->
                 try {
                     val response = task.getResult(ApiException::class.java)
@@ -215,7 +215,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
                                         location.latitude,
                                         location.longitude
                                     )
-                                    mMap?.d(CameraUpdateFactory.newLatLngZoom(target, 15f))
+                                    mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(target, 15f))
                                 }
                                 initLocationListener()
                             } catch (e: IntentSender.SendIntentException) {
@@ -262,7 +262,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
                     centerLongitude = location.longitude
                     latitude = location.latitude
                     longitude = location.longitude
-                    mMap?.b(CameraUpdateFactory.newLatLngZoom(LatLng(latitude ?: 0.0, longitude ?: 0.0), 15f))
+                    mMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude ?: 0.0, longitude ?: 0.0), 15f))
                     preferences?.edit()?.putBoolean("notFirstTime", true)?.apply()
                 }
             }
@@ -297,7 +297,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
 
         biding3?.userLocationFab?.setOnClickListener {
 
-            mMap?.b(
+            mMap?.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     LatLng(latitude ?: 0.0, longitude ?: 0.0)
                     ,15.0f
@@ -319,11 +319,11 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
     @SuppressLint("MissingPermission", "PotentialBehaviorOverride", "CheckResult")
     override fun onMapReady(googleMap: GoogleMap?) {
         mMap = googleMap
-        mMap?.g {
+        mMap?.setOnMapClickListener {
             biding3?.sendInformationLayout?.visibility = View.VISIBLE
             biding3?.progressBar?.visibility = View.VISIBLE
             biding3?.slideImage?.visibility = View.GONE
-            mMap?.b(
+            mMap?.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude),15f)
             )
             fetchAddress(it?.latitude ?: 0.0, it?.longitude ?: 0.0)
@@ -381,7 +381,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
                         latitude ?: 0.0,
                         longitude ?: 0.0
                     )
-                    mMap?.b(CameraUpdateFactory.newLatLngZoom(target, 15f))
+                    mMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(target, 15f))
                     markLoggedInOnly()
                     biding3?.centerPositionImage?.visibility = View.VISIBLE
                     Logger.d(
@@ -401,7 +401,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
                         latitude ?: 0.0,
                         longitude ?: 0.0
                     )
-                    mMap?.b(CameraUpdateFactory.newLatLngZoom(target, 15f))
+                    mMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(target, 15f))
                     markLoggedInOnly()
                     biding3?.sendInformationLayout?.visibility = View.VISIBLE
                     biding3?.centerPositionImage?.visibility = View.VISIBLE

@@ -20,8 +20,8 @@ import com.velvania.shopper.model.response.GetTownsResponse
 import com.velvania.shopper.model.response.InvoiceOrDeliveryItem
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.fetchServiceWithErrorHandling
-import e.d.o
-import e.d.u
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -29,21 +29,21 @@ import retrofit2.Response
 class AddressRepository {
     private val tag = javaClass.simpleName
 
-    fun fetchAddress(addressId: String): o<Result<ClassicResponseItem>> {
+    fun fetchAddress(addressId: String): Observable<Result<ClassicResponseItem>> {
         return fetchServiceWithErrorHandling(
             ApiClient.getService().fetchAddress(addressId, AppSettings.getDefaultParams())
         )
     }
 
-    fun fetchAddressFields(): u<GetAddressFieldsResponse> {
+    fun fetchAddressFields(): Single<GetAddressFieldsResponse> {
         return ApiClient.getService().fetchAddressFields(AppSettings.getDefaultParams())
     }
 
-    fun fetchAddresses(): o<Result<GetAddressesResponse>> {
+    fun fetchAddresses(): Observable<Result<GetAddressesResponse>> {
         return fetchServiceWithErrorHandling(ApiClient.getService().fetchAddresses(AppSettings.getDefaultParams()))
     }
 
-    fun fetchCities(countryCode: String, liveData: androidx.lifecycle.o<GetCitiesResponse>) {
+    fun fetchCities(countryCode: String, liveData: androidx.lifecycle.MutableLiveData<GetCitiesResponse>) {
         // A blank country code falls back to the configured default country
         val request = LocationApiClient.createService()
             .fetchCities(if (countryCode.isBlank()) AppConfig.getDefaultCountryCode() else countryCode)
@@ -53,7 +53,7 @@ class AddressRepository {
                 Logger.logCrash(tag, "get cities failure - > ${t.localizedMessage}")
                 callBackModel.responseState = ResponseStates.failed
                 callBackModel.responseMessage = t.localizedMessage.orEmpty()
-                liveData.l(callBackModel)
+                liveData.postValue(callBackModel)
             }
 
             override fun onResponse(call: Call<GetCitiesResponse>, response: Response<GetCitiesResponse>) {
@@ -63,13 +63,13 @@ class AddressRepository {
                 callBackModel.responseMessage = "Şehirler başarılı bir şekilde çekildi."
 
                 callBackModel.cities = response.body()?.cities
-                liveData.l(callBackModel)
+                liveData.postValue(callBackModel)
             }
         })
 
     }
 
-    fun fetchCountries(liveData: androidx.lifecycle.o<GetCountriesResponse>) {
+    fun fetchCountries(liveData: androidx.lifecycle.MutableLiveData<GetCountriesResponse>) {
         val request = LocationApiClient.createService().fetchCountries()
         val callBackModel = GetCountriesResponse()
         request.enqueue(object : Callback<GetCountriesResponse> {
@@ -77,7 +77,7 @@ class AddressRepository {
                 Logger.logCrash(tag, "get countries failure - > ${t.localizedMessage}")
                 callBackModel.responseState = ResponseStates.failed
                 callBackModel.responseMessage = t.localizedMessage.orEmpty()
-                liveData.l(callBackModel)
+                liveData.postValue(callBackModel)
             }
 
             override fun onResponse(call: Call<GetCountriesResponse>, response: Response<GetCountriesResponse>) {
@@ -87,7 +87,7 @@ class AddressRepository {
                 callBackModel.responseMessage = "Ülkeler başarılı bir şekilde çekildi."
 
                 callBackModel.countries = response.body()?.countries
-                liveData.l(callBackModel)
+                liveData.postValue(callBackModel)
             }
 
         })
@@ -95,7 +95,7 @@ class AddressRepository {
     }
 
 
-    fun fetchDistricts(townCode: String, liveData: androidx.lifecycle.o<GetDistrictsResponse>) {
+    fun fetchDistricts(townCode: String, liveData: androidx.lifecycle.MutableLiveData<GetDistrictsResponse>) {
         val request = LocationApiClient.createService().fetchDistricts(townCode)
         val callBackModel = GetDistrictsResponse()
         request.enqueue(object : Callback<GetDistrictsResponse> {
@@ -103,7 +103,7 @@ class AddressRepository {
                 Logger.logCrash(tag, "get districts failure - > ${t.localizedMessage}")
                 callBackModel.responseState = ResponseStates.failed
                 callBackModel.responseMessage = t.localizedMessage.orEmpty()
-                liveData.l(callBackModel)
+                liveData.postValue(callBackModel)
             }
 
             override fun onResponse(
@@ -116,7 +116,7 @@ class AddressRepository {
                 callBackModel.responseMessage = "Mahalleler başarılı bir şekilde çekildi."
 
                 callBackModel.data = response.body()?.data
-                liveData.l(callBackModel)
+                liveData.postValue(callBackModel)
             }
 
         })
@@ -124,7 +124,7 @@ class AddressRepository {
     }
 
 
-    fun fetchTowns(cityCode: String, liveData: androidx.lifecycle.o<GetTownsResponse>) {
+    fun fetchTowns(cityCode: String, liveData: androidx.lifecycle.MutableLiveData<GetTownsResponse>) {
         val request = LocationApiClient.createService().fetchTowns(cityCode)
         val callBackModel = GetTownsResponse()
         request.enqueue(object : Callback<GetTownsResponse> {
@@ -132,7 +132,7 @@ class AddressRepository {
                 Logger.logCrash(tag, "get towns failure - > ${t.localizedMessage}")
                 callBackModel.responseState = ResponseStates.failed
                 callBackModel.responseMessage = t.localizedMessage.orEmpty()
-                liveData.l(callBackModel)
+                liveData.postValue(callBackModel)
             }
 
             override fun onResponse(call: Call<GetTownsResponse>, response: Response<GetTownsResponse>) {
@@ -142,14 +142,14 @@ class AddressRepository {
                 callBackModel.responseMessage = "İlçeler başarılı bir şekilde çekildi."
 
                 callBackModel.towns = response.body()?.towns
-                liveData.l(callBackModel)
+                liveData.postValue(callBackModel)
             }
 
         })
 
     }
 
-    fun saveAddress(data: AddressModel): o<Result<ClassicResponseItem>> {
+    fun saveAddress(data: AddressModel): Observable<Result<ClassicResponseItem>> {
         val params = AppSettings.getDefaultParams().apply {
             put(
                 "data", "[${Gson().toJson(
@@ -185,7 +185,7 @@ class AddressRepository {
     fun updateInvoiceAndDelivery(
         selectedInvoiceID: String,
         selectedDeliveryID: String
-    ): o<Result<InvoiceOrDeliveryItem>> {
+    ): Observable<Result<InvoiceOrDeliveryItem>> {
         val params = AppSettings.getDefaultParams().apply {
             put(
                 "data", "[${Gson().toJson(

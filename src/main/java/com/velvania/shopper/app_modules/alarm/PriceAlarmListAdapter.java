@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvania.shopper.AppConfig;
@@ -32,7 +32,7 @@ public final class PriceAlarmListAdapter extends BaseQuickAdapter<AlarmItem, Pri
 
         public CustomViewHolder(View view) {
             super(view);
-            this.binding = (AlarmItemBinding) androidx.databinding.f_2.a(view);
+            this.binding = (AlarmItemBinding) androidx.databinding.DataBindingUtil.bind(view);
 
             AlarmItemBinding alarmItemBinding = this.binding;
             TextView mainTextView;
@@ -143,7 +143,7 @@ public final class PriceAlarmListAdapter extends BaseQuickAdapter<AlarmItem, Pri
         ImageView imageView = binding != null ? binding.deleteIcon : null;
         if (imageView != null) {
             Glide.with(imageView.getContext()).load(updatedSmall).apply(
-                    new f_2().k()
+                    new RequestOptions().fitCenter()
             ).into(imageView);
         }
         ImageView imageView2 = binding != null ? binding.actionButton : null;

@@ -9,7 +9,7 @@ import com.velvania.shopper.util.Logger;
 
 import java.util.HashMap;
 
-import m.b_2;
+import retrofit2.Call;
 
 public final class PriceAlarmPresenter {
     private final String TAG = PriceAlarmPresenter.class.getSimpleName();
@@ -33,7 +33,7 @@ public final class PriceAlarmPresenter {
         paramsHashMap.put("Currency", str3);
         paramsHashMap.put("CurrentPrice", d2);
         paramsHashMap.put("AlarmPrice", d3);
-        b_2 addAlarm = ApiClient.getApiService(ApiClient.INSTANCE, null, 1, null).addAlarm(paramsHashMap);
+        Call addAlarm = ApiClient.getApiService(ApiClient.INSTANCE, null, 1, null).addAlarm(paramsHashMap);
         Logger logger = Logger.INSTANCE;
         String TAG = this.TAG;
         logger.d(TAG, "price alarm listesine ekleniyor. gönderilen değerler  : " + paramsHashMap);
@@ -45,7 +45,7 @@ public final class PriceAlarmPresenter {
                 Logger.INSTANCE.c(this.TAG, "servis verileri çekilemedi failure:  " + ((Result.Error) result).getMessage());
                 getView().showFailure("");
             }
-            return g.u.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 }

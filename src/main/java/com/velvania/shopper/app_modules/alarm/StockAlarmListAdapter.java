@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvania.shopper.AppConfig;
@@ -33,7 +33,7 @@ public final class StockAlarmListAdapter extends BaseQuickAdapter<AlarmItem, Sto
         public CustomViewHolder(View view) {
             super(view);
 
-            binding = (AlarmCardBinding) androidx.databinding.f_2.a(view);
+            binding = (AlarmCardBinding) androidx.databinding.DataBindingUtil.bind(view);
 
             AlarmCardBinding binding2 = this.binding;
             if (binding2 != null && binding2.timeText != null) {
@@ -136,7 +136,7 @@ public final class StockAlarmListAdapter extends BaseQuickAdapter<AlarmItem, Sto
         ImageView imageView = binding != null ? binding.productImage : null;
         String updatedSmall = Tool.encodeTurkishCharactersInUrl(small);
         if (imageView != null) {
-            Glide.with(imageView.getContext()).load(updatedSmall).apply(new f_2().k()).into(imageView);
+            Glide.with(imageView.getContext()).load(updatedSmall).apply(new RequestOptions().fitCenter()).into(imageView);
         }
 
         ImageView imageView2 = binding != null ? binding.enabledIcon : null;

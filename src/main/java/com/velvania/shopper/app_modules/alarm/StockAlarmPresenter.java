@@ -12,7 +12,7 @@ import com.velvania.shopper.util.Logger;
 import java.util.HashMap;
 import java.util.List;
 
-import m.b_2;
+import retrofit2.Call;
 
 public final class StockAlarmPresenter {
     private final StockAlarmView view;
@@ -36,7 +36,7 @@ public final class StockAlarmPresenter {
         paramsHashMap.put("AlarmDay", 180);
         paramsHashMap.put("StockLimit", 1);
 
-        b_2 call = ApiClient.getApiService(ApiClient.INSTANCE, null, 1, null).addAlarm(paramsHashMap);
+        Call call = ApiClient.getApiService(ApiClient.INSTANCE, null, 1, null).addAlarm(paramsHashMap);
         ExtensionKt.fetchServiceWithErrorHandling(call, result -> {
             if (result instanceof Result.Success) {
                 StockAlarmView stockAlarmView = getView();
@@ -48,7 +48,7 @@ public final class StockAlarmPresenter {
                 Logger.INSTANCE.c(TAG, "stock alarm failure:    " + error.getMessage());
                 getView().showFailure2(error.getMessage());
             }
-            return g.u.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 

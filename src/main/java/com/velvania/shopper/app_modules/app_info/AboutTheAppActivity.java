@@ -19,7 +19,7 @@ import com.velvania.shopper.databinding.AboutAppBinding;
 import com.velvania.shopper.model.AboutAppItem;
 import com.velvania.shopper.util.extensions.ViewExtensionsKt;
 
-import es.dmoral.toasty.R;
+import com.velvania.storeexpress.R;
 import es.dmoral.toasty.Toasty;
 
 import kotlin.jvm.internal.Intrinsics;

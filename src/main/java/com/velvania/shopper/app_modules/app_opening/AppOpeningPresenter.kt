@@ -3,8 +3,8 @@ package com.velvania.shopper.app_modules.app_opening
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import com.facebook.login.x
-import com.google.android.gms.auth.a.a
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.Auth
 import com.velvania.shopper.AppConfig
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.ShopConfigHolder
@@ -32,12 +32,12 @@ import com.velvania.shopper.util.getApiMessage
 import com.velvania.shopper.util.toBooleanVelvaNia
 import com.velvania.shopper.util.toHtmlSpanned
 import com.velvania.storeexpress.R
-import m.b_2
-import m.d_2
-import m.r
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -51,19 +51,19 @@ class AppOpeningPresenter(private val view: OpeningView) {
     }
 
     private fun fetchInitSettings() {
-        com.facebook.applinks.a.c(context) { appLinkData: com.facebook.applinks.a? ->
+        com.facebook.applinks.AppLinkData.fetchDeferredAppLinkData(context) { appLinkData: com.facebook.applinks.AppLinkData? ->
             handleDeferredDeepLink(
                 appLinkData
             )
         }
         val map = AppSettings.getDefaultParams()
-        ApiClient.getService().getInitSettings(map).u0(object : d_2<InitModel?> {
+        ApiClient.getService().getInitSettings(map).enqueue(object : Callback<InitModel?> {
             override fun onResponse(
-                call: b_2<InitModel?>,
-                response: r<InitModel?>
+                call: Call<InitModel?>,
+                response: Response<InitModel?>
             ) {
-                if (!response.d() || response.a()?.success != true) {
-                    val model: InitModel? = response.a()
+                if (!response.isSuccessful() || response.body()?.success != true) {
+                    val model: InitModel? = response.body()
                     val errorMessage: String =
                         model?.message?.let { getApiMessage(it) } ?: "Ayarlar \u00e7ekilmedi"
                     Logger.c(
@@ -71,7 +71,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                         "init ayarlar\u0131 \u00e7ekilemedi sebebi : $errorMessage"
                     )
                 } else {
-                    val model1: InitModel? = response.a()
+                    val model1: InitModel? = response.body()
                     if (model1 != null) {
                         try {
                             Share.put(
@@ -114,7 +114,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                             Share.put("subscribeCheck", false)
                         }
                     }
-                    val settings: InitModel.Settings? = response.a()?.data?.settings
+                    val settings: InitModel.Settings? = response.body()?.data?.settings
                     val settingsData: InitModel.Settings.General? = settings?.general
                     val settingsAndroid: InitModel.Settings.Android? = settings?.android
                     val colors: InitModel.Settings.Color? = settings?.color
@@ -132,23 +132,23 @@ class AppOpeningPresenter(private val view: OpeningView) {
                     AppConfig.setDetailHtmlAreaText(
                         settings?.detailHtmlArea?.html?.let { toHtmlSpanned(it) }?.toString() ?: ""
                     )
-                    AppConfig.setBasketPage(response.a()?.data?.basket_page ?: "")
-                    AppConfig.setMemberOrderCancellation(response.a()?.data?.member_order_cancellation ?: false)
-                    AppConfig.setReturnableSeconds((response.a()?.data?.returnable_time ?: 0) * 24 * 60 * 60)
-                    AppConfig.setMemberOrderReturn(response.a()?.data?.member_order_return ?: false)
-                    AppConfig.setLoginByPhone(response.a()?.data?.login_by_phone ?: false)
-                    AppConfig.setStoreCargoService(response.a()?.data?.store_cargo_service ?: false)
-                    AppConfig.setShowCountOnFilters(response.a()?.data?.show_count_on_filters ?: false)
-                    AppConfig.setKvkkLastChange(response.a()?.data?.kvkk_last_change ?: 0L)
-                    ShopperSettingsCache.setSiteVersion(response.a()?.data?.revision ?: 0)
+                    AppConfig.setBasketPage(response.body()?.data?.basket_page ?: "")
+                    AppConfig.setMemberOrderCancellation(response.body()?.data?.member_order_cancellation ?: false)
+                    AppConfig.setReturnableSeconds((response.body()?.data?.returnable_time ?: 0) * 24 * 60 * 60)
+                    AppConfig.setMemberOrderReturn(response.body()?.data?.member_order_return ?: false)
+                    AppConfig.setLoginByPhone(response.body()?.data?.login_by_phone ?: false)
+                    AppConfig.setStoreCargoService(response.body()?.data?.store_cargo_service ?: false)
+                    AppConfig.setShowCountOnFilters(response.body()?.data?.show_count_on_filters ?: false)
+                    AppConfig.setKvkkLastChange(response.body()?.data?.kvkk_last_change ?: 0L)
+                    ShopperSettingsCache.setSiteVersion(response.body()?.data?.revision ?: 0)
                     val basketList: ArrayList<CommonPageItem> =
-                        response.a()?.data?.settings?.basket_page?.list ?: ArrayList()
+                        response.body()?.data?.settings?.basket_page?.list ?: ArrayList()
                     ShopperSettingsCache.setBasketItems(basketList)
                     ShopperSettingsCache.setCachedStrings(
-                        response.a()?.data?.settings?.kuponYagmuru?.couponCodes ?: ArrayList()
+                        response.body()?.data?.settings?.kuponYagmuru?.couponCodes ?: ArrayList()
                     )
                     ShopperSettingsCache.setCacheFlag(
-                        response.a()?.data?.settings?.kuponYagmuru?.enabled?.let { toBooleanVelvaNia(it) } ?: false
+                        response.body()?.data?.settings?.kuponYagmuru?.enabled?.let { toBooleanVelvaNia(it) } ?: false
                     )
                     AppConfig.setProductDescriptionHtmlHeader(productDetail?.descriptionHtmlHeader ?: "")
                     ShopperSettingsCache.setVariantColumnSize(productDetail?.variantColumnSize ?: 4)
@@ -183,7 +183,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                         ShopperSettingsCache.getProductListSpecialDiscount()
                             ?.specialPriceBar?.firstOrNull()?.backgroundColor?.let { addSharp(it) } ?: ""
                     )
-                    ShopperSettingsCache.setDetailShowcase(response.a()?.data?.settings?.detailShowcase)
+                    ShopperSettingsCache.setDetailShowcase(response.body()?.data?.settings?.detailShowcase)
                     ShopperSettingsCache.setAppVariables(settings?.variables)
                     ShopperSettingsCache.setForceWebView(
                         TextUtils.equals(
@@ -464,7 +464,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                     AppConfig.setIpBasedCountryEnabled(toBooleanVelvaNia(settingsData?.ipBazliUlkeOtomatikSec ?: "1"))
                     val countries: ArrayList<InitModel.CountryDefault> =
                         ArrayList()
-                    countries.addAll(response.a()?.data?.country_defaults ?: ArrayList())
+                    countries.addAll(response.body()?.data?.country_defaults ?: ArrayList())
                     AppConfig.setCountryDefaults(countries)
                     AppConfig.setAccountDeletionEnabled(TextUtils.equals(settingsData?.hesapSilmeAktif, "1"))
                     ShopperSettingsCache.setAdresSelectUseLocation(settingsData?.adreslerimkonumkullan.toString())
@@ -482,7 +482,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                         AppConfig.setLanguageCode("tr")
                     } else {
                         ShopperSettingsCache.setLanguageList(
-                            response.a()?.data?.language_list ?: ArrayList()
+                            response.body()?.data?.language_list ?: ArrayList()
                         )
                         AppConfig.setLanguageName(AppSettings.getLanguageName(AppConfig.getLanguage()))
                     }
@@ -491,7 +491,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                             .getShopName() != ShopConfigHolder.ShopName.BkmKitap
                     ) {
                         ShopperSettingsCache.setCurrencyList(
-                            response.a()?.data?.currency_list ?: ArrayList()
+                            response.body()?.data?.currency_list ?: ArrayList()
                         )
                     } else {
                         Logger.d(
@@ -541,7 +541,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                         if (AppConfig.isIpLocationEnabled()) {
                             val countryCode: String = Tool.getCountryIso()
                             AppConfig.setCountryCode(countryCode)
-                            val service: String? = response.a()?.data?.ip_location?.service
+                            val service: String? = response.body()?.data?.ip_location?.service
                             if (service == "MAXMINDDB") {
                                 findIpLocationWithMaxmindDDB(service)
                             } else {
@@ -561,7 +561,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
             }
 
             override fun onFailure(
-                call: b_2<InitModel?>,
+                call: Call<InitModel?>,
                 t: Throwable
             ) {
                 Logger.c(tag, "init ayarlar\u0131 \u00e7ekilirken failure'a d\u00fc\u015ft\u00fc. : ${t.message}")
@@ -570,10 +570,10 @@ class AppOpeningPresenter(private val view: OpeningView) {
         })
     }
 
-    private fun handleDeferredDeepLink(appLinkData: com.facebook.applinks.a?) {
+    private fun handleDeferredDeepLink(appLinkData: com.facebook.applinks.AppLinkData?) {
         if (appLinkData != null) {
             val deferredDeepLink: String =
-                "${appLinkData.g()}".replace("storeapp://", "https://")
+                "${appLinkData.getTargetUri()}".replace("storeapp://", "https://")
             Logger.d("Facebook deferred url = ", deferredDeepLink)
             AppConfig.setDeferredDeepLink(deferredDeepLink)
         }
@@ -661,7 +661,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
         param.put(obj)
         val map = AppSettings.getDefaultParams()
         map.put("data", param)
-        var call: b_2<CustomerCheckResponseItem?>? = null
+        var call: Call<CustomerCheckResponseItem?>? = null
         if (service == "facebook") {
             call = ApiClient.getService().checkFacebookCustomer(map)
         }
@@ -671,12 +671,12 @@ class AppOpeningPresenter(private val view: OpeningView) {
         if (call == null) {
             return
         }
-        call.u0(object : d_2<CustomerCheckResponseItem?> {
+        call.enqueue(object : Callback<CustomerCheckResponseItem?> {
             override fun onResponse(
-                call: b_2<CustomerCheckResponseItem?>,
-                response: r<CustomerCheckResponseItem?>
+                call: Call<CustomerCheckResponseItem?>,
+                response: Response<CustomerCheckResponseItem?>
             ) {
-                val item: CustomerCheckResponseItem? = response.a()
+                val item: CustomerCheckResponseItem? = response.body()
                 if (item != null && item.success == true) {
                     val bean: CustomerCheckResponseItem.DataBean =
                         item.data?.getOrNull(0) ?: CustomerCheckResponseItem.DataBean()
@@ -722,10 +722,10 @@ class AppOpeningPresenter(private val view: OpeningView) {
                 } else {
                     Logger.d(tag, "auto giri\u015f ba\u015far\u0131s\u0131z veriler silinecek")
                     if (service == "facebook") {
-                        x.a_4.c().r()
+                        LoginManager.Companion.getInstance().logOut()
                     } else {
                         if (LoginActivity.getGoogleClient() != null) {
-                            a.j.d(LoginActivity.getGoogleClient())
+                            Auth.GoogleSignInApi.signOut(LoginActivity.getGoogleClient())
                         }
                     }
                     AppConfig.clearLoginData()
@@ -734,7 +734,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
             }
 
             override fun onFailure(
-                call: b_2<CustomerCheckResponseItem?>,
+                call: Call<CustomerCheckResponseItem?>,
                 t: Throwable
             ) {
                 if (service == "facebook") {
@@ -755,10 +755,10 @@ class AppOpeningPresenter(private val view: OpeningView) {
                 Logger.c(tag, "auto giri\u015f ba\u015far\u0131s\u0131z veriler silinecek - failure")
                 Logger.c(tag, t.message)
                 if (service == "facebook") {
-                    x.a_4.c().r()
+                    LoginManager.Companion.getInstance().logOut()
                 } else {
                     if (LoginActivity.getGoogleClient() != null) {
-                        a.j.d(LoginActivity.getGoogleClient())
+                        Auth.GoogleSignInApi.signOut(LoginActivity.getGoogleClient())
                     }
                 }
                 AppConfig.clearLoginData()
@@ -801,14 +801,14 @@ class AppOpeningPresenter(private val view: OpeningView) {
 
         try {
             ApiClient.getService().getGeoIpInfo(APP_BASE_URL)
-                .u0(object : d_2<GeoIpItem?> {
+                .enqueue(object : Callback<GeoIpItem?> {
                     override fun onResponse(
-                        call: b_2<GeoIpItem?>,
-                        response: r<GeoIpItem?>
+                        call: Call<GeoIpItem?>,
+                        response: Response<GeoIpItem?>
                     ) {
-                        if (response.a() != null && response.a()!!
+                        if (response.body() != null && response.body()!!
                                 .country != null
-                        ) AppConfig.setCountryCode(response.a()!!
+                        ) AppConfig.setCountryCode(response.body()!!
                                 .country)
                         Logger.d(
                             tag,
@@ -818,7 +818,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                     }
 
                     override fun onFailure(
-                        call: b_2<GeoIpItem?>,
+                        call: Call<GeoIpItem?>,
                         t: Throwable
                     ) {
                         Logger.d(
@@ -852,12 +852,12 @@ class AppOpeningPresenter(private val view: OpeningView) {
             val host: String =
                 VelvaniaApplication.getContext().getString(R.string.app_host)
             ApiClient.getService().getMaxmindGeoIp(APP_BASE_URL, host)
-                .u0(object : d_2<GeoIpMaxmindModel?> {
+                .enqueue(object : Callback<GeoIpMaxmindModel?> {
                     override fun onResponse(
-                        call: b_2<GeoIpMaxmindModel?>,
-                        response: r<GeoIpMaxmindModel?>
+                        call: Call<GeoIpMaxmindModel?>,
+                        response: Response<GeoIpMaxmindModel?>
                     ) {
-                        val iso_code: String? = response.a()?.data
+                        val iso_code: String? = response.body()?.data
                             ?.country?.iso_code
                         Logger.d(
                             tag,
@@ -882,7 +882,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                     }
 
                     override fun onFailure(
-                        call: b_2<GeoIpMaxmindModel?>,
+                        call: Call<GeoIpMaxmindModel?>,
                         t: Throwable
                     ) {
                         Logger.c(

@@ -13,7 +13,7 @@ import com.velvania.shopper.ShopConfigHolder;
 import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.storeexpress.R;
 
-import g.i0.g_2;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -57,7 +57,7 @@ public final class WebAppActivity extends Activity {
             Bundle extras2 = getIntent().getExtras();
             shopUrl = extras2 != null ? extras2.getString("url") : null;
         } else {
-            shopUrl = g_2.z0(host, "/rest1", null, 2, null);
+            shopUrl = StringsKt.substringBefore(host, "/rest1", host);
         }
         this.url = shopUrl;
         if (this.url != null) {

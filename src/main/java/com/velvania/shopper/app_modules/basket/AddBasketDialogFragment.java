@@ -503,9 +503,9 @@ public final class AddBasketDialogFragment extends BaseFragment implements Produ
         this.campaignProductId = string;
 
         repository.getProductGallery(campaignProductId, queryParams)
-                .n(e.d.f0.a.b())
-                .h(e.d.x.b.a.a())
-                .k(productGalleryResponseItem -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(productGalleryResponseItem -> {
                     onProductLoaded(this, productGalleryResponseItem);
                 });
     }
@@ -581,7 +581,7 @@ public final class AddBasketDialogFragment extends BaseFragment implements Produ
         setupBackButton();
 
         ViewDataBinding viewDataBinding = binding;
-        return viewDataBinding != null ? viewDataBinding.v() : null;
+        return viewDataBinding != null ? viewDataBinding.getRoot() : null;
     }
 
     @Override

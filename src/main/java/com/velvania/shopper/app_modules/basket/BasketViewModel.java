@@ -34,12 +34,12 @@ public final class BasketViewModel extends BaseViewModel {
     }
 
     public final void removeAll(int customerId) {
-        getLoading().l(true);
+        getLoading().postValue(true);
 
         Disposable disposable = repository.removeAll(customerId)
-                .n(Schedulers.b())
-                .h(Schedulers.b())
-                .l(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
                         BasketViewModel.this::onRemoveSuccess,
                         BasketViewModel.this::onRemoveError
                 );
@@ -47,14 +47,14 @@ public final class BasketViewModel extends BaseViewModel {
     }
 
     private void onRemoveSuccess(CartRemoveAllResponse response) {
-        getLoading().l(false);
-        removeAllResult.l(response);
+        getLoading().postValue(false);
+        removeAllResult.postValue(response);
     }
 
     private void onRemoveError(Throwable throwable) {
-        getLoading().l(false);
+        getLoading().postValue(false);
         // Report the failure as an unsuccessful response
         CartRemoveAllResponse fakeModel = new CartRemoveAllResponse(false, null, null);
-        removeAllResult.l(fakeModel);
+        removeAllResult.postValue(fakeModel);
     }
 }

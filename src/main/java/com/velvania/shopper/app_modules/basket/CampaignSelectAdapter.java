@@ -82,8 +82,8 @@ public class CampaignSelectAdapter extends RecyclerView.Adapter<CampaignSelectAd
 
         private CampaignViewHolder(View itemView) {
             super(itemView);
-            selectBox = itemView.findViewById(es.dmoral.toasty.R.id.checkbox);
-            titleView = itemView.findViewById(es.dmoral.toasty.R.id.title);
+            selectBox = itemView.findViewById(R.id.checkbox);
+            titleView = itemView.findViewById(R.id.title);
             descriptionView = itemView.findViewById(R.id.description);
 
             selectBox.setButtonTintList(ColorsAndBackgrounds.INSTANCE.getCartCampaignCheckboxBackground());

@@ -30,8 +30,8 @@ import com.velvania.storeexpress.R;
 
 import es.dmoral.toasty.Toasty;
 
-import g.b0.c.l_2;
-import g.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -51,15 +51,15 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
     private GiftNoteListener giftNoteListener;
     private boolean orderNoteActive;
     private boolean giftNoteActive;
-    private final l_2<ArrayList<GetCartResponseItem.DataBean.ProductsBean>, u> itemsCallback;
+    private final Function1<ArrayList<GetCartResponseItem.DataBean.ProductsBean>, Unit> itemsCallback;
     private double sellPriceWithVat;
     private double notDiscountedPriceWithVat;
     private final DecimalFormat priceFormat = new DecimalFormat("#.##");
 
-    public CartProductItemAdapter(ArrayList<GetCartResponseItem.DataBean.ProductsBean> items, GetCartResponseItem.DataBean settings, l_2<? super ArrayList<GetCartResponseItem.DataBean.ProductsBean>, u> itemsCallback) {
+    public CartProductItemAdapter(ArrayList<GetCartResponseItem.DataBean.ProductsBean> items, GetCartResponseItem.DataBean settings, Function1<? super ArrayList<GetCartResponseItem.DataBean.ProductsBean>, Unit> itemsCallback) {
         super(R.layout.item_mycart_list, items);
         this.items = items;
-        this.itemsCallback = (l_2<ArrayList<GetCartResponseItem.DataBean.ProductsBean>, u>) (l_2) itemsCallback;
+        this.itemsCallback = (Function1<ArrayList<GetCartResponseItem.DataBean.ProductsBean>, Unit>) (Function1) itemsCallback;
         this.settings = settings;
         this.giftNoteActive = settings.is_gift_note_active() != null ? settings.is_gift_note_active() : false;
         this.orderNoteActive = settings.is_order_note_active() != null ? settings.is_order_note_active() : false;
@@ -95,7 +95,7 @@ public final class CartProductItemAdapter extends BaseQuickAdapter<GetCartRespon
     @Override
     protected void convert(BaseViewHolder helper, GetCartResponseItem.DataBean.ProductsBean item) {
         if (itemsCallback != null) {
-            itemsCallback.d(items);
+            itemsCallback.invoke(items);
         }
 
         TextView titleText = helper.getView(R.id.title);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.y.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.velvania.shopper.AppConfig;
 import com.velvania.shopper.VelvaniaApplication;
 import com.velvania.shopper.custom_views.FontManager;
@@ -20,15 +20,15 @@ import com.velvania.shopper.model.response.GetCartResponseItem;
 import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.storeexpress.R;
 
-import g.Unit;
-import g.b0.c.Function1;
-import g.b0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import k.a.a.g_2;
+import org.jetbrains.anko.AsyncKt;
 
 public final class CartSectionViewHolder extends RecyclerView.ViewHolder {
 
@@ -38,7 +38,7 @@ public final class CartSectionViewHolder extends RecyclerView.ViewHolder {
 
     public CartSectionViewHolder(View v, Function1<? super ArrayList<GetCartResponseItem.DataBean.ProductsBean>, Unit> productsListener) {
         super(v);
-        Intrinsics.h(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         this.productsListener = (Function1<ArrayList<GetCartResponseItem.DataBean.ProductsBean>, Unit>) (Function1) productsListener;
 
         titleView = v.findViewById(R.id.title);
@@ -62,8 +62,8 @@ public final class CartSectionViewHolder extends RecyclerView.ViewHolder {
             CartProductItemAdapter.CountChangeListener countChangeListener,
             CartProductItemAdapter.CountClickListener countClickListener
     ) {
-        Intrinsics.h(baseItems, "baseItems");
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(baseItems, "baseItems");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         CartSectionViewHolder v = (CartSectionViewHolder) holder;
         if (model != null) {
             // Verileri yükle
@@ -72,13 +72,13 @@ public final class CartSectionViewHolder extends RecyclerView.ViewHolder {
             if (options == null || options.isEmpty()) {
                 r = new ArrayList<>();
             } else {
-                com.google.gson.h_2 jsonObject = new Gson()
-                        .y(baseItems.get(position).getOptions())
-                        .a();
+                com.google.gson.JsonArray jsonObject = new Gson()
+                        .toJsonTree(baseItems.get(position).getOptions())
+                        .getAsJsonArray();
                 Type type = TypeToken.getParameterized(ArrayList.class, GetCartResponseItem.DataBean.ProductsBean.class).getType();
-                r = new Gson().g(jsonObject, type);
+                r = new Gson().fromJson(jsonObject, type);
             }
-            Intrinsics.g(r, "r");
+            Intrinsics.checkNotNullExpressionValue(r, "r");
 
             CartProductItemAdapter adapter =
                     new CartProductItemAdapter(
@@ -86,15 +86,15 @@ public final class CartSectionViewHolder extends RecyclerView.ViewHolder {
                             model,
                             new Function1() {
                                 public final void notifyProducts(ArrayList<GetCartResponseItem.DataBean.ProductsBean> it) {
-                                    Intrinsics.h(it, "it");
+                                    Intrinsics.checkNotNullParameter(it, "it");
                                     Function1 listener = CartSectionViewHolder.this.productsListener;
                                     if (listener != null) {
-                                        listener.d(it);
+                                        listener.invoke(it);
                                     }
                                 }
 
                                 @Override
-                                public Object d(Object products) {
+                                public Object invoke(Object products) {
                                     this.notifyProducts((ArrayList) products);
                                     return Unit.INSTANCE;
                                 }
@@ -125,10 +125,10 @@ public final class CartSectionViewHolder extends RecyclerView.ViewHolder {
             }
 
             Context context = VelvaniaApplication.getContext();
-            Intrinsics.g(context, "getContext()");
-            g_2.e(context, new Function1() {
+            Intrinsics.checkNotNullExpressionValue(context, "getContext()");
+            AsyncKt.runOnUiThread(context, new Function1() {
                 public final void setupRecycler(Context receiver) {
-                    Intrinsics.h(receiver, "$this$runOnUiThread");
+                    Intrinsics.checkNotNullParameter(receiver, "$this$runOnUiThread");
                     LinearLayoutManager layoutManager = new LinearLayoutManager(receiver, RecyclerView.VERTICAL, false);
 
                     // Recycler view configurations
@@ -143,7 +143,7 @@ public final class CartSectionViewHolder extends RecyclerView.ViewHolder {
                 }
 
                 @Override
-                public Object d(Object receiver) {
+                public Object invoke(Object receiver) {
                     this.setupRecycler((Context) receiver);
                     return Unit.INSTANCE;
                 }

@@ -25,11 +25,11 @@ import com.velvania.storeexpress.R;
 
 import es.dmoral.toasty.Toasty;
 
-import g.Unit;
-import g.b0.c.Function0;
-import g.b0.c.Function1;
-import g.b0.d.DefaultConstructorMarker;
-import g.b0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -49,8 +49,8 @@ public final class CouponDialogFragment extends DialogFragment {
                 Function1<? super String, Unit> applyListener,
                 Function0<Unit> cancelListener
         ) {
-            Intrinsics.h(applyListener, "applyListener");
-            Intrinsics.h(cancelListener, "cancelListener");
+            Intrinsics.checkNotNullParameter(applyListener, "applyListener");
+            Intrinsics.checkNotNullParameter(cancelListener, "cancelListener");
             CouponDialogFragment fragment = new CouponDialogFragment(applyListener, cancelListener);
             Bundle args = new Bundle();
             args.putString("header", header);
@@ -69,8 +69,8 @@ public final class CouponDialogFragment extends DialogFragment {
 
     public CouponDialogFragment(Function1<? super String, Unit> applyListener, Function0<Unit> cancelListener) {
         super();
-        Intrinsics.h(applyListener, "applyListener");
-        Intrinsics.h(cancelListener, "cancelListener");
+        Intrinsics.checkNotNullParameter(applyListener, "applyListener");
+        Intrinsics.checkNotNullParameter(cancelListener, "cancelListener");
         this.applyListener = (Function1<String, Unit>) applyListener;
         this.cancelListener = cancelListener;
         this.header = "";
@@ -146,8 +146,8 @@ public final class CouponDialogFragment extends DialogFragment {
                         }
                     }
 
-                    if (value != null && value.length() > 0 && !Intrinsics.c(value, "")) {
-                        applyListener.d(value);
+                    if (value != null && value.length() > 0 && !Intrinsics.areEqual(value, "")) {
+                        applyListener.invoke(value);
                         dismiss();
                     } else {
                         Context context = getContext();
@@ -255,22 +255,22 @@ public final class CouponDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         DiscountCouponDialogBinding inflated = DiscountCouponDialogBinding.inflate(this.getLayoutInflater());
         this.binding = inflated;
-        return inflated != null ? inflated.v() : null;
+        return inflated != null ? inflated.getRoot() : null;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.h(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         Tool.hideKeyboard(this.getActivity());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.readArguments();
         this.setupViews();

@@ -20,8 +20,8 @@ import com.velvania.shopper.model.enum_.TagPosition;
 import com.velvania.shopper.util.Logger;
 import com.velvania.storeexpress.R;
 
-import g.b0.d.DefaultConstructorMarker;
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -43,8 +43,8 @@ public final class DeleteBasketItemSheet extends BottomSheetDialogFragment {
                 int variantId,
                 int cartIndex
         ) {
-            Intrinsics.h(productName, "productName");
-            Intrinsics.h(productId, "productId");
+            Intrinsics.checkNotNullParameter(productName, "productName");
+            Intrinsics.checkNotNullParameter(productId, "productId");
             DeleteBasketItemSheet fragment = new DeleteBasketItemSheet();
             Bundle args = new Bundle();
 
@@ -89,7 +89,7 @@ public final class DeleteBasketItemSheet extends BottomSheetDialogFragment {
                     if (actionListener != null) {
                         String productId = DeleteBasketItemSheet.this.productId;
                         if (productId == null) {
-                            Intrinsics.y("productId");
+                            Intrinsics.throwUninitializedPropertyAccessException("productId");
                             productId = null;
                         }
 
@@ -117,7 +117,7 @@ public final class DeleteBasketItemSheet extends BottomSheetDialogFragment {
                     if (actionListener != null) {
                         String productId = DeleteBasketItemSheet.this.productId;
                         if (productId == null) {
-                            Intrinsics.y("productId");
+                            Intrinsics.throwUninitializedPropertyAccessException("productId");
                             productId = null;
                         }
 
@@ -159,7 +159,7 @@ public final class DeleteBasketItemSheet extends BottomSheetDialogFragment {
         if (titleView != null) {
             String productName = this.productName;
             if (productName == null) {
-                Intrinsics.y("productName");
+                Intrinsics.throwUninitializedPropertyAccessException("productName");
                 productName = null;
             }
 
@@ -180,7 +180,7 @@ public final class DeleteBasketItemSheet extends BottomSheetDialogFragment {
         if (AppSettings.INSTANCE.getFavoriteDetailPosition() == TagPosition.hide && AppSettings.INSTANCE.getFavoriteListPosition() == TagPosition.hide) {
             Logger logger = Logger.INSTANCE;
             String tag = this.tag;
-            Intrinsics.g(tag, "TAG");
+            Intrinsics.checkNotNullExpressionValue(tag, "TAG");
             logger.d(tag, "Favoriler kullanılmıyor. Kaldırılacak.");
             ThreeButtonBaseBinding hiddenBinding = this.binding;
             MaterialButton favoriteButton;
@@ -204,7 +204,7 @@ public final class DeleteBasketItemSheet extends BottomSheetDialogFragment {
 
             if (favoriteButton != null) {
                 favoriteButton.setIcon(ContextCompat.getDrawable(this.requireContext(),
-                        Intrinsics.c(ShopperSettingsCache.INSTANCE.getMyAccountHeartType(), "heart")
+                        Intrinsics.areEqual(ShopperSettingsCache.INSTANCE.getMyAccountHeartType(), "heart")
                                 ? R.drawable.ic_heart_outline_24
                                 : R.drawable.ic_star_outline_24));
             }
@@ -218,7 +218,7 @@ public final class DeleteBasketItemSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = (ThreeButtonBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_delete_basket_item_suggestion, container, false);
         Bundle arguments = this.getArguments();
         if (arguments != null) {
@@ -227,7 +227,7 @@ public final class DeleteBasketItemSheet extends BottomSheetDialogFragment {
             if (productNameArgument == null) {
                 productNameValue = "";
             } else {
-                Intrinsics.g(productNameArgument, "getString(\"product_name\") ?: \"\"");
+                Intrinsics.checkNotNullExpressionValue(productNameArgument, "getString(\"product_name\") ?: \"\"");
                 productNameValue = productNameArgument;
             }
 
@@ -237,7 +237,7 @@ public final class DeleteBasketItemSheet extends BottomSheetDialogFragment {
             if (productIdArgument == null) {
                 productIdValue = "";
             } else {
-                Intrinsics.g(productIdArgument, "getString(\"product_id\") ?: \"\"");
+                Intrinsics.checkNotNullExpressionValue(productIdArgument, "getString(\"product_id\") ?: \"\"");
                 productIdValue = productIdArgument;
             }
             productId = productIdValue;
@@ -248,7 +248,7 @@ public final class DeleteBasketItemSheet extends BottomSheetDialogFragment {
         this.setupViews();
         this.bindClickListeners();
         ViewDataBinding root = binding;
-        return root != null ? root.v() : null;
+        return root != null ? root.getRoot() : null;
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class DeleteBasketItemSheet extends BottomSheetDialogFragment {
         super.onDestroy();
         Logger logger = Logger.INSTANCE;
         String tag = this.tag;
-        Intrinsics.g(tag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(tag, "TAG");
         logger.d(tag, "onDestroy");
         this.binding = null;
         this.listener = null;

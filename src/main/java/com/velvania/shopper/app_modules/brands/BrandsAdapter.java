@@ -11,7 +11,7 @@ import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.shopper.util.Tool;
 import com.velvania.storeexpress.R;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrandsAdapter extends BaseQuickAdapter<CategoryModel, BaseViewHolder> {
 
@@ -44,7 +44,7 @@ public final class BrandsAdapter extends BaseQuickAdapter<CategoryModel, BaseVie
                 url = Tool.encodeTurkishCharactersInUrl(url);
 
                 if (imageView != null) {
-                    Intrinsics.g(url, "url");
+                    Intrinsics.checkNotNullExpressionValue(url, "url");
                     ExtensionKt.loadUrl(imageView, url);
                 }
 

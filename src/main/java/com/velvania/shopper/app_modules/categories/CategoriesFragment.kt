@@ -228,8 +228,8 @@ class CategoriesFragment : BaseFragment() {
                             }
                         } else {
                             val builder = CustomTabsIntent.Builder()
-                            builder.g(ColorsAndBackgrounds.getAppMainColor())
-                            builder.e(true)
+                            builder.setToolbarColor(ColorsAndBackgrounds.getAppMainColor())
+                            builder.setShowTitle(true)
 
                             val customTabsIntent: CustomTabsIntent = builder.build()
                             customTabsIntent.launchUrl(requireContext(), Uri.parse(urlWithUserLoginSafety(url)))
@@ -413,7 +413,7 @@ class CategoriesFragment : BaseFragment() {
                     model.selectedId.value = model.markers[model.selectedId.value ?: "0"]?.parentID ?: "0"
                     dismiss()
                     EventBus.post(
-                        BottomNavSelectEvent(es.dmoral.toasty.R.id.home)
+                        BottomNavSelectEvent(R.id.home)
                     )
                 }
 

@@ -2,8 +2,8 @@ package com.velvania.shopper.app_modules.categories;
 
 import com.velvania.shopper.model.data.CategoryModel;
 
-import g.b0.c.Function1;
-import g.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

@@ -11,10 +11,10 @@ import com.velvania.shopper.util.Logger;
 
 import java.util.HashMap;
 
-import g.b0.d.Intrinsics;
-import m.Call;
-import m.Callback;
-import m.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class CategoriesService {
     public static final CategoriesService instance = new CategoriesService();
@@ -26,8 +26,8 @@ public final class CategoriesService {
     }
 
     public final void fetchCategories(String parentId,final MutableLiveData<CategoriesResponse> liveData) {
-        Intrinsics.h(parentId,"id");
-        Intrinsics.h(liveData,"liveData");
+        Intrinsics.checkNotNullParameter(parentId,"id");
+        Intrinsics.checkNotNullParameter(liveData,"liveData");
 
 
         final CategoriesResponse result = new CategoriesResponse();
@@ -56,37 +56,37 @@ public final class CategoriesService {
 
         @Override
         public void onFailure(Call<CategoriesResponse> call, Throwable t) {
-            Intrinsics.h(call,"call");
-            Intrinsics.h(t,"t");
+            Intrinsics.checkNotNullParameter(call,"call");
+            Intrinsics.checkNotNullParameter(t,"t");
 
             Logger.INSTANCE.logCrash(instance.getTAG(),"kategori servisi failure : "+t.getMessage());
             result.setResponseState(ResponseStates.failed);
             result.setResponseMessage(t.getMessage()==null ?"" : t.getMessage());
 
             Logger.INSTANCE.logCrash(instance.getTAG(),result.getResponseMessage());
-            liveData.n(result);
+            liveData.setValue(result);
         }
 
         @Override
         public void onResponse(Call<CategoriesResponse> call, Response<CategoriesResponse> response) {
-            Intrinsics.h(call,"call");
-            Intrinsics.h(response,"response");
+            Intrinsics.checkNotNullParameter(call,"call");
+            Intrinsics.checkNotNullParameter(response,"response");
             boolean success = false;
 
-            CategoriesResponse body = response.a();
+            CategoriesResponse body = response.body();
 
             if (body != null && body.getSuccess()) success = true;
 
             if (success) {
                 result.setResponseState(ResponseStates.success);
-                result.setResponseMessage(ExtensionKt.getApiMessage(response.a()==null?null : response.a().getMessage()));
-                result.setData(response.a()==null ?  null : response.a().getData());
-                liveData.n(result);
+                result.setResponseMessage(ExtensionKt.getApiMessage(response.body()==null?null : response.body().getMessage()));
+                result.setData(response.body()==null ?  null : response.body().getData());
+                liveData.setValue(result);
             } else {
                 result.setResponseState(ResponseStates.failed);
-                result.setResponseMessage(ExtensionKt.getApiMessage(response.a()==null ? null : response.a().getMessage()));
+                result.setResponseMessage(ExtensionKt.getApiMessage(response.body()==null ? null : response.body().getMessage()));
                 Logger.INSTANCE.logCrash(instance.getTAG(),result.getResponseMessage());
-                liveData.n(result);
+                liveData.setValue(result);
             }
 
         }

@@ -7,7 +7,7 @@ import com.velvania.shopper.model.data.CategoryMarkerModel;
 import com.velvania.shopper.model.data.CategoryModel;
 import com.velvania.shopper.model.response.CategoriesResponse;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,18 +29,18 @@ public final class CategoriesViewModel extends BaseViewModel {
         categories = new ArrayList<>();
 
         selectedId = new MutableLiveData<>();
-        selectedId.l("0");
+        selectedId.postValue("0");
         markers = new HashMap<>();
 
         responseLiveData = new MutableLiveData<>();
 
         categoryMapLiveData = new MutableLiveData<>();
-        categoryMapLiveData.l(categoryMap);
+        categoryMapLiveData.postValue(categoryMap);
     }
 
 
     public final void requestCategories(String id){
-        Intrinsics.h(id,"id");
+        Intrinsics.checkNotNullParameter(id,"id");
 
         CategoriesService.instance.fetchCategories(id, responseLiveData);
     }
@@ -59,16 +59,16 @@ public final class CategoriesViewModel extends BaseViewModel {
     public final MutableLiveData<CategoriesResponse> getResponseLiveData() { return responseLiveData;}
 
     public final void putCategories(String id,List<CategoryModel> list){
-        Intrinsics.h(id,"id");
-        Intrinsics.h(list,"categoryList");
+        Intrinsics.checkNotNullParameter(id,"id");
+        Intrinsics.checkNotNullParameter(list,"categoryList");
 
-        HashMap<String,List<CategoryModel>> newMap = categoryMapLiveData.f();
+        HashMap<String,List<CategoryModel>> newMap = categoryMapLiveData.getValue();
 
         if(newMap==null) newMap = new HashMap<>();
 
         newMap.put(id,list);
         categoryMap = newMap;
-        categoryMapLiveData.n(categoryMap);
+        categoryMapLiveData.setValue(categoryMap);
 
     }
 

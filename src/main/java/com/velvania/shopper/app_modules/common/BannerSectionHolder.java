@@ -19,10 +19,10 @@ import com.velvania.shopper.model.Translation;
 import com.velvania.shopper.model.TypeItem;
 import com.velvania.shopper.util.ExtensionKt;
 
-import es.dmoral.toasty.R;
+import com.velvania.storeexpress.R;
 
-import g.b0.c.q;
-import g.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,16 +34,16 @@ public final class BannerSectionHolder extends RecyclerView.ViewHolder {
     public BannerSectionHolder(View v) {
         super(v);
         View findViewById = v.findViewById(R.id.title);
-        g.b0.d.m_2.g(findViewById, "v.findViewById(R.id.title)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "v.findViewById(R.id.title)");
         this.titleView = (TextView) findViewById;
         View findViewById2 = v.findViewById(com.velvania.storeexpress.R.id.recyclerview);
-        g.b0.d.m_2.g(findViewById2, "v.findViewById(R.id.recyclerview)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "v.findViewById(R.id.recyclerview)");
         this.recyclerView = (RecyclerView) findViewById2;
         titleView.setTypeface(FontManager.getTertiaryFont());
         titleView.setTextColor(Color.BLACK);
         titleView.setGravity(Gravity.START);
     }
-    public final void bind(ArrayList<CommonPageItem> baseItems, final RecyclerView.ViewHolder holder, int position, q<? super List<TypeItem>, ? super String, ? super String, u> onItemClick) {
+    public final void bind(ArrayList<CommonPageItem> baseItems, final RecyclerView.ViewHolder holder, int position, Function3<? super List<TypeItem>, ? super String, ? super String, Unit> onItemClick) {
         int columns = baseItems.get(position).getColumn() == 0 ? 1 : baseItems.get(position).getColumn();
 
 
@@ -52,9 +52,9 @@ public final class BannerSectionHolder extends RecyclerView.ViewHolder {
                         new ArrayList() :
                         item.getOptions())
                 .getAsJsonArray(), TypeToken.getParameterized(ArrayList.class, SimpleDynamicItem.class).getType());
-        g.b0.d.m_2.g(r, "r");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(r, "r");
         Object o = baseItems.get(position);
-        g.b0.d.m_2.g(o, "baseItems[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, "baseItems[position]");
         BannerSingleAdapter bannerAdapter = new BannerSingleAdapter(r, (CommonPageItem) o, BannerSingleAdapter.Orientation.VERTICAL);
         BannerSectionHolder sectionHolder = (BannerSectionHolder) holder;
         if (baseItems.get(position).is_header_visible()) {
@@ -70,8 +70,8 @@ public final class BannerSectionHolder extends RecyclerView.ViewHolder {
         }
         bannerAdapter.setItemClickListener(onItemClick);
         Context context = VelvaniaApplication.d();
-        g.b0.d.m_2.g(context, "getContext()");
-        k.a.a.g_2.e(context, new GridSetupAction(columns, sectionHolder, bannerAdapter));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext()");
+        org.jetbrains.anko.AsyncKt.runOnUiThread(context, new GridSetupAction(columns, sectionHolder, bannerAdapter));
     }
 
     public final RecyclerView getRecyclerView() {

@@ -16,9 +16,9 @@ import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.shopper.util.Tool;
 import com.velvania.storeexpress.R;
 
-import g.b0.c.Function3;
-import g.b0.d.Intrinsics;
-import g.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +32,9 @@ public final class BannerSingleAdapter extends BaseQuickAdapter<SimpleDynamicIte
 
     public BannerSingleAdapter(ArrayList<SimpleDynamicItem> items, CommonPageItem settings, Orientation orientation) {
         super(R.layout.item_showcase_single_banner, items);
-        Intrinsics.h(items,"items");
-        Intrinsics.h(settings,"settings");
-        Intrinsics.h(orientation,"orientation");
+        Intrinsics.checkNotNullParameter(items,"items");
+        Intrinsics.checkNotNullParameter(settings,"settings");
+        Intrinsics.checkNotNullParameter(orientation,"orientation");
 
         this.items = items;
         this.settings = settings;
@@ -43,14 +43,14 @@ public final class BannerSingleAdapter extends BaseQuickAdapter<SimpleDynamicIte
 
     @Override
     protected void convert(BaseViewHolder helper, SimpleDynamicItem item) {
-        Intrinsics.h(helper,"helper");
-        Intrinsics.h(item,"item");
+        Intrinsics.checkNotNullParameter(helper,"helper");
+        Intrinsics.checkNotNullParameter(item,"item");
 
         int column = settings.getColumn()==0 ? 1 :settings.getColumn();
 
         int[] heightWidthArr = Tool.getWidthHeightWithColumn(settings.getRatio(),column);
 
-        ImageView imageView = (ImageView) helper.getView(es.dmoral.toasty.R.id.image);
+        ImageView imageView = (ImageView) helper.getView(R.id.image);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(heightWidthArr[0],heightWidthArr[1]);
 
         if(this.orientation==Orientation.VERTICAL){
@@ -59,15 +59,15 @@ public final class BannerSingleAdapter extends BaseQuickAdapter<SimpleDynamicIte
             helper.itemView.setLayoutParams(params);
         }
 
-        Intrinsics.g(imageView,"imageView");
+        Intrinsics.checkNotNullExpressionValue(imageView,"imageView");
         ExtensionKt.loadUrl(imageView,ExtensionKt.getLocaleValueWithDefault(item.getImage()));
 
         imageView.setOnClickListener(view -> onItemClicked(item,this, view));
     }
 
     private static void onItemClicked(SimpleDynamicItem item, BannerSingleAdapter adapter, View view){
-        Intrinsics.h(item,"$item");
-        Intrinsics.h(adapter,"this$0");
+        Intrinsics.checkNotNullParameter(item,"$item");
+        Intrinsics.checkNotNullParameter(adapter,"this$0");
 
         List<TypeItem> list = item.getType_arr();
 

@@ -14,8 +14,8 @@ import com.velvania.shopper.model.SimpleDynamicItem;
 import com.velvania.shopper.model.TypeItem;
 import com.velvania.storeexpress.R;
 
-import g.b0.c.q;
-import g.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 public final class BannerViewPagerAdapter extends RecyclerView.Adapter<BannerViewPagerAdapter.ItemViewPagerHolder> {
     private final List<SimpleDynamicItem> banners;
     private final CommonPageItem settings;
-    private final q<List<TypeItem>, String, String, u> itemClickListener;
+    private final Function3<List<TypeItem>, String, String, Unit> itemClickListener;
     private int currentPosition;
     private Handler handler;
     private Runnable autoScrollRunnable;
@@ -33,11 +33,11 @@ public final class BannerViewPagerAdapter extends RecyclerView.Adapter<BannerVie
     public BannerViewPagerAdapter(
             List<SimpleDynamicItem> bannerList,
             CommonPageItem settings,
-            q<? super List<TypeItem>, ? super String, ? super String, u> itemClickListener
+            Function3<? super List<TypeItem>, ? super String, ? super String, Unit> itemClickListener
     ) {
         this.banners = bannerList;
         this.settings = settings;
-        this.itemClickListener = (q<List<TypeItem>, String, String, u>) itemClickListener;
+        this.itemClickListener = (Function3<List<TypeItem>, String, String, Unit>) itemClickListener;
         this.handler = new Handler();
         this.currentPosition = -1;
         this.columns = (settings.getColumn() == 0) ? 1 : settings.getColumn();

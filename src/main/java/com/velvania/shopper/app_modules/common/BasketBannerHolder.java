@@ -23,8 +23,8 @@ import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.shopper.util.Tool;
 import com.velvania.storeexpress.R;
 
-import g.b0.c.q;
-import g.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,13 +37,13 @@ public final class BasketBannerHolder extends RecyclerView.ViewHolder {
     public BasketBannerHolder(View v) {
         super(v);
         View findViewById = v.findViewById(R.id.title_basket_viewpager);
-        g.b0.d.m_2.g(findViewById, "v.findViewById(R.id.title_basket_viewpager)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "v.findViewById(R.id.title_basket_viewpager)");
         this.titleView = (TextView) findViewById;
         View findViewById2 = v.findViewById(R.id.item_basket_viewpager);
-        g.b0.d.m_2.g(findViewById2, "v.findViewById(R.id.item_basket_viewpager)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "v.findViewById(R.id.item_basket_viewpager)");
         this.viewPager = (ViewPager2) findViewById2;
         View findViewById3 = v.findViewById(R.id.indicator_item_basket_viewpager);
-        g.b0.d.m_2.g(findViewById3, "v.findViewById(R.id.indi…or_item_basket_viewpager)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "v.findViewById(R.id.indi…or_item_basket_viewpager)");
         this.indicator = (WormDotsIndicator) findViewById3;
         this.titleView.setTypeface(FontManager.getTertiaryFont());
         this.titleView.setTextColor(-16777216);
@@ -53,7 +53,7 @@ public final class BasketBannerHolder extends RecyclerView.ViewHolder {
     private static boolean onBannerTouch(BannerViewPagerAdapter bannerAdapter, View view, MotionEvent motionEvent) {
         Runnable runnable;
         Handler handler;
-        g.b0.d.m_2.h(bannerAdapter, "$bannerAdapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerAdapter, "$bannerAdapter");
         int action = motionEvent.getAction();
         if (action != 1) {
             if (action == 2 && (runnable = bannerAdapter.getAutoScrollRunnable()) != null && (handler = bannerAdapter.getHandler()) != null) {
@@ -70,10 +70,10 @@ public final class BasketBannerHolder extends RecyclerView.ViewHolder {
             ArrayList<CommonPageItem> baseItems,
             RecyclerView.ViewHolder holder,
             int position,
-            q<? super List<TypeItem>, ? super String, ? super String, u> itemClickListener
+            Function3<? super List<TypeItem>, ? super String, ? super String, Unit> itemClickListener
     ) {
-        g.b0.d.m_2.h(baseItems, "baseItems");
-        g.b0.d.m_2.h(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseItems, "baseItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         int column = baseItems.get(position).getColumn() == 0 ? 1 : baseItems.get(position).getColumn();
         double ratio = baseItems.get(position).getRatio();
         CommonPageItem item = baseItems.get(position);
@@ -82,9 +82,9 @@ public final class BasketBannerHolder extends RecyclerView.ViewHolder {
                         new ArrayList() :
                         item.getOptions())
                         .getAsJsonArray(), TypeToken.getParameterized(ArrayList.class, SimpleDynamicItem.class).getType());
-        g.b0.d.m_2.g(r, "r");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(r, "r");
         Object o = baseItems.get(position);
-        g.b0.d.m_2.g(o, "baseItems[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, "baseItems[position]");
         BannerViewPagerAdapter bannerAdapter = new BannerViewPagerAdapter(r, (CommonPageItem) o, itemClickListener);
         BasketBannerHolder basketHolder = (BasketBannerHolder) holder;
         if (baseItems.get(position).is_header_visible()) {

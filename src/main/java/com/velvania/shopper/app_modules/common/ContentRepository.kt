@@ -6,18 +6,18 @@ import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.response.ContentHtmlResponse
 import com.velvania.shopper.model.response.GetSiteSettingByKeyResponse
 import com.velvania.shopper.util.fetchServiceWithErrorHandling
-import e.d.o
-import e.d.u
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class ContentRepository {
 
-    fun fetchContentHtml(contentId: String): u<ContentHtmlResponse> {
+    fun fetchContentHtml(contentId: String): Single<ContentHtmlResponse> {
         val params = AppSettings.getDefaultParams()
         return ApiClient.getService()
             .getContentHtmlRx(contentId, params)
     }
 
-    fun fetchSiteSettingByKey(key: String): o<Result<GetSiteSettingByKeyResponse>> {
+    fun fetchSiteSettingByKey(key: String): Observable<Result<GetSiteSettingByKeyResponse>> {
         val params = AppSettings.getDefaultParams()
         val service = ApiClient.getService()
             .getSiteSettingByKey(key, params)

@@ -18,8 +18,8 @@ import com.velvania.storeexpress.R;
 
 import es.dmoral.toasty.Toasty;
 
-import g.b0.c.a;
-import g.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,10 +37,10 @@ public final class CouponTimerHolder extends RecyclerView.ViewHolder {
     public CouponTimerHolder(View v) {
         super(v);
         View findViewById = v.findViewById(R.id.text_kupon_yagmuru);
-        g.b0.d.m_2.g(findViewById, "v.findViewById(R.id.text_kupon_yagmuru)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "v.findViewById(R.id.text_kupon_yagmuru)");
         this.textView = (TextView) findViewById;
         View findViewById2 = v.findViewById(R.id.progress_bar);
-        g.b0.d.m_2.g(findViewById2, "v.findViewById(R.id.progress_bar)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "v.findViewById(R.id.progress_bar)");
         this.progressBar = (ProgressBar) findViewById2;
     }
 
@@ -70,8 +70,8 @@ public final class CouponTimerHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private static void onItemClick(a onClick, CouponTimerHolder this$0, View view) {
-        g.b0.d.m_2.h(this$0, "this$0");
+    private static void onItemClick(Function0 onClick, CouponTimerHolder this$0, View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (!ShopperSettingsCache.INSTANCE.getCouponYagmuru().isUsed()) {
             if (onClick != null) {
                 onClick.invoke();
@@ -81,8 +81,8 @@ public final class CouponTimerHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public final void bind(a<u> onClick) {
-        progressBar.setProgressTintList(ColorStateList.valueOf(c.h.e.a.d(ColorsAndBackgrounds.INSTANCE.getAppMainColor(), 125)));
+    public final void bind(Function0<Unit> onClick) {
+        progressBar.setProgressTintList(ColorStateList.valueOf(androidx.core.graphics.ColorUtils.setAlphaComponent(ColorsAndBackgrounds.INSTANCE.getAppMainColor(), 125)));
         progressBar.setSecondaryProgressTintList(ColorStateList.valueOf(ColorsAndBackgrounds.INSTANCE.getAppMainColor()));
         ShopperSettingsCache settings = ShopperSettingsCache.INSTANCE;
         CountDownTimer countDownTimer;

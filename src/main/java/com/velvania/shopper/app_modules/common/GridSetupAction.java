@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import g.u;
+import kotlin.Unit;
 
-final class GridSetupAction extends g.b0.d.n implements g.b0.c.l_2 {
+final class GridSetupAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final int columns;
     final BannerSectionHolder sectionHolder;
     final BannerSingleAdapter adapter;
 
     public final void applyLayout(Context $this$runOnUiThread) {
-        g.b0.d.m_2.h($this$runOnUiThread, "$this$runOnUiThread");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$runOnUiThread, "$this$runOnUiThread");
         GridLayoutManager layoutManager = new GridLayoutManager($this$runOnUiThread, columns);
         sectionHolder.getRecyclerView().setHasFixedSize(true);
         sectionHolder.getRecyclerView().setLayoutManager(layoutManager);
@@ -20,9 +20,9 @@ final class GridSetupAction extends g.b0.d.n implements g.b0.c.l_2 {
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         applyLayout((Context) obj);
-        return u.a;
+        return Unit.INSTANCE;
     }
 
     GridSetupAction(int columns, BannerSectionHolder sectionHolder, BannerSingleAdapter adapter) {

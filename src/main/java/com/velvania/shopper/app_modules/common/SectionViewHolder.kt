@@ -11,7 +11,7 @@ import com.velvania.shopper.custom_views.FontManager
 import com.velvania.shopper.model.CommonPageItem
 import com.velvania.shopper.model.ProductItem
 import com.velvania.shopper.util.getLocaleValueWithDefault
-import es.dmoral.toasty.R
+import com.velvania.storeexpress.R
 
 class SectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

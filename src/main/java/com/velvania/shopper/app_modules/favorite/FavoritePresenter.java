@@ -14,16 +14,16 @@ import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.shopper.util.Logger;
 import com.velvania.storeexpress.R;
 
-import g.Unit;
-import g.b0.c.Function1;
-import g.b0.d.Intrinsics;
-import g.b0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.b_2;
+import retrofit2.Call;
 
 /**
  * Handles fetching favorites and the actions on them.
@@ -44,7 +44,7 @@ public final class FavoritePresenter {
         }
 
         public final void handleResult(final Result<FavoritesResponseItem> result) {
-            Intrinsics.h(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             if (result instanceof Result.Success) {
                 Result.Success<FavoritesResponseItem> success = (Result.Success<FavoritesResponseItem>) result;
                 final List<ProductItem> productList = success.getData().getData();
@@ -63,7 +63,7 @@ public final class FavoritePresenter {
                 Logger logger = Logger.INSTANCE;
                 logger.logCrash(tag, "get favorites service false : " + result + ".message");
                 Result.Error error = (Result.Error) result;
-                if (Intrinsics.c(error.getErrorCode(), "REQUEST_ERROR")) {
+                if (Intrinsics.areEqual(error.getErrorCode(), "REQUEST_ERROR")) {
                     logger.logCrash(tag, "get favorites service failure : " + error.getMessage());
                     view.showError(VelvaniaApplication.getContext().getString(R.string.check_connection_try_again));
                 } else {
@@ -84,7 +84,7 @@ public final class FavoritePresenter {
     private final String tag = FavoritePresenter.class.getSimpleName();
 
     public FavoritePresenter(final FavoriteListView view) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 
@@ -93,7 +93,7 @@ public final class FavoritePresenter {
      */
     private void loadFavorites() {
         final HashMap<String, Object> params = AppSettings.INSTANCE.getDefaultParams();
-        final b_2 call = ApiClient.on$default(ApiClient.instance, null, 1, null).getFavorites(params);
+        final Call call = ApiClient.on$default(ApiClient.instance, null, 1, null).getFavorites(params);
         final Function1 callback = new FetchFavoritesCallback();
         ExtensionKt.fetchServiceWithErrorHandling(call, callback);
     }
@@ -102,7 +102,7 @@ public final class FavoritePresenter {
      * Adds the given product to the cart.
      */
     public final void addToCart(final AddCartData data) {
-        Intrinsics.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         final AddToCartInteractor interactor = new AddToCartInteractor(view);
         interactor.addToCart(data, false);
     }
@@ -122,7 +122,7 @@ public final class FavoritePresenter {
     }
 
     public final void addFavorite(final FavoriteData data) {
-        Intrinsics.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         final FavoriteRemoveRepository repository =
                 new FavoriteRemoveRepository(view);
         repository.removeFavorite(data);

@@ -10,7 +10,7 @@ import com.velvania.shopper.db.AppDataBase;
 import com.velvania.shopper.db.favorite.FavoriteDao;
 import com.velvania.shopper.db.favorite.FavoriteModel;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class FavoriteViewModel extends ViewModel {
     public FavoriteViewModel() {
         AppDataBase.Companion companion = AppDataBase.Companion;
         Context context = VelvaniaApplication.getContext();
-        Intrinsics.g(context, "getContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext()");
         dao = companion.getDatabase(context).notificationDao();
         favorites = dao.observeAll();
     }
@@ -33,7 +33,7 @@ public final class FavoriteViewModel extends ViewModel {
      * Removes a favorite by product identifier.
      */
     public final void removeFavorite(final String productId) {
-        Intrinsics.h(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         dao.deleteByProductId(productId);
     }
 }

@@ -2,7 +2,7 @@ package com.velvania.shopper.app_modules.filter;
 
 import com.velvania.shopper.model.FilterItem;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

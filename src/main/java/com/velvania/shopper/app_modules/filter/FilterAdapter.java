@@ -11,9 +11,9 @@ import com.velvania.shopper.model.FilterItem;
 import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.storeexpress.R;
 
-import g.b0.d.Intrinsics;
-import g.i0.StringsKt;
-import g.v.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,7 +50,7 @@ public final class FilterAdapter extends BaseQuickAdapter<FilterItem, BaseViewHo
 
     View view = baseViewHolder != null ? baseViewHolder.getView(R.id.line) : null;
     if (view != null) {
-      view.setVisibility(Intrinsics.areEqual(parentItem != null ? parentItem.getId() : null, CollectionsKt.Q(items).getId()) ? 8 : 0);
+      view.setVisibility(Intrinsics.areEqual(parentItem != null ? parentItem.getId() : null, CollectionsKt.last(items).getId()) ? 8 : 0);
     }
 
     if (tvName != null) {
@@ -62,7 +62,7 @@ public final class FilterAdapter extends BaseQuickAdapter<FilterItem, BaseViewHo
           Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
           String lowerCase = itemName.toLowerCase(locale);
           Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-          String formatted = StringsKt.j(lowerCase);
+          String formatted = StringsKt.capitalize(lowerCase);
           txtTitle = formatted != null ? formatted : "";
         }
       }
@@ -99,7 +99,7 @@ public final class FilterAdapter extends BaseQuickAdapter<FilterItem, BaseViewHo
           selectedNames.add(child != null ? child.getName() : null);
         }
 
-        String s = CollectionsKt.joinToString$default(selectedNames, ", ", null, null, 0, null, null, 62, null);
+        String s = CollectionsKt.joinToString(selectedNames, ", ", "", "", -1, "...", null);
         if (s != null) {
           txtSelected = s;
         }

@@ -15,11 +15,11 @@ import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.shopper.util.Logger;
 import com.velvania.storeexpress.R;
 
-import g.Unit;
-import g.b0.c.Function1;
-import g.b0.d.DefaultConstructorMarker;
-import g.b0.d.Intrinsics;
-import g.v.CollectionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -124,7 +124,7 @@ public final class FilterCategoryAdapter extends BaseQuickAdapter<FilterItem.Fil
         visible = 8;
       } else {
         String id = item != null ? item.getId() : null;
-        FilterItem.FilterChildItem firstCategory = CollectionsKt.Q(items);
+        FilterItem.FilterChildItem firstCategory = CollectionsKt.last(items);
         String firstCategoryId = firstCategory != null ? firstCategory.getId() : null;
         if (Intrinsics.areEqual(id, firstCategoryId)) {
           visible = 8;

@@ -1,9 +1,9 @@
 package com.velvania.shopper.app_modules.filter;
 
-import g.Unit;
-import g.b0.c.Function1;
-import g.b0.d.Intrinsics;
-import g.b0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Default category listener that ignores the selected id.
 final class NoOpCategoryListener extends Lambda implements Function1 {

@@ -8,7 +8,7 @@ import com.velvania.shopper.custom_views.FontManager;
 import com.velvania.shopper.model.data.SortModel;
 import com.velvania.storeexpress.R;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

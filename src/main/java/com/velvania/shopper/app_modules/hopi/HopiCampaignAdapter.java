@@ -12,7 +12,7 @@ import com.velvania.shopper.util.Logger;
 import com.velvania.shopper.util.Toolkt;
 import com.velvania.storeexpress.R;
 
-import g.v.k_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -31,7 +31,7 @@ public final class HopiCampaignAdapter extends BaseQuickAdapter<HopiDataModel.Ca
     protected void convert(BaseViewHolder baseViewHolder, HopiDataModel.Campaign campaign) {
         RadioButton radioButton = baseViewHolder != null ? (RadioButton) baseViewHolder.getView(R.id.radio_button) : null;
         TextView textViewDeadline = baseViewHolder != null ? (TextView) baseViewHolder.getView(R.id.deadline) : null;
-        TextView textViewTime = baseViewHolder != null ? (TextView) baseViewHolder.getView(es.dmoral.toasty.R.id.time) : null;
+        TextView textViewTime = baseViewHolder != null ? (TextView) baseViewHolder.getView(R.id.time) : null;
         View view = baseViewHolder != null ? baseViewHolder.getView(R.id.line) : null;
 
         if (radioButton != null) {
@@ -98,7 +98,7 @@ public final class HopiCampaignAdapter extends BaseQuickAdapter<HopiDataModel.Ca
 
         // No divider under the last campaign
         if (view != null) {
-            view.setVisibility(Intrinsics.areEqual(campaign, k_2.Q(this.campaigns)) ? View.GONE : View.VISIBLE);
+            view.setVisibility(Intrinsics.areEqual(campaign, CollectionsKt.last(this.campaigns)) ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.velvania.shopper.custom_views.FontManager;
 import com.velvania.shopper.model.data.HopiDataModel;
 import com.velvania.storeexpress.R;
 
-import g.v.k_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public final class HopiCampaignOtherAdapter extends BaseQuickAdapter<HopiDataMod
 
         // No divider under the last campaign
         if (view != null) {
-            view.setVisibility(Intrinsics.areEqual(campaign, k_2.Q(this.campaigns)) ? View.GONE : View.VISIBLE);
+            view.setVisibility(Intrinsics.areEqual(campaign, CollectionsKt.last(this.campaigns)) ? View.GONE : View.VISIBLE);
         }
     }
 }

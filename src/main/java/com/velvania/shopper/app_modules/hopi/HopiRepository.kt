@@ -6,11 +6,11 @@ import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.response.ClassicResponseItem
 import com.velvania.shopper.model.response.HopiSigninResponse
 import com.velvania.shopper.util.fetchServiceWithErrorHandling
-import e.d.o
-import e.d.u
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class HopiRepository {
-    fun signin(hopiToken: String, bearerToken: String): u<HopiSigninResponse> {
+    fun signin(hopiToken: String, bearerToken: String): Single<HopiSigninResponse> {
         val defaultParams = AppSettings.defaultParams
 
         if (hopiToken.isNotEmpty()) {
@@ -23,7 +23,7 @@ class HopiRepository {
         return ApiClient.getService().hopiSignin(defaultParams)
     }
 
-    fun fetchCampaign(coin: Double, campaignCode: String): o<Result<ClassicResponseItem>> {
+    fun fetchCampaign(coin: Double, campaignCode: String): Observable<Result<ClassicResponseItem>> {
         val defaultParams = AppSettings.defaultParams
         defaultParams["Coin"] = coin
         defaultParams["Campaign"] = campaignCode

@@ -1,6 +1,6 @@
 package com.velvania.shopper.app_modules.hopi
 
-import androidx.lifecycle.o
+import androidx.lifecycle.MutableLiveData
 import com.velvania.shopper.api.error.RequestErrorModel
 import com.velvania.shopper.base.BaseViewModel
 import com.velvania.shopper.model.Result
@@ -13,13 +13,13 @@ class HopiViewModel : BaseViewModel() {
     private val tag = HopiViewModel::class.java.simpleName
     private val repository = HopiRepository()
 
-    val signinResult = o<HopiSigninResponse>()
-    val campaignResult = o<Result<ClassicResponseItem>>()
+    val signinResult = MutableLiveData<HopiSigninResponse>()
+    val campaignResult = MutableLiveData<Result<ClassicResponseItem>>()
 
     val campaigns = ArrayList<HopiDataModel.Campaign>()
     val selectedCampaigns = ArrayList<HopiDataModel.Campaign>()
 
-    val coinLiveData = o<Double>()
+    val coinLiveData = MutableLiveData<Double>()
 
     var coin = 0.0
 
@@ -31,24 +31,24 @@ class HopiViewModel : BaseViewModel() {
      * SINGIN
      */
     private fun onSigninSuccess(response: HopiSigninResponse) {
-        loading.n(false)
-        signinResult.n(response)
+        loading.setValue(false)
+        signinResult.setValue(response)
     }
 
     private fun onSigninError(bearerToken: String, hopiToken: String, e: Throwable) {
-        loading.n(false)
-        message.n(RequestErrorModel(e.localizedMessage, "signin") { signin(bearerToken, hopiToken) })
+        loading.setValue(false)
+        message.setValue(RequestErrorModel(e.localizedMessage, "signin") { signin(bearerToken, hopiToken) })
 
         Logger.logCrash(tag, "hopiRepository.signin rx error : ${e.localizedMessage}")
     }
 
     fun signin(bearerToken: String, hopiToken: String) {
-        loading.n(true)
+        loading.setValue(true)
 
         val d = repository.signin(hopiToken, bearerToken)
-            .n(e.d.f0.a.b())
-            .h(e.d.x.b.a.a())
-            .l({ response ->
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ response ->
                 onSigninSuccess(response)
             },
                 { error ->
@@ -61,25 +61,25 @@ class HopiViewModel : BaseViewModel() {
      * CAMPAİGN
      */
     private fun onCampaignSuccess(result: Result<ClassicResponseItem>) {
-        loading.n(false)
-        campaignResult.n(result)
+        loading.setValue(false)
+        campaignResult.setValue(result)
     }
 
     private fun onCampaignError(coin: Double, campaignCode: String, e: Throwable) {
-        loading.n(false)
-        message.n(RequestErrorModel(e.localizedMessage, "setCampaign") { setCampaign(coin, campaignCode) })
+        loading.setValue(false)
+        message.setValue(RequestErrorModel(e.localizedMessage, "setCampaign") { setCampaign(coin, campaignCode) })
 
         Logger.logCrash(tag, "hopiRepository.setCampaign rx error : ${e.localizedMessage}")
     }
 
     fun setCampaign(coin: Double, campaignCode: String) {
         Logger.debug(tag, "kampanya coin : $coin code : $campaignCode")
-        loading.n(true)
+        loading.setValue(true)
 
         val d = repository.fetchCampaign(coin, campaignCode)
-            .K(e.d.f0.a.b())
-            .A(e.d.x.b.a.a())
-            .H({ result ->
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 onCampaignSuccess(result)
             },
                 { error ->
@@ -88,7 +88,7 @@ class HopiViewModel : BaseViewModel() {
         addDisposable(d)
     }
 
-    val balanceLiveData = o<Double>()
-    val totalLiveData = o<Double>()
-    val selectedCampaignLiveData = o<HopiDataModel.Campaign>()
+    val balanceLiveData = MutableLiveData<Double>()
+    val totalLiveData = MutableLiveData<Double>()
+    val selectedCampaignLiveData = MutableLiveData<HopiDataModel.Campaign>()
 }

@@ -27,8 +27,9 @@ import com.velvania.shopper.util.Tool
 import com.velvania.shopper.util.Toolkt
 import com.velvania.shopper.util.withTypeFace
 import com.velvania.storeexpress.R
-import e.d.y.b_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
+import org.jetbrains.anko.alert
 
 class DeepLinkActivity : AppCompatActivity(), OpeningView, OpeningListener {
     private var deepLink: String? = ""
@@ -37,7 +38,7 @@ class DeepLinkActivity : AppCompatActivity(), OpeningView, OpeningListener {
     private lateinit var binding: RelativeImageBinding
     private val startupFlow = AppOpeningPresenter(this)
     private val tokenManager = StartupHelper(this)
-    private val compositeDisposable: b_2 = b_2()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,23 +59,22 @@ class DeepLinkActivity : AppCompatActivity(), OpeningView, OpeningListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     private fun showPageNotFoundDialog() {
         if (isRunning) {
             val illegalDeeplink =
                     getString(R.string.page_not_found_may_removed)
-            val alertDialog = k.a.a.c_2.b(
-                    this,
+            val alertDialog = alert(
                     illegalDeeplink,
                     null
             ) {
                 title = getString(R.string.not_found)
-                b(android.R.string.yes) {
+                positiveButton(android.R.string.yes) {
                     finish()
                 }
-            }.a() as AlertDialog
+            }.show() as AlertDialog
             alertDialog.setCancelable(false)
         }
     }
@@ -271,15 +271,15 @@ class DeepLinkActivity : AppCompatActivity(), OpeningView, OpeningListener {
     override fun hideProgress() {
         Logger.d(logTag, "manuel ülke seçimi fonksiyonuna girildi")
         if (AppConfig.isFirstLaunch() || AppConfig.getCountryCode().isEmpty()) {
-            compositeDisposable.b(
+            compositeDisposable.add(
                     ApiClient.getService().getCountries(AppConfig.getLanguageId())
-                            .n(e.d.f0.a.b())
-                            .h(e.d.x.b.a.a())
-                            .l({ response: GetCountriesResponse? ->
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe({ response: GetCountriesResponse? ->
                                 if (response?.countries?.isEmpty() == true) {
                                     Logger.d(logTag, "country listesi boş geldi ciddi bir problem var.")
                                     startupFlow.chooseLanguage()
-                                    return@l
+                                    return@subscribe
                                 }
                                 if (isRunning) {
                                     val countryListBuilder = androidx.appcompat.app.AlertDialog.Builder(this)

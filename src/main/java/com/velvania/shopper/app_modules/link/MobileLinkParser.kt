@@ -31,7 +31,7 @@ import com.velvania.shopper.account.CustomerInfoFragment
 import com.velvania.shopper.util.LogTags
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.intentBrowser
-import es.dmoral.toasty.R
+import com.velvania.storeexpress.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -11,32 +11,32 @@ import kotlin.Unit;
 public final class DeliveryTimeViewModel extends BaseViewModel {
 
     private final ShippingRepository repository = new ShippingRepository();
-    private final androidx.lifecycle.o<Result<SetLocationResponse>> availableTimesResult = new androidx.lifecycle.o<>();
-    private final androidx.lifecycle.o<Result<ClassicResponseItem>> setTimeResult = new androidx.lifecycle.o<>();
+    private final androidx.lifecycle.MutableLiveData<Result<SetLocationResponse>> availableTimesResult = new androidx.lifecycle.MutableLiveData<>();
+    private final androidx.lifecycle.MutableLiveData<Result<ClassicResponseItem>> setTimeResult = new androidx.lifecycle.MutableLiveData<>();
 
-    public final androidx.lifecycle.o<Result<SetLocationResponse>> getAvailableTimes() {
+    public final androidx.lifecycle.MutableLiveData<Result<SetLocationResponse>> getAvailableTimes() {
         return availableTimesResult;
     }
 
-    public final androidx.lifecycle.o<Result<ClassicResponseItem>> getSetTimeresult() {
+    public final androidx.lifecycle.MutableLiveData<Result<ClassicResponseItem>> getSetTimeresult() {
         return setTimeResult;
     }
 
     public final void fetchAvailableTimes() {
-        getLoading().l(Boolean.TRUE);
+        getLoading().postValue(Boolean.TRUE);
         addDisposable(
                 repository.getAvailableDeliveryTimes()
-                        .K(e.d.f0.a.b())
-                        .A(e.d.x.b.a.a())
-                        .H(result -> {
-                            getLoading().l(Boolean.FALSE);
-                            availableTimesResult.n(result);
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(result -> {
+                            getLoading().postValue(Boolean.FALSE);
+                            availableTimesResult.setValue(result);
                         }, error -> {
-                            getLoading().l(Boolean.FALSE);
+                            getLoading().postValue(Boolean.FALSE);
                             // on failure, publish an empty result and a retryable error
-                            availableTimesResult.n(new Result.Success<>(new SetLocationResponse(null)));
+                            availableTimesResult.setValue(new Result.Success<>(new SetLocationResponse(null)));
                             String errorMessage = error != null ? error.getLocalizedMessage() : null;
-                            getMessage().n(new RequestErrorModel(errorMessage == null ? "" : errorMessage,
+                            getMessage().setValue(new RequestErrorModel(errorMessage == null ? "" : errorMessage,
                                     "getAvailableDeliveryTimes", () -> {
                                         fetchAvailableTimes();
                                         return Unit.INSTANCE;
@@ -46,23 +46,23 @@ public final class DeliveryTimeViewModel extends BaseViewModel {
     }
 
     public final void setDeliveryTime(String date, int timeSlot) {
-        getLoading().l(Boolean.TRUE);
+        getLoading().postValue(Boolean.TRUE);
         addDisposable(
                 repository.setDeliveryTime(
                         timeSlot,
                         date
                 )
-                        .K(e.d.f0.a.b())
-                        .A(e.d.x.b.a.a())
-                        .H(result -> {
-                            getLoading().l(Boolean.FALSE);
-                            setTimeResult.l(result);
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(result -> {
+                            getLoading().postValue(Boolean.FALSE);
+                            setTimeResult.postValue(result);
                         }, error -> {
-                            getLoading().l(Boolean.FALSE);
+                            getLoading().postValue(Boolean.FALSE);
                             // on failure, publish an empty result and a retryable error
-                            setTimeResult.l(new Result.Success<>(new ClassicResponseItem()));
+                            setTimeResult.postValue(new Result.Success<>(new ClassicResponseItem()));
                             String errorMessage = error != null ? error.getLocalizedMessage() : null;
-                            getMessage().n(new RequestErrorModel(errorMessage == null ? "" : errorMessage,
+                            getMessage().setValue(new RequestErrorModel(errorMessage == null ? "" : errorMessage,
                                     "setDeliveryTime", () -> {
                                         setDeliveryTime(date, timeSlot);
                                         return Unit.INSTANCE;

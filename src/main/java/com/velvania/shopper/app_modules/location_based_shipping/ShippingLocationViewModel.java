@@ -16,17 +16,17 @@ public final class ShippingLocationViewModel extends BaseViewModel {
 
     private final AddressRepository addressRepository = new AddressRepository();
     private final ShippingRepository locationRepository = new ShippingRepository();
-    private final androidx.lifecycle.o<String> cityCode = new androidx.lifecycle.o<>();
-    private final androidx.lifecycle.o<String> countryCode = new androidx.lifecycle.o<>();
+    private final androidx.lifecycle.MutableLiveData<String> cityCode = new androidx.lifecycle.MutableLiveData<>();
+    private final androidx.lifecycle.MutableLiveData<String> countryCode = new androidx.lifecycle.MutableLiveData<>();
     private String selectedCountryCode = "";
-    private final androidx.lifecycle.o<String> districtCode = new androidx.lifecycle.o<>();
+    private final androidx.lifecycle.MutableLiveData<String> districtCode = new androidx.lifecycle.MutableLiveData<>();
     private String selectedCityCode = "";
-    private final androidx.lifecycle.o<String> townCode = new androidx.lifecycle.o<>();
+    private final androidx.lifecycle.MutableLiveData<String> townCode = new androidx.lifecycle.MutableLiveData<>();
     private String selectedTownCode = "";
-    private final androidx.lifecycle.o<GetCitiesResponse> citiesOfCountry = new androidx.lifecycle.o<>();
-    private final androidx.lifecycle.o<GetTownsResponse> townsOfCity = new androidx.lifecycle.o<>();
-    private final androidx.lifecycle.o<Result<SetLocationResponse>> setLocationResult = new androidx.lifecycle.o<>();
-    private final androidx.lifecycle.o<GetDistrictsResponse> districtsOfTownOfCity = new androidx.lifecycle.o<>();
+    private final androidx.lifecycle.MutableLiveData<GetCitiesResponse> citiesOfCountry = new androidx.lifecycle.MutableLiveData<>();
+    private final androidx.lifecycle.MutableLiveData<GetTownsResponse> townsOfCity = new androidx.lifecycle.MutableLiveData<>();
+    private final androidx.lifecycle.MutableLiveData<Result<SetLocationResponse>> setLocationResult = new androidx.lifecycle.MutableLiveData<>();
+    private final androidx.lifecycle.MutableLiveData<GetDistrictsResponse> districtsOfTownOfCity = new androidx.lifecycle.MutableLiveData<>();
 
     // Kotlin default-argument bridge: bit 0 defaults the country code, bit 3 defaults the district code
     public static void setLocation$default(ShippingLocationViewModel viewModel, String countryCode, String cityCode,
@@ -36,17 +36,17 @@ public final class ShippingLocationViewModel extends BaseViewModel {
     }
 
     public final void loadCities(String countryCode) {
-        getLoading().l(Boolean.TRUE);
+        getLoading().postValue(Boolean.TRUE);
         addressRepository.getCitiesOfCountry(countryCode, citiesOfCountry);
     }
 
     public final void loadDistricts(String townCode) {
-        getLoading().l(Boolean.TRUE);
+        getLoading().postValue(Boolean.TRUE);
         addressRepository.getDistrictsOfTownOfCity(townCode, districtsOfTownOfCity);
     }
 
     public final void loadTowns(String cityCode) {
-        getLoading().l(Boolean.TRUE);
+        getLoading().postValue(Boolean.TRUE);
         addressRepository.getTownsOfCity(cityCode, townsOfCity);
     }
 
@@ -54,22 +54,22 @@ public final class ShippingLocationViewModel extends BaseViewModel {
                                   String cityCode,
                                   String townCode,
                                   String districtCode) {
-        getLoading().l(Boolean.TRUE);
+        getLoading().postValue(Boolean.TRUE);
         addDisposable(locationRepository.setLocation(countryCode,
                 cityCode,
                 townCode,
                 districtCode)
-                .K(e.d.f0.a.b())
-                .A(e.d.x.b.a.a())
-                .H(result -> {
-                    getLoading().l(Boolean.FALSE);
-                    setLocationResult.l(result);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    getLoading().postValue(Boolean.FALSE);
+                    setLocationResult.postValue(result);
                 }, error -> {
-                    getLoading().l(Boolean.FALSE);
+                    getLoading().postValue(Boolean.FALSE);
                     // on failure, publish an empty result and a retryable error
-                    setLocationResult.l(new Result.Success<>(new SetLocationResponse(null, 1, null)));
+                    setLocationResult.postValue(new Result.Success<>(new SetLocationResponse(null, 1, null)));
                     String errorMessage = error != null ? error.getLocalizedMessage() : null;
-                    getMessage().n(new RequestErrorModel(errorMessage == null ? "" : errorMessage,
+                    getMessage().setValue(new RequestErrorModel(errorMessage == null ? "" : errorMessage,
                             "setLocation", () -> {
                                 setLocation(countryCode, cityCode, townCode, districtCode);
                                 return Unit.INSTANCE;
@@ -78,27 +78,27 @@ public final class ShippingLocationViewModel extends BaseViewModel {
         );
     }
 
-    public final androidx.lifecycle.o<String> getCountryCodeLive() {
+    public final androidx.lifecycle.MutableLiveData<String> getCountryCodeLive() {
         return countryCode;
     }
 
-    public final androidx.lifecycle.o<String> getCityCodeLive() {
+    public final androidx.lifecycle.MutableLiveData<String> getCityCodeLive() {
         return cityCode;
     }
 
-    public final androidx.lifecycle.o<String> getTownCodeLive() {
+    public final androidx.lifecycle.MutableLiveData<String> getTownCodeLive() {
         return townCode;
     }
 
-    public final androidx.lifecycle.o<String> getDistrictCodeLive() {
+    public final androidx.lifecycle.MutableLiveData<String> getDistrictCodeLive() {
         return districtCode;
     }
 
-    public final androidx.lifecycle.o<GetCitiesResponse> getCities() {
+    public final androidx.lifecycle.MutableLiveData<GetCitiesResponse> getCities() {
         return citiesOfCountry;
     }
 
-    public final androidx.lifecycle.o<GetTownsResponse> getTowns() {
+    public final androidx.lifecycle.MutableLiveData<GetTownsResponse> getTowns() {
         return townsOfCity;
     }
 
@@ -110,11 +110,11 @@ public final class ShippingLocationViewModel extends BaseViewModel {
         return selectedCityCode;
     }
 
-    public final androidx.lifecycle.o<Result<SetLocationResponse>> getSetLocationResult() {
+    public final androidx.lifecycle.MutableLiveData<Result<SetLocationResponse>> getSetLocationResult() {
         return setLocationResult;
     }
 
-    public final androidx.lifecycle.o<GetDistrictsResponse> getDistricts() {
+    public final androidx.lifecycle.MutableLiveData<GetDistrictsResponse> getDistricts() {
         return districtsOfTownOfCity;
     }
 

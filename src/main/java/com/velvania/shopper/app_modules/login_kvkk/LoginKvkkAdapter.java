@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -93,7 +93,7 @@ public final class LoginKvkkAdapter extends RecyclerView.Adapter<LoginKvkkAdapte
 
         public CustomViewHolder(View v) {
             super(v);
-            binding = (KvkkCheckBinding) f_2.a(v);
+            binding = (KvkkCheckBinding) DataBindingUtil.bind(v);
         }
 
         public final KvkkCheckBinding getBinding() {

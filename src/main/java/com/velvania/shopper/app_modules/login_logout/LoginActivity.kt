@@ -221,7 +221,7 @@ class LoginActivity : AppCompatActivity() , LoginView {
     private fun setClickListeners() {
         binding?.headerLayout?.setOnClickListener{
             startGoogleSignIn() // google sign in
-            googleClient?.f()
+            googleClient?.connect()
 
         }
 
@@ -318,7 +318,7 @@ class LoginActivity : AppCompatActivity() , LoginView {
                             hasError = true
                         }
 
-                        val valid = binding?.countryCodePicker?.v() == true
+                        val valid = binding?.countryCodePicker?.isValidFullNumber() == true
                         if (!valid) {
                             binding?.emailEditText?.error = getString(R.string.incorrect_format)
                             errorView = binding?.countryCodePicker
@@ -363,7 +363,7 @@ class LoginActivity : AppCompatActivity() , LoginView {
                 }
 
                 if (binding?.passwordLayout?.visibility == View.VISIBLE) {
-                    val valid = binding?.countryCodePicker?.v() == true
+                    val valid = binding?.countryCodePicker?.isValidFullNumber() == true
                     if (!valid) {
                         binding?.emailEditText?.error = getString(R.string.incorrect_format)
                         errorView = binding?.countryCodePicker
@@ -410,10 +410,10 @@ class LoginActivity : AppCompatActivity() , LoginView {
     }
 
     private fun startGoogleSignIn() {
-        googleClient?.h()
+        googleClient?.disconnect()
         val gso = GoogleSignInOptions
-                .Builder(GoogleSignInOptions.s)
-                .b()
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
                 .build()
 
         // Build a GoogleApiClient with the options specified by gso.
@@ -602,7 +602,7 @@ class LoginActivity : AppCompatActivity() , LoginView {
                             val bundle = Bundle()
                             bundle.putString("fields", "id,name,email,picture.type(large),gender")
                             request.parameters = bundle
-                            request.k()
+                            request.executeAsync()
                             Logger.d(TAG, "onSuccess")
                         }
 
@@ -633,7 +633,7 @@ class LoginActivity : AppCompatActivity() , LoginView {
      * Facebook kullanıcı girişi için hatalı sonucu döndüren method
      */
     override fun onFacebookLoginError(message: String) {
-        LoginManager.getInstance().r()
+        LoginManager.getInstance().logOut()
         Toasty.error(this, if (message.isEmpty()) getString(R.string.check_connection_try_again) else message, Toast.LENGTH_LONG).show()
         AppConfig.clearSocialLoginData()
         hideLoadingLayoutDelayed()
@@ -646,11 +646,11 @@ class LoginActivity : AppCompatActivity() , LoginView {
 
         if (googleSignResult.isSuccess) {
             val acct: GoogleSignInAccount? = googleSignResult.signInAccount
-            acct?.K1()?.let {
+            acct?.getEmail()?.let {
                 Logger.d(TAG, it)
                 AppConfig.setSocialEmail(it.toString())
             }
-            acct?.J1()?.let {
+            acct?.getDisplayName()?.let {
                 Logger.d(TAG, it)
                 AppConfig.setSocialName(it)
             }
@@ -658,7 +658,7 @@ class LoginActivity : AppCompatActivity() , LoginView {
                 Logger.d(TAG, it.toString())
                 AppConfig.setSocialPictureUrl(it.toString())
             }
-            acct?.N1()?.let {
+            acct?.getId()?.let {
                 Logger.d(TAG, it)
                 AppConfig.setGoogleId(it.toString())
             }

@@ -10,8 +10,8 @@ import com.velvania.shopper.db.notification.NotificationModel;
 import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.storeexpress.R;
 
-import g.b0.d.Intrinsics;
-import g.v.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -30,11 +30,11 @@ public final class NotificationListAdapter extends BaseQuickAdapter<Notification
     @Override
     protected void convert(BaseViewHolder helper, NotificationModel item) {
         String dateFormat = new SimpleDateFormat(datePattern, Locale.getDefault()).format(item != null ? item.getDate() : 0L);
-        boolean isLast = Intrinsics.areEqual(CollectionsKt.Q(notifications), item);
+        boolean isLast = Intrinsics.areEqual(CollectionsKt.last(notifications), item);
 
         if (helper != null) {
             String title = item != null ? item.getTitle() : null;
-            helper.setText(es.dmoral.toasty.R.id.title, title != null ? title : "");
+            helper.setText(R.id.title, title != null ? title : "");
         }
 
         if (helper != null) {

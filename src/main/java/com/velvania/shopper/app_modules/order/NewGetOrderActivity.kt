@@ -165,9 +165,9 @@ class NewGetOrderActivity : SimpleActionBarBaseActivity() {
     private fun subscribeOrderEvents(): Disposable {
 
         // sipariş olayı gelince seçili filtreyle siparişler yeniden çekilir, dönen listedeki sipariş detay sayfasına iletilir
-        return RxBus.listen(OrderEvent::class.java).A(Schedulers.b())
+        return RxBus.listen(OrderEvent::class.java).observeOn(Schedulers.io())
 
-            .K(AndroidSchedulers.mainThread()).G { orderEvent ->
+            .subscribeOn(AndroidSchedulers.mainThread()).subscribe { orderEvent ->
                 showProgress()
 
                 pendingOrderId = orderEvent.orderId
@@ -378,7 +378,7 @@ class NewGetOrderActivity : SimpleActionBarBaseActivity() {
 
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount > 0) {
-            supportFragmentManager.V0()
+            supportFragmentManager.popBackStackImmediate()
         } else {
             super.onBackPressed()
         }

@@ -13,7 +13,7 @@ import com.velvania.shopper.model.OrderItem;
 import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.storeexpress.R;
 
-import g.v.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public final class NewGetOrderAdapter extends BaseQuickAdapter<OrderItem, NewGet
 
         public CustomViewHolder(View v) {
             super(v);
-            this.binding = (OrderItemBinding) DataBindingUtil.a(v);
+            this.binding = (OrderItemBinding) DataBindingUtil.bind(v);
         }
 
         public final OrderItemBinding getBinding() {

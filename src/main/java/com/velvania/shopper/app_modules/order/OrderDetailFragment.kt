@@ -34,8 +34,8 @@ import com.velvania.shopper.util.intentBrowser
 import com.velvania.shopper.util.notContains
 import com.velvania.shopper.util.setPriceText
 import com.velvania.storeexpress.R
-import e.d.y.b_2
-import e.d.y.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import es.dmoral.toasty.Toasty
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -49,16 +49,16 @@ class OrderDetailFragment : BaseFragment2() {
 
     private val resultLiveData = MutableLiveData<Result<ClassicResponseItem>>()
     private val viewModel = OrderRepository()
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private var previousPage: String? = null
 
-    private fun subscribeOrderEvents(): c_2 =
+    private fun subscribeOrderEvents(): Disposable =
             RxBus.listen(OrderSelectedEvent::class.java)
-                    .s { it.orderItem.orderId == orderItem.orderId }
-                    .K(e.d.f0.a.b())
-                    .A(e.d.x.b.a.a())
-                    .G { data ->
+                    .filter { it.orderItem.orderId == orderItem.orderId }
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { data ->
                         Logger.d(logTag, "Sipariş detay güncel veriler geldi ve güncellenecek.")
                         orderItem = data.orderItem
 
@@ -202,7 +202,7 @@ class OrderDetailFragment : BaseFragment2() {
                 ?: "TL", orderItem.exchangeRate
                 ?: 1.0)
 
-        disposables.b(subscribeOrderEvents())
+        disposables.add(subscribeOrderEvents())
         orderItem.orderDetails?.forEach {
             Logger.d(logTag, "Selected item for logger: ${it.productName}")
         }
@@ -285,7 +285,7 @@ class OrderDetailFragment : BaseFragment2() {
     override fun onDestroy() {
         super.onDestroy()
 
-        disposables.d()
+        disposables.dispose()
     }
 
     companion object {

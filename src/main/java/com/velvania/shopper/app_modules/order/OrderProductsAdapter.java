@@ -13,7 +13,7 @@ import com.velvania.shopper.model.OrderDetailItem;
 import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.storeexpress.R;
 
-import g.i0.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.List;
@@ -113,7 +113,7 @@ public final class OrderProductsAdapter extends BaseQuickAdapter<OrderDetailItem
 
         public CustomViewHolder(View v) {
             super(v);
-            this.binding = (OrderDetailBinding) DataBindingUtil.a(v);
+            this.binding = (OrderDetailBinding) DataBindingUtil.bind(v);
         }
 
         public final OrderDetailBinding getBinding() {

@@ -1,6 +1,6 @@
 package com.velvania.shopper.app_modules.order
 
-import androidx.lifecycle.o
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -15,7 +15,7 @@ import com.velvania.shopper.model.response.GetOrderReturnResponse
 import com.velvania.shopper.model.response.OrderResponse
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.fetchServiceWithErrorHandling
-import e.d.u
+import io.reactivex.Single
 
 class OrderRepository {
 
@@ -40,7 +40,7 @@ class OrderRepository {
         orderCode: String,
         cargoCode: String,
         cargoTrackingCode: String,
-        liveData: o<Result<ClassicResponseItem>>
+        liveData: MutableLiveData<Result<ClassicResponseItem>>
     ) {
         val requestData = buildReturnRequestBody(orderCode, cargoCode, cargoTrackingCode)
 
@@ -51,10 +51,10 @@ class OrderRepository {
         Logger.d(tag,"reguest data : $requestData")
 
         val callApiService = ServiceGenerator.createService().x(params)
-        fetchServiceWithErrorHandling(callApiService) { result -> liveData.n(result) }
+        fetchServiceWithErrorHandling(callApiService) { result -> liveData.setValue(result) }
     }
 
-    fun getOrders(): u<OrderResponse> {
+    fun getOrders(): Single<OrderResponse> {
         val appConfig = AppConfig
         val serviceName = if (appConfig.isOrders2Enabled) "getOrders2" else "getOrders"
 
@@ -67,13 +67,13 @@ class OrderRepository {
         return ApiClient.getService().d(params, serviceName)
     }
 
-    fun getOrderReturn(orderId: String): e.d.o<Result<GetOrderReturnResponse>> {
+    fun getOrderReturn(orderId: String): io.reactivex.Observable<Result<GetOrderReturnResponse>> {
         val params = AppSettings.defaultParams
 
         return ApiClient.getService().u(orderId, params).fetchServiceWithErrorHandling()
     }
 
-    fun getOrdersByDate(startDate: Long?, endDate: Long?): u<OrderResponse> {
+    fun getOrdersByDate(startDate: Long?, endDate: Long?): Single<OrderResponse> {
         val appConfig = AppConfig
         val serviceName = if (appConfig.isOrders2Enabled) "getOrders2" else "getOrders"
 
@@ -88,7 +88,7 @@ class OrderRepository {
         return ApiClient.getService().d(params, serviceName)
     }
 
-    fun submitOrderReturn(data: OrderReturnModel): e.d.o<Result<ClassicResponseItem>> {
+    fun submitOrderReturn(data: OrderReturnModel): io.reactivex.Observable<Result<ClassicResponseItem>> {
         val params = AppSettings.defaultParams
 
         val requestBody = ArrayList<OrderReturnModel>().apply {

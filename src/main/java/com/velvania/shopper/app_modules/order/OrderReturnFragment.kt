@@ -84,9 +84,9 @@ class OrderReturnFragment : BaseFragment(), OrderReturnProductAdapter.ReturnCoun
     //region Private Response Handlers
 
     private fun observeViewModel() {
-        viewModel.setOrderReturnResult.h(this, ::handleSubmitResult)
-        viewModel.orderReturnResult.h(this, ::handleProductsResult)
-        viewModel.loading.h(this, ::handleLoadingState)
+        viewModel.setOrderReturnResult.observe(this, ::handleSubmitResult)
+        viewModel.orderReturnResult.observe(this, ::handleProductsResult)
+        viewModel.loading.observe(this, ::handleLoadingState)
     }
 
     private fun handleSubmitResult(result: Result<*>) {
@@ -161,7 +161,7 @@ class OrderReturnFragment : BaseFragment(), OrderReturnProductAdapter.ReturnCoun
     //region Private UI Methods
 
     private fun setupRecyclerView(reasonList: List<GetOrderReturnResponse.Reason>) {
-        viewModel.loading.l(false)
+        viewModel.loading.postValue(false)
 
         binding?.recyclerFrame?.postDelayed({
             showRecyclerView()

@@ -15,7 +15,7 @@ import com.velvania.shopper.util.ColorsAndBackgrounds;
 import com.velvania.shopper.util.Toolkt;
 import com.velvania.storeexpress.R;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.velvania.shopper.app_modules.product_comment
 
-import androidx.lifecycle.o
+import androidx.lifecycle.MutableLiveData
 import com.velvania.shopper.AppConfig
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.api.ApiClient
@@ -26,7 +26,7 @@ class CommentRepository {
     /**
      * ürüne ait yorumları yükle
      */
-    fun loadProductComments(productId: String, liveData: o<CommentResponseItem>) {
+    fun loadProductComments(productId: String, liveData: MutableLiveData<CommentResponseItem>) {
         val commentResponse = CommentResponseItem()
 
         val postParameters = AppSettings.getDefaultParams()
@@ -41,7 +41,7 @@ class CommentRepository {
                 Logger.logCrash(tag, "yorum çekme servisi failure : " + t.message)
                 commentResponse.responseState = ResponseStates.failed
                 commentResponse.responseMessage = t.localizedMessage
-                liveData.l(commentResponse)
+                liveData.postValue(commentResponse)
             }
 
             override fun onResponse(
@@ -54,7 +54,7 @@ class CommentRepository {
                 commentResponse.responseState = if (response.body()?.success == true) ResponseStates.success else ResponseStates.failed
 
                 commentResponse.data = responseBody.data
-                liveData.l(commentResponse)
+                liveData.postValue(commentResponse)
             }
         })
     }
@@ -68,7 +68,7 @@ class CommentRepository {
         commentTitle: String,
         rate: Float,
         showPersonalInformation: Boolean
-    ): e.d.o<Result<ClassicResponseItem>> {
+    ): io.reactivex.Observable<Result<ClassicResponseItem>> {
 
         val comment = JSONObject()
         val requestBody = AppSettings.getDefaultParams()

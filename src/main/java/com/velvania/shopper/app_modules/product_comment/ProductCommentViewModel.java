@@ -1,6 +1,6 @@
 package com.velvania.shopper.app_modules.product_comment;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velvania.shopper.model.ProductItem;
 import com.velvania.shopper.model.data.CommentModel;
@@ -11,25 +11,25 @@ import java.util.List;
 
 public final class ProductCommentViewModel extends BaseViewModel {
 
-    private final o<List<CommentModel>> comments = new o<>();
-    private final o<CommentResponseItem> commentResponse = new o<>();
-    private final o<ProductItem> product = new o<>();
+    private final MutableLiveData<List<CommentModel>> comments = new MutableLiveData<>();
+    private final MutableLiveData<CommentResponseItem> commentResponse = new MutableLiveData<>();
+    private final MutableLiveData<ProductItem> product = new MutableLiveData<>();
 
     public final void loadComments(String productId) {
-        getLoading().n(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         CommentRepository commentRepository = new CommentRepository();
         commentRepository.loadProductComments(productId, commentResponse);
     }
 
-    public final o<List<CommentModel>> getComments() {
+    public final MutableLiveData<List<CommentModel>> getComments() {
         return comments;
     }
 
-    public final o<ProductItem> getProduct() {
+    public final MutableLiveData<ProductItem> getProduct() {
         return product;
     }
 
-    public final o<CommentResponseItem> getCommentResponse() {
+    public final MutableLiveData<CommentResponseItem> getCommentResponse() {
         return commentResponse;
     }
 }

@@ -30,9 +30,9 @@ import es.dmoral.toasty.Toasty;
 
 import java.util.HashMap;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,7 +62,7 @@ public class ProductSendCommentActivity extends SimpleActionBarBaseActivity {
         this.ratingBar = (RatingBar) findViewById(R.id.ratingBar);
         this.edtTitle = (EditText) findViewById(R.id.edt_title);
         this.edtComment = (EditText) findViewById(R.id.edt_comment);
-        this.checkBox = (CheckBox) findViewById(es.dmoral.toasty.R.id.checkbox);
+        this.checkBox = (CheckBox) findViewById(R.id.checkbox);
         this.commentText = (TextView) findViewById(R.id.comment_text);
         this.commentTitleText = (TextView) findViewById(R.id.comment_title_text);
         this.sendButton = (Button) findViewById(R.id.send);

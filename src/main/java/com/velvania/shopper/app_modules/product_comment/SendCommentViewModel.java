@@ -1,55 +1,55 @@
 package com.velvania.shopper.app_modules.product_comment;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velvania.shopper.api.error.RequestErrorModel;
 import com.velvania.shopper.model.Result;
 import com.velvania.shopper.model.response.ClassicResponseItem;
 import com.velvania.shopper.base.BaseViewModel;
 
-import e.d.f0.Schedulers;
-import e.d.y.Disposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import g.Unit;
-import g.b0.c.Function0;
-import g.b0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class SendCommentViewModel extends BaseViewModel {
 
     private final CommentRepository repository = new CommentRepository();
-    private final o<Result<ClassicResponseItem>> sendResult = new o<>();
-    private final o<String> errorMessage = new o<>();
-    private final o<String> resultMessage = new o<>();
+    private final MutableLiveData<Result<ClassicResponseItem>> sendResult = new MutableLiveData<>();
+    private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    private final MutableLiveData<String> resultMessage = new MutableLiveData<>();
 
-    public final o<String> getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return errorMessage;
     }
 
-    public final o<String> getResultMessage() {
+    public final MutableLiveData<String> getResultMessage() {
         return resultMessage;
     }
 
     public final void sendComment(String productId, String commentBody, String commentTitle, float rating, boolean isNameDisplayed) {
-        getLoading().l(Boolean.TRUE);
+        getLoading().postValue(Boolean.TRUE);
 
         SendCommentViewModel viewModel = this;
 
         Disposable disposable = repository.postComment(productId, commentBody, commentTitle, rating, isNameDisplayed)
-                .K(Schedulers.b())
-                .G(result -> handleSendResult(viewModel, productId, commentBody, commentTitle, rating, isNameDisplayed, result));
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> handleSendResult(viewModel, productId, commentBody, commentTitle, rating, isNameDisplayed, result));
         addDisposable(disposable);
     }
 
     private static void handleSendResult(SendCommentViewModel viewModel, String productId, String commentBody, String commentTitle, float rating, boolean isNameDisplayed, Result response) {
-        viewModel.getLoading().l(Boolean.FALSE);
-        viewModel.sendResult.l(response);
+        viewModel.getLoading().postValue(Boolean.FALSE);
+        viewModel.sendResult.postValue(response);
         if (response instanceof Result.Error) {
             String message = ((Result.Error) response).getMessage();
             // Retries the request and reports the previous error message
-            class RetryAction extends Lambda implements Function0<Unit> {
+            class RetryAction extends Lambda<Unit> implements Function0<Unit> {
                 public final void retry() {
                     viewModel.sendComment(productId, commentBody, commentTitle, rating, isNameDisplayed);
-                    viewModel.getErrorMessage().l(((Result.Error) response).getMessage());
+                    viewModel.getErrorMessage().postValue(((Result.Error) response).getMessage());
                 }
 
                 @Override
@@ -62,12 +62,12 @@ public final class SendCommentViewModel extends BaseViewModel {
                     super(0);
                 }
             }
-            viewModel.getRequestError().l(new RequestErrorModel(message, "sendComments", new RetryAction()));
+            viewModel.getRequestError().postValue(new RequestErrorModel(message, "sendComments", new RetryAction()));
         } else if (response instanceof Result.Success) {
-            o<String> messageLiveData2 = viewModel.resultMessage;
+            MutableLiveData<String> messageLiveData2 = viewModel.resultMessage;
             ClassicResponseItem body = (ClassicResponseItem) ((Result.Success) response).getData();
             String message2 = String.valueOf(body != null ? body.getMessage() : null);
-            messageLiveData2.l(message2);
+            messageLiveData2.postValue(message2);
         }
     }
 }

@@ -4,13 +4,13 @@ import com.velvania.shopper.api.ApiClient;
 import com.velvania.shopper.model.response.ImageUploadPersonalizationResponse;
 import com.velvania.shopper.util.Logger;
 
-import e.d.u;
+import io.reactivex.Single;
 
-import g.i0.g_2;
+import kotlin.text.StringsKt;
 
-import i.d0;
-import i.y;
-import i.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
@@ -19,12 +19,12 @@ public final class ImageUploadService {
     private final String TAG = this.getClass().getSimpleName();
 
 
-    public final u<ImageUploadPersonalizationResponse> uploadImage(String productId , String url , File imagePath) {
+    public final Single<ImageUploadPersonalizationResponse> uploadImage(String productId , String url , File imagePath) {
         Logger.INSTANCE.debug(TAG, "productId: " + productId + ",url : " + url + ", imagePath: " + imagePath.getPath());
 
-        d0.a bodyFactory = d0.a_4;
-        y.a mediaTypeFactory = y.c;
-        d0 urlBody = bodyFactory.b(url, mediaTypeFactory.a("text/plain"));
+        RequestBody.Companion bodyFactory = RequestBody.Companion;
+        MediaType.Companion mediaTypeFactory = MediaType.Companion;
+        RequestBody urlBody = bodyFactory.create(url, mediaTypeFactory.get("text/plain"));
 
         Logger.INSTANCE.debug(TAG, "file_name: " + imagePath.getName());
 
@@ -32,12 +32,12 @@ public final class ImageUploadService {
         String fileType;
         String name = imagePath.getName();
 
-        boolean endLikeJpg = g_2.l(name, "jpeg", true);
+        boolean endLikeJpg = StringsKt.endsWith(name, "jpeg", true);
         fileType = !endLikeJpg ? "image/png" : "image/jpeg";
 
-        d0 fileBody = bodyFactory.a(imagePath, mediaTypeFactory.a(fileType));
+        RequestBody fileBody = bodyFactory.create(imagePath, mediaTypeFactory.get(fileType));
 
-        z.c_2 filePart = z.c_2.a.b("file0", imagePath.getName(), fileBody);
+        MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("file0", imagePath.getName(), fileBody);
 
         return ApiClient.INSTANCE.createServiceWithTimeout(40L).uploadImage(productId, urlBody, filePart);
     }

@@ -113,8 +113,8 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
     private var finalPrice = 0.0
     private  var basePrice = 0.0
 
-    private var bottomSheet: com.google.android.material.bottomsheet.a? = null
-    private var secondBottomSheet: com.google.android.material.bottomsheet.a? = null
+    private var bottomSheet: com.google.android.material.bottomsheet.BottomSheetDialog? = null
+    private var secondBottomSheet: com.google.android.material.bottomsheet.BottomSheetDialog? = null
     private var isStockLoaded = false
     private var isBottomSheetShown = false
     private var personalizationAdapter: PersonalizationAdapter? = null
@@ -452,7 +452,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
                 personalizationAdapter = PersonalizationAdapter(filteredItems, PersonalizationUploadReference(this))
                 binding2?.relatedList?.setHasFixedSize(true)
                 val layoutManager = object : LinearLayoutManager(this) {
-                    override fun I(): Boolean {
+                    override fun canScrollVertically(): Boolean {
                         return false
                     }
                 }

@@ -430,7 +430,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
             }, 200
         )
 
-        FirebaseAnalytics.getInstance(this).a("urun_detay_hazir", null)
+        FirebaseAnalytics.getInstance(this).logEvent("urun_detay_hazir", null)
     }
 
     fun interface PriceListener {

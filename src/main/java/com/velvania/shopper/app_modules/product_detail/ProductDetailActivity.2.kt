@@ -103,7 +103,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
         }
 
         private fun ProductDetailActivity.onVariantsButtonClick(view: View) {
-            val sheetView = binding2?.v()
+            val sheetView = binding2?.getRoot()
             if (sheetView != null) {
                 bottomSheetDialog?.setContentView(sheetView)
                 bottomSheetDialog?.show()
@@ -112,7 +112,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Load the next page once the end of the list is reached
-                    val pastVisibleItem = layoutManager?.A2() ?: 0
+                    val pastVisibleItem = layoutManager?.findLastVisibleItemPosition() ?: 0
                     val total = variantIds.size
                     if (!isDetailLoaded && total == (pastVisibleItem + 1)) {
                         resetPaging()
@@ -291,7 +291,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
         binding?.productHeader?.titleText?.text = product.title
         binding?.productHeader?.productImage?.let {
             Glide.with(this).load(product.image?.small)
-                .apply(RequestOptions.p0()).into(it)
+                .apply(RequestOptions.circleCropTransform()).into(it)
         }
         // Avg Comment
         val avgCommentPoint = product.comment_rank.toDouble() / 100 * 5

@@ -213,7 +213,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
 
         footerBinding?.imageView?.let {
             Glide.with(this).load(product.image?.small)
-                .apply(RequestOptions.p0())
+                .apply(RequestOptions.circleCropTransform())
                 .into(it)
         }
 
@@ -223,7 +223,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
 
             val bottomSheetBehavior =
                 bottomSheetDialog?.behavior
-            bottomSheetBehavior?.i0(Resources.getSystem().displayMetrics.heightPixels)
+            bottomSheetBehavior?.setPeekHeight(Resources.getSystem().displayMetrics.heightPixels)
             bottomSheetDialog?.show()
         }
     }

@@ -112,7 +112,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
         secondaryBinding?.icon?.let { iconView ->
             Glide.with(this)
                 .load(product!!.image?.small)
-                .apply(RequestOptions.p0())
+                .apply(RequestOptions.circleCropTransform())
                 .into(iconView)
         }
 

@@ -288,8 +288,8 @@ class ProductDetailActivity :
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     try {
                         val builder = CustomTabsIntent.Builder()
-                        builder.g(ContextCompat.getColor(this@ProductDetailActivity, R.color.app_main_color))
-                        builder.e(true)
+                        builder.setToolbarColor(ContextCompat.getColor(this@ProductDetailActivity, R.color.app_main_color))
+                        builder.setShowTitle(true)
                         val customTabsInfo: CustomTabsIntent = builder.build()
                         // Links that lost the app host are completed with it before opening
                         var patchedDomain = url.replace("%20https:", "%20https://${appHost(this@ProductDetailActivity)}").replace("${appHost(this@ProductDetailActivity)}//", "${appHost(this@ProductDetailActivity)}/")

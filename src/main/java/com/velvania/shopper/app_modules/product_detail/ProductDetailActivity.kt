@@ -37,7 +37,6 @@ import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.getLocaleValue
 import com.velvania.storeexpress.R
 import es.dmoral.toasty.Toasty
-import g.v.k_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -141,15 +140,15 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     private val imageLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
     private val flexboxLayoutManager = FlexboxLayoutManager(this).apply {
-        b3(0)
-        d3(0)
-        a3(0)
+        setFlexDirection(0)
+        setJustifyContent(0)
+        setAlignItems(0)
     }
 
     private val variantFlexboxLayoutManager = FlexboxLayoutManager(this).apply {
-        b3(0)
-        d3(0)
-        a3(0)
+        setFlexDirection(0)
+        setJustifyContent(0)
+        setAlignItems(0)
     }
 
     private var productId: String? = null
@@ -278,10 +277,10 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
                 if (params.values.isNotEmpty()) {
                     val call = productRepository.getProducts(productId, params)
-                        .n(e.d.f0.a.b())
-                        .h(AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
 
-                    addDisposable(call.l({ response: ProductGalleryResponseItem? ->
+                    addDisposable(call.subscribe({ response: ProductGalleryResponseItem? ->
                         if (response != null && !response.data.isNullOrEmpty()) {
                             binding2?.couponRow?.visibility = View.VISIBLE
 
@@ -335,9 +334,9 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
                                         val manager =
                                             FlexboxLayoutManager(this@ProductDetailActivity).apply {
-                                                b3(0)
-                                                d3(0)
-                                                a3(0)
+                                                setFlexDirection(0)
+                                                setJustifyContent(0)
+                                                setAlignItems(0)
                                             }
 
                                         binding2?.couponList?.apply {
@@ -419,7 +418,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             val uploadedItem = personalizationItems?.firstOrNull {
                 it.index == personalization?.index && it.type == personalization?.type
             }
-            uploadedItem?.value = k_2.H(response.images)
+            uploadedItem?.value = response.images.firstOrNull()
             personalizationAdapter?.notifyDataSetChanged()
         } else {
             val statusText = response?.statusText

@@ -15,13 +15,13 @@ import com.velvania.shopper.model.response.ProductDetailResponseItem;
 import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.shopper.util.Logger;
 
-import g.v.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.List;
 
-import m.d_2;
-import m.r;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class ProductDetailPresenter {
 
@@ -59,32 +59,32 @@ public final class ProductDetailPresenter {
         params.put("fetch_filters_for_detail", true);
 
         // service created with its default argument
-        ApiClient.createService$default(ApiClient.INSTANCE, null, 1, null).getProductDetail(productId, params).u0(new d_2<ProductDetailResponseItem>() {
+        ApiClient.createService$default(ApiClient.INSTANCE, null, 1, null).getProductDetail(productId, params).enqueue(new Callback<ProductDetailResponseItem>() {
 
             @Override
-            public void onFailure(m.b_2<ProductDetailResponseItem> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ProductDetailResponseItem> call, Throwable t) {
                 Logger.INSTANCE.logCrash(TAG, t.getMessage() != null ? t.getMessage() : "product couldnt fetch");
                 view.showFetchError(t.getMessage() != null ? t.getMessage() : "Ürün çekilirken servis hata ile karşılaştı.");
                 view.hideLoading();
             }
 
             @Override
-            public void onResponse(m.b_2<ProductDetailResponseItem> call, r<ProductDetailResponseItem> response) {
+            public void onResponse(retrofit2.Call<ProductDetailResponseItem> call, Response<ProductDetailResponseItem> response) {
                 Logger.INSTANCE.debug(TAG, "Ürün yükleme onResponse metoduna düştü.");
 
                 InsiderAnalytics.INSTANCE.trackInsiderProduct(new InsiderAnalytics.InsiderProductAnalyticData("","","","",0.00,"",0.00));
 
-                if(response.d()){
-                    boolean success = response.a() != null && response.a().getSuccess();
+                if(response.isSuccessful()){
+                    boolean success = response.body() != null && response.body().getSuccess();
                     if(success){
                         Logger.INSTANCE.debug(TAG, "Ürün başarılı bir şekilde çekildi");
 
-                        ProductDetailResponseItem body = response.a();
+                        ProductDetailResponseItem body = response.body();
                         List<ProductItem> data;
-                        ProductItem detailItem = body != null && (data = body.getData()) != null ? k_2.I(data, 0) : null;
-                        body = response.a();
+                        ProductItem detailItem = body != null && (data = body.getData()) != null ? CollectionsKt.getOrNull(data, 0) : null;
+                        body = response.body();
                         List<List<ProductDetailFilterItem>> extra;
-                        List<ProductDetailFilterItem> filterItemLIst = body != null && (extra = body.getExtra()) != null ? k_2.I(extra, 0) : null;
+                        List<ProductDetailFilterItem> filterItemLIst = body != null && (extra = body.getExtra()) != null ? CollectionsKt.getOrNull(extra, 0) : null;
 
                         if(detailItem!=null){
                              view.showProduct(detailItem, filterItemLIst);
@@ -92,9 +92,9 @@ public final class ProductDetailPresenter {
                              view.showEmptyState();
                         }
                     }else{
-                        Logger.INSTANCE.logCrash(TAG, "Ürün çekilemedi : " + (response.a() != null ? response.a().getMessage() : null) );
+                        Logger.INSTANCE.logCrash(TAG, "Ürün çekilemedi : " + (response.body() != null ? response.body().getMessage() : null) );
                         ProductDetailView detailView = view;
-                        ProductDetailResponseItem body = response.a();
+                        ProductDetailResponseItem body = response.body();
                         String message;
                         if(body != null){
                             List<MessageItem> messages = body.getMessage();
@@ -105,9 +105,9 @@ public final class ProductDetailPresenter {
                         detailView.showApiError(message != null ? message : "Ürün çekilemedi");
                     }
                 }else{
-                    Logger.INSTANCE.logCrash(TAG, "Ürün çekme servisi hatalı : " + response.e());
+                    Logger.INSTANCE.logCrash(TAG, "Ürün çekme servisi hatalı : " + response.message());
                     ProductDetailView detailView = view;
-                    String errorMessage = response.e();
+                    String errorMessage = response.message();
                     detailView.showFetchError(errorMessage);
                 }
                 view.hideLoading();

@@ -13,7 +13,7 @@ import com.velvania.shopper.model.response.ArModelResponse;
 import com.velvania.shopper.model.response.CommentResponseItem;
 import com.velvania.shopper.base.BaseViewModel;
 
-import e.d.u;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,21 +33,21 @@ public final class ProductDetailViewModel extends BaseViewModel {
     }
 
     private final void onArModelSuccess(ArModelResponse arModelResponse) {
-        this.arModelResult.l(arModelResponse);
+        this.arModelResult.postValue(arModelResponse);
     }
 
     private final void onArModelError(Throwable throwable) {
-        this.arModelResult.l(new ArModelResponse(Boolean.FALSE, null));
+        this.arModelResult.postValue(new ArModelResponse(Boolean.FALSE, null));
     }
 
     private final void onCommentsSuccess(CommentResponseItem commentResponseItem) {
-        getLoading().l(Boolean.FALSE);
-        this.commentResult.l(commentResponseItem);
+        getLoading().postValue(Boolean.FALSE);
+        this.commentResult.postValue(commentResponseItem);
     }
 
     private final void onCommentsError(Throwable throwable) {
-        getLoading().l(Boolean.FALSE);
-        this.commentResult.l(new CommentResponseItem(false, null, null, null, 8, null));
+        getLoading().postValue(Boolean.FALSE);
+        this.commentResult.postValue(new CommentResponseItem(false, null, null, null, 8, null));
     }
 
     public final void deleteFavorite(String productId) {
@@ -55,13 +55,13 @@ public final class ProductDetailViewModel extends BaseViewModel {
     }
 
     public final void fetchArModel(String productId, String domain) {
-        u<ArModelResponse> singleArModel = repository.getArModel(productId, domain);
+        Single<ArModelResponse> singleArModel = repository.getArModel(productId, domain);
         if (singleArModel != null) {
-            u<ArModelResponse> subscribeOn = singleArModel.n(Schedulers.b());
+            Single<ArModelResponse> subscribeOn = singleArModel.subscribeOn(Schedulers.io());
             if (subscribeOn != null) {
-                u<ArModelResponse> singleObserveOn = subscribeOn.h(Schedulers.b());
+                Single<ArModelResponse> singleObserveOn = subscribeOn.observeOn(Schedulers.io());
                 if (singleObserveOn != null) {
-                    Disposable disposable = singleObserveOn.l(
+                    Disposable disposable = singleObserveOn.subscribe(
                             response -> onArModelSuccess(response),
                             throwable -> onArModelError(throwable)
                     );
@@ -74,8 +74,8 @@ public final class ProductDetailViewModel extends BaseViewModel {
     }
 
     public final void fetchComments(String productId) {
-        getLoading().l(Boolean.TRUE);
-        Disposable disposable = repository.getComments(productId).n(Schedulers.b()).h(Schedulers.b()).l(
+        getLoading().postValue(Boolean.TRUE);
+        Disposable disposable = repository.getComments(productId).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(
                 response -> onCommentsSuccess(response),
                 throwable -> onCommentsError(throwable)
         );

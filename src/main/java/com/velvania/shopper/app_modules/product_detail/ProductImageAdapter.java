@@ -14,21 +14,21 @@ import com.velvania.shopper.model.ProductImageItem;
 import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.storeexpress.R;
 
-import g.b0.c.l_2;
-import g.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 public final class ProductImageAdapter extends RecyclerView.Adapter<ProductImageAdapter.ImageViewHolder> {
     private List<ProductImageItem> items;
     private final PlaceType placeType;
-    private final l_2<Integer, u> clickListener;
+    private final Function1<Integer, Unit> clickListener;
 
-    public ProductImageAdapter(List<ProductImageItem> items, PlaceType placeType, l_2<? super Integer, u> clickListener) {
+    public ProductImageAdapter(List<ProductImageItem> items, PlaceType placeType, Function1<? super Integer, Unit> clickListener) {
         super();
         this.items = items;
         this.placeType = placeType;
-        this.clickListener = (l_2<Integer, u>) clickListener;
+        this.clickListener = (Function1<Integer, Unit>) clickListener;
     }
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -62,7 +62,7 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<ProductImage
     }
 
     private static final void onItemClick(final ProductImageAdapter adapter,final int pos, View it){
-        adapter.clickListener.d(pos);
+        adapter.clickListener.invoke(pos);
     }
 
     @Override

@@ -4,13 +4,13 @@ import com.velvania.shopper.AppSettings;
 import com.velvania.shopper.api.ApiClient;
 import com.velvania.shopper.model.response.ProductGalleryResponseItem;
 
-import e.d.u;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
 public final class ProductRepository {
     // Fills in the default arguments whose bits are set in the mask.
-    public static u fetchProductGalleryWithFilterDefaults(ProductRepository productRepository, String str, HashMap hashMap, boolean z, int mask, Object obj) {
+    public static Single fetchProductGalleryWithFilterDefaults(ProductRepository productRepository, String str, HashMap hashMap, boolean z, int mask, Object obj) {
         if ((mask & 1) != 0) {
             str = "";
         }
@@ -20,14 +20,14 @@ public final class ProductRepository {
         return productRepository.fetchProductGalleryWithFilter(str, hashMap, z);
     }
 
-    public final u<ProductGalleryResponseItem> fetchProductGallery(String productId, HashMap<String, Object> params) {
+    public final Single<ProductGalleryResponseItem> fetchProductGallery(String productId, HashMap<String, Object> params) {
         HashMap<String, Object> defaultParams = AppSettings.INSTANCE.getDefaultParams();
         defaultParams.putAll(params);
         defaultParams.put("fetch_product_detail", true);
         return ApiClient.INSTANCE.getService().getProductGallery(productId, defaultParams);
     }
 
-    public final u<ProductGalleryResponseItem> fetchProductGalleryWithFilter(String productId, HashMap<String, Object> params, boolean noFilters) {
+    public final Single<ProductGalleryResponseItem> fetchProductGalleryWithFilter(String productId, HashMap<String, Object> params, boolean noFilters) {
         HashMap<String, Object> defaultParams = AppSettings.INSTANCE.getDefaultParams();
         defaultParams.put("no_filter", noFilters);
         defaultParams.putAll(params);

@@ -6,17 +6,17 @@ import com.velvania.shopper.armodel.ArModelRepository;
 import com.velvania.shopper.model.response.ArModelResponse;
 import com.velvania.shopper.model.response.CommentResponseItem;
 
-import e.d.u;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
 public final class ProductRepository2 {
 
-    public final u<ArModelResponse> getArModel(String productId, String domain) {
+    public final Single<ArModelResponse> getArModel(String productId, String domain) {
         return ArModelRepository.INSTANCE.fetchArModel(productId, domain);
     }
 
-    public final u<CommentResponseItem> getComments(String productId) {
+    public final Single<CommentResponseItem> getComments(String productId) {
         HashMap params = AppSettings.INSTANCE.getDefaultParams();
         params.put("start", 0);
         params.put("limit", 3);

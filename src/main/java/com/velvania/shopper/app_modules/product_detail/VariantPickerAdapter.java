@@ -115,7 +115,7 @@ public class VariantPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (holder.getItemViewType() == 1) {
             ImageViewHolder holder1 = (ImageViewHolder) holder;
             holder1.cardView.setBackground(items.get(position).getSelected() ? ColorsAndBackgrounds.INSTANCE.getDrawBorderForVariantWithAppMainColor() : ColorsAndBackgrounds.INSTANCE.getDrawBorderForActiveVariant());
-            Glide.with(holder.itemView.getContext()).load(items.get(position).getType_image()).apply(RequestOptions.p0()).into(holder1.image);
+            Glide.with(holder.itemView.getContext()).load(items.get(position).getType_image()).apply(RequestOptions.circleCropTransform()).into(holder1.image);
             holder1.noStockImage.setVisibility(items.get(position).getIn_stock() ? View.GONE : View.VISIBLE);
             holder1.name.setText(items.get(position).getType());
             if (items.get(position).getIn_stock()) {

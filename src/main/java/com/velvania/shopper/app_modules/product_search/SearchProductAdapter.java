@@ -12,7 +12,7 @@ import com.velvania.shopper.model.response.SearchWordResponseItem;
 import com.velvania.shopper.util.ExtensionKt;
 import com.velvania.storeexpress.R;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public final class SearchProductAdapter extends BaseSectionQuickAdapter<SearchPr
 
     public SearchProductAdapter(ArrayList<SearchProductSection> arrayList) {
         super(R.layout.item_search_product, R.layout.item_search_header, arrayList);
-        Intrinsics.h(arrayList, "items");
+        Intrinsics.checkNotNullParameter(arrayList, "items");
         this.items = arrayList;
     }
 

@@ -3,12 +3,12 @@ package com.velvania.shopper.app_modules.product_search;
 import com.chad.library.adapter.base.entity.SectionEntity;
 import com.velvania.shopper.model.response.SearchWordResponseItem;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchProductSection extends SectionEntity<SearchWordResponseItem.SearchProductModel> {
     public SearchProductSection(SearchWordResponseItem.SearchProductModel searchProductModel) {
         super(searchProductModel);
-        Intrinsics.h(searchProductModel, "item");
+        Intrinsics.checkNotNullParameter(searchProductModel, "item");
     }
 
     public SearchProductSection(boolean z, String str) {

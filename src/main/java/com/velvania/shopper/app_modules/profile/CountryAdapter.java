@@ -12,8 +12,8 @@ import com.velvania.shopper.model.data.CountryModel;
 import com.velvania.shopper.util.Logger;
 import com.velvania.storeexpress.R;
 
-import g.b0.d.Intrinsics;
-import g.i0.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -28,7 +28,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
 
         public CountryViewHolder(CountryItemBinding countryItemBinding) {
             super(countryItemBinding.getRoot());
-            Intrinsics.h(countryItemBinding, "view");
+            Intrinsics.checkNotNullParameter(countryItemBinding, "view");
             this.binding = countryItemBinding;
         }
 
@@ -38,7 +38,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
     }
 
     private static final void onCountryClick(CountryAdapter countryAdapter, int i2, View view) {
-        Intrinsics.h(countryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(countryAdapter, "this$0");
         CountryClickListener countryClickListener = countryAdapter.listener;
         CountryModel countryModel = countryAdapter.countries.get(i2);
         String str;
@@ -49,8 +49,8 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
     }
 
     public CountryAdapter(List<CountryModel> list, CountryClickListener countryClickListener) {
-        Intrinsics.h(list, "countryItem");
-        Intrinsics.h(countryClickListener, "countryClickListener");
+        Intrinsics.checkNotNullParameter(list, "countryItem");
+        Intrinsics.checkNotNullParameter(countryClickListener, "countryClickListener");
         this.countries = list;
         this.listener = countryClickListener;
         this.tag = CountryAdapter.class.getSimpleName();
@@ -58,35 +58,35 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
 
     @Override
     public void onBindViewHolder(CountryViewHolder countryViewHolder, int i2) {
-        Intrinsics.h(countryViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(countryViewHolder, "holder");
         // Entries known to fail on the service side are logged and left unbound
-        if (Intrinsics.c(this.countries.get(i2) != null ? this.countries.get(i2).getTitle() : null, "K.K.T.C")
-                && Intrinsics.c(this.countries.get(i2) != null ? this.countries.get(i2).getCode() : null, "CY")) {
+        if (Intrinsics.areEqual(this.countries.get(i2) != null ? this.countries.get(i2).getTitle() : null, "K.K.T.C")
+                && Intrinsics.areEqual(this.countries.get(i2) != null ? this.countries.get(i2).getCode() : null, "CY")) {
             Logger instance = Logger.INSTANCE;
             String tag2 = this.tag;
-            Intrinsics.g(tag2, "TAG");
+            Intrinsics.checkNotNullExpressionValue(tag2, "TAG");
             instance.d(tag2, "Servis kaynaklı bir hata olduğu için es geçiliyor!");
         } else {
             String systemLanguage = Locale.getDefault().toString();
-            Intrinsics.g(systemLanguage, "getDefault().toString()");
-            if (g_2.E(systemLanguage, "en", false, 2, null)
-                    && Intrinsics.c(this.countries.get(i2) != null ? this.countries.get(i2).getCode() : null, "LV")) {
+            Intrinsics.checkNotNullExpressionValue(systemLanguage, "getDefault().toString()");
+            if (StringsKt.startsWith(systemLanguage, "en", false)
+                    && Intrinsics.areEqual(this.countries.get(i2) != null ? this.countries.get(i2).getCode() : null, "LV")) {
                 Logger instance2 = Logger.INSTANCE;
                 String tag3 = this.tag;
-                Intrinsics.g(tag3, "TAG");
+                Intrinsics.checkNotNullExpressionValue(tag3, "TAG");
                 instance2.d(tag3, "Servis kaynaklı bir hata olduğu için es geçiliyor!");
             } else {
                 String systemLanguage2 = Locale.getDefault().toString();
-                Intrinsics.g(systemLanguage2, "getDefault().toString()");
-                if (g_2.E(systemLanguage2, "tr", false, 2, null)) {
+                Intrinsics.checkNotNullExpressionValue(systemLanguage2, "getDefault().toString()");
+                if (StringsKt.startsWith(systemLanguage2, "tr", false)) {
                     String str = null;
                     if (this.countries.get(i2) != null) {
                         str = this.countries.get(i2).getCode();
                     }
-                    if (Intrinsics.c(str, "LV001")) {
+                    if (Intrinsics.areEqual(str, "LV001")) {
                         Logger instance3 = Logger.INSTANCE;
                         String tag4 = this.tag;
-                        Intrinsics.g(tag4, "TAG");
+                        Intrinsics.checkNotNullExpressionValue(tag4, "TAG");
                         instance3.d(tag4, "Servis kaynaklı bir hata olduğu için es geçiliyor!");
                     } else {
                         countryViewHolder.getBinding().setCountry(this.countries.get(i2));
@@ -106,9 +106,9 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
 
     @Override
     public CountryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         CountryItemBinding countryItemBinding = (CountryItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_country_region, viewGroup, false);
-        Intrinsics.g(countryItemBinding, "view");
+        Intrinsics.checkNotNullExpressionValue(countryItemBinding, "view");
         return new CountryViewHolder(countryItemBinding);
     }
 }

@@ -8,16 +8,16 @@ import com.velvania.shopper.model.data.CountryModel;
 import com.velvania.shopper.model.response.GetCountriesResponse;
 import com.velvania.shopper.util.Logger;
 
-import e.d.f0.a;
-import e.d.y.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class CountryListViewModel extends BaseViewModel {
-    private androidx.lifecycle.o<List<CountryModel>> countriesLiveData = new androidx.lifecycle.o<>();
+    private androidx.lifecycle.MutableLiveData<List<CountryModel>> countriesLiveData = new androidx.lifecycle.MutableLiveData<>();
     private ArrayList<ProfileItem> profileItems = new ArrayList<>();
     private final String tag;
 
@@ -27,34 +27,34 @@ public final class CountryListViewModel extends BaseViewModel {
     }
 
     private static final void onCountriesError(CountryListViewModel countryListViewModel, Throwable th) {
-        Intrinsics.h(countryListViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(countryListViewModel, "this$0");
         Logger instance = Logger.INSTANCE;
         String str = countryListViewModel.tag;
-        Intrinsics.g(str, "TAG");
+        Intrinsics.checkNotNullExpressionValue(str, "TAG");
         instance.d(str, "Ülke listesi servisinde problem var :" + th.getLocalizedMessage());
-        countryListViewModel.countriesLiveData.l(new ArrayList<>());
+        countryListViewModel.countriesLiveData.postValue(new ArrayList<>());
     }
 
     private static final void onCountriesLoaded(CountryListViewModel countryListViewModel, GetCountriesResponse getCountriesResponse) {
         List<CountryModel> countries;
-        Intrinsics.h(countryListViewModel, "this$0");
-        androidx.lifecycle.o<List<CountryModel>> oVar = countryListViewModel.countriesLiveData;
+        Intrinsics.checkNotNullParameter(countryListViewModel, "this$0");
+        androidx.lifecycle.MutableLiveData<List<CountryModel>> oVar = countryListViewModel.countriesLiveData;
         if (getCountriesResponse == null || (countries = getCountriesResponse.getCountries()) == null) {
             countries = new ArrayList<>();
         }
-        oVar.l(countries);
+        oVar.postValue(countries);
     }
 
     public final void loadCountries() {
-        c_2 disposable = ApiClient.INSTANCE.getShared().getCountries(AppConfig.INSTANCE.getCountriesParam())
-                .n(a.b())
-                .h(a.b())
-                .l(response -> onCountriesLoaded(this, response), throwable -> onCountriesError(this, throwable));
-        Intrinsics.g(disposable, "ApiClient.shared.getCoun\u2026yListOf())\n            })");
+        Disposable disposable = ApiClient.INSTANCE.getShared().getCountries(AppConfig.INSTANCE.getCountriesParam())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(response -> onCountriesLoaded(this, response), throwable -> onCountriesError(this, throwable));
+        Intrinsics.checkNotNullExpressionValue(disposable, "ApiClient.shared.getCoun\u2026yListOf())\n            })");
         disposables(disposable);
     }
 
-    public final androidx.lifecycle.o<List<CountryModel>> getCountries() {
+    public final androidx.lifecycle.MutableLiveData<List<CountryModel>> getCountries() {
         return this.countriesLiveData;
     }
 

@@ -9,7 +9,7 @@ import com.velvania.shopper.custom_views.FontManager;
 import com.velvania.shopper.model.ProfileItem;
 import com.velvania.storeexpress.R;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public final class ProfileAdapter extends BaseQuickAdapter<ProfileItem, BaseView
 
     public ProfileAdapter(ArrayList<ProfileItem> arrayList) {
         super(R.layout.item_profile, arrayList);
-        Intrinsics.h(arrayList, "items");
+        Intrinsics.checkNotNullParameter(arrayList, "items");
         this.items = arrayList;
     }
 
@@ -30,7 +30,7 @@ public final class ProfileAdapter extends BaseQuickAdapter<ProfileItem, BaseView
         ProfileItem profileItem2;
         ImageView imageView = null;
         ImageView imageView2 = baseViewHolder != null ? (ImageView) baseViewHolder.getView(R.id.icon_image) : null;
-        TextView textView = baseViewHolder != null ? (TextView) baseViewHolder.getView(es.dmoral.toasty.R.id.title) : null;
+        TextView textView = baseViewHolder != null ? (TextView) baseViewHolder.getView(R.id.title) : null;
         if (baseViewHolder != null) {
             imageView = (ImageView) baseViewHolder.getView(R.id.mini_orange);
         }

@@ -29,8 +29,8 @@ class BalloonAdapter(
 
     inner class BalloonViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
-        val titleView: TextView = v.findViewById(es.dmoral.toasty.R.id.title)
-        val imageView: ImageView = v.findViewById(es.dmoral.toasty.R.id.image)
+        val titleView: TextView = v.findViewById(R.id.title)
+        val imageView: ImageView = v.findViewById(R.id.image)
 
         init {
             with(titleView) {
@@ -68,7 +68,7 @@ class BalloonAdapter(
         Glide
             .with(holder.imageView)
             .load(encodedImageUrl)
-            .apply(RequestOptions.p0())
+            .apply(RequestOptions.circleCropTransform())
             .into(holder.imageView)
 
         holder.itemView.setOnClickListener { handleBalloonClick(position) }

@@ -7,7 +7,7 @@ class ShowcaseBaseAdapterOnBindViewHolderClosure11(
     context: Context
 ) : LinearLayoutManager(context, HORIZONTAL, false) {
 
-    override fun H(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         return false
     }
 }

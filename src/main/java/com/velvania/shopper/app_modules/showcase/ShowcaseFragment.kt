@@ -66,7 +66,6 @@ import com.velvania.shopper.util.toArrayList
 import com.velvania.shopper.util.toBooleanVelvaNia
 import com.velvania.shopper.util.urlWithUserLoginSafety
 import com.velvania.storeexpress.R
-import es.dmoral.toasty.R as ToastyR
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Call
@@ -494,7 +493,7 @@ class ShowcaseFragment : BaseFragment() {
 
     private fun buildTopicName(s: String): String {
         val topicName = if (appConfig().useAppNameTopic == true) {
-            getString(ToastyR.string.app_name)
+            getString(R.string.app_name)
         } else {
             "Android_" + s.replace("https://", "").replace("http://", "").replace("www.", "")
                 .replace(".", "_").replace("/rest1/", "")

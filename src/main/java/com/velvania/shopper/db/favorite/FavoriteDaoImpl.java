@@ -3,15 +3,15 @@ package com.velvania.shopper.db.favorite;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.a1.b_2;
-import androidx.room.a1.c_2;
-import androidx.room.c0;
-import androidx.room.d0;
-import androidx.room.q0;
-import androidx.room.t0;
-import androidx.room.x0;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import c.r.a.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.velvania.shopper.util.TimestampConverter;
 
@@ -23,116 +23,116 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FavoriteDaoImpl implements FavoriteDao {
-  private final q0 __db;
+  private final RoomDatabase __db;
 
-  private final d0<FavoriteModel> __insertionAdapterOfFavoriteModel;
+  private final EntityInsertionAdapter<FavoriteModel> __insertionAdapterOfFavoriteModel;
 
   private final TimestampConverter __timestampConverter = new TimestampConverter();
 
-  private final c0<FavoriteModel> __deletionAdapterOfFavoriteModel;
+  private final EntityDeletionOrUpdateAdapter<FavoriteModel> __deletionAdapterOfFavoriteModel;
 
-  private final c0<FavoriteModel> __updateAdapterOfFavoriteModel;
+  private final EntityDeletionOrUpdateAdapter<FavoriteModel> __updateAdapterOfFavoriteModel;
 
-  private final x0 __preparedStmtOfDeleteByProductId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByProductId;
 
-  private final x0 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public FavoriteDaoImpl(final q0 __db) {
+  public FavoriteDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFavoriteModel = new d0<FavoriteModel>(__db) {
+    this.__insertionAdapterOfFavoriteModel = new EntityInsertionAdapter<FavoriteModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `favorites` (`pId`,`productId`,`variant_id`,`favorite_time`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(final k_2 statement, final FavoriteModel value) {
+      public void bind(final SupportSQLiteStatement statement, final FavoriteModel value) {
         if (value.getPId() == null) {
-          statement.T0(1);
+          statement.bindNull(1);
         } else {
-          statement.l0(1, value.getPId());
+          statement.bindLong(1, value.getPId());
         }
         if (value.getProductId() == null) {
-          statement.T0(2);
+          statement.bindNull(2);
         } else {
-          statement.C(2, value.getProductId());
+          statement.bindString(2, value.getProductId());
         }
         if (value.getVariantId() == null) {
-          statement.T0(3);
+          statement.bindNull(3);
         } else {
-          statement.C(3, value.getVariantId());
+          statement.bindString(3, value.getVariantId());
         }
         final Long _tmp;
         _tmp = __timestampConverter.dateToTimestamp(value.getFavoriteTime());
         if (_tmp == null) {
-          statement.T0(4);
+          statement.bindNull(4);
         } else {
-          statement.l0(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
       }
     };
-    this.__deletionAdapterOfFavoriteModel = new c0<FavoriteModel>(__db) {
+    this.__deletionAdapterOfFavoriteModel = new EntityDeletionOrUpdateAdapter<FavoriteModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `favorites` WHERE `pId` = ?";
       }
 
       @Override
-      public void g(final k_2 statement, final FavoriteModel value) {
+      public void bind(final SupportSQLiteStatement statement, final FavoriteModel value) {
         if (value.getPId() == null) {
-          statement.T0(1);
+          statement.bindNull(1);
         } else {
-          statement.l0(1, value.getPId());
+          statement.bindLong(1, value.getPId());
         }
       }
     };
-    this.__updateAdapterOfFavoriteModel = new c0<FavoriteModel>(__db) {
+    this.__updateAdapterOfFavoriteModel = new EntityDeletionOrUpdateAdapter<FavoriteModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `favorites` SET `pId` = ?,`productId` = ?,`variant_id` = ?,`favorite_time` = ? WHERE `pId` = ?";
       }
 
       @Override
-      public void g(final k_2 statement, final FavoriteModel value) {
+      public void bind(final SupportSQLiteStatement statement, final FavoriteModel value) {
         if (value.getPId() == null) {
-          statement.T0(1);
+          statement.bindNull(1);
         } else {
-          statement.l0(1, value.getPId());
+          statement.bindLong(1, value.getPId());
         }
         if (value.getProductId() == null) {
-          statement.T0(2);
+          statement.bindNull(2);
         } else {
-          statement.C(2, value.getProductId());
+          statement.bindString(2, value.getProductId());
         }
         if (value.getVariantId() == null) {
-          statement.T0(3);
+          statement.bindNull(3);
         } else {
-          statement.C(3, value.getVariantId());
+          statement.bindString(3, value.getVariantId());
         }
         final Long _tmp;
         _tmp = __timestampConverter.dateToTimestamp(value.getFavoriteTime());
         if (_tmp == null) {
-          statement.T0(4);
+          statement.bindNull(4);
         } else {
-          statement.l0(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         if (value.getPId() == null) {
-          statement.T0(5);
+          statement.bindNull(5);
         } else {
-          statement.l0(5, value.getPId());
+          statement.bindLong(5, value.getPId());
         }
       }
     };
-    this.__preparedStmtOfDeleteByProductId = new x0(__db) {
+    this.__preparedStmtOfDeleteByProductId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "Delete from favorites where productId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new x0(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "Delete from favorites";
         return _query;
       }
@@ -141,117 +141,117 @@ public final class FavoriteDaoImpl implements FavoriteDao {
 
   @Override
   public List<Long> insertAll(final ArrayList<FavoriteModel> favoriteList) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final List<Long> _result = __insertionAdapterOfFavoriteModel.i(favoriteList);
-      __db.C();
+      final List<Long> _result = __insertionAdapterOfFavoriteModel.insertAndReturnIdsList(favoriteList);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insert(final FavoriteModel favoriteModel) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfFavoriteModel.h(favoriteModel);
-      __db.C();
+      final long _result = __insertionAdapterOfFavoriteModel.insertAndReturnId(favoriteModel);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void replaceAll(final ArrayList<FavoriteModel> favoriteList) {
-    __db.c();
+    __db.beginTransaction();
     try {
       FavoriteDao.super.replaceAll(favoriteList);
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void replace(final FavoriteModel favorite) {
-    __db.c();
+    __db.beginTransaction();
     try {
       FavoriteDao.super.replace(favorite);
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByProductId(final String productId) {
-    __db.b();
-    final k_2 _stmt = __preparedStmtOfDeleteByProductId.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProductId.acquire();
     if (productId == null) {
-      _stmt.T0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.C(1, productId);
+      _stmt.bindString(1, productId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.J();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteByProductId.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByProductId.release(_stmt);
     }
   }
 
   @Override
   public void removeByProductId(final String productId) {
-    __db.b();
-    final k_2 _stmt = __preparedStmtOfDeleteByProductId.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProductId.acquire();
     if (productId == null) {
-      _stmt.T0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.C(1, productId);
+      _stmt.bindString(1, productId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.J();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteByProductId.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByProductId.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final k_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.J();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public LiveData<List<FavoriteModel>> observeAll() {
     final String _sql = "Select * from favorites ORDER BY favorite_time DESC";
-    final t0 _statement = t0.c(_sql, 0);
-    return __db.j().e(new String[] {"favorites"}, false, new Callable<List<FavoriteModel>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"favorites"}, false, new Callable<List<FavoriteModel>>() {
       @Override
       public List<FavoriteModel> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPId = b_2.e(_cursor, "pId");
-          final int _cursorIndexOfProductId = b_2.e(_cursor, "productId");
-          final int _cursorIndexOfVariantId = b_2.e(_cursor, "variant_id");
-          final int _cursorIndexOfFavoriteTime = b_2.e(_cursor, "favorite_time");
+          final int _cursorIndexOfPId = CursorUtil.getColumnIndexOrThrow(_cursor, "pId");
+          final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+          final int _cursorIndexOfVariantId = CursorUtil.getColumnIndexOrThrow(_cursor, "variant_id");
+          final int _cursorIndexOfFavoriteTime = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite_time");
           final List<FavoriteModel> _result = new ArrayList<FavoriteModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FavoriteModel _item;
@@ -292,7 +292,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -300,21 +300,21 @@ public final class FavoriteDaoImpl implements FavoriteDao {
   @Override
   public LiveData<FavoriteModel> findByProductId(final String productId) {
     final String _sql = "Select * from favorites where productId = ?";
-    final t0 _statement = t0.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (productId == null) {
-      _statement.T0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.C(1, productId);
+      _statement.bindString(1, productId);
     }
-    return __db.j().e(new String[] {"favorites"}, false, new Callable<FavoriteModel>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"favorites"}, false, new Callable<FavoriteModel>() {
       @Override
       public FavoriteModel call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPId = b_2.e(_cursor, "pId");
-          final int _cursorIndexOfProductId = b_2.e(_cursor, "productId");
-          final int _cursorIndexOfVariantId = b_2.e(_cursor, "variant_id");
-          final int _cursorIndexOfFavoriteTime = b_2.e(_cursor, "favorite_time");
+          final int _cursorIndexOfPId = CursorUtil.getColumnIndexOrThrow(_cursor, "pId");
+          final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+          final int _cursorIndexOfVariantId = CursorUtil.getColumnIndexOrThrow(_cursor, "variant_id");
+          final int _cursorIndexOfFavoriteTime = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite_time");
           final FavoriteModel _result;
           if(_cursor.moveToFirst()) {
             final Integer _tmpPId;
@@ -355,7 +355,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }

@@ -7,10 +7,10 @@ import com.velvania.shopper.model.ProductItem;
 import com.velvania.shopper.model.Result;
 import com.velvania.shopper.model.response.ProductGalleryResponseItem;
 
-import g.Unit;
-import g.b0.c.Function1;
-import g.b0.d.Intrinsics;
-import g.b0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,16 +39,16 @@ final class LoadCallback extends Lambda implements Function1 {
     }
 
     public final void handleResult(final Result<ProductGalleryResponseItem> result) {
-        Intrinsics.h(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (result instanceof Result.Success) {
             final ProductGalleryResponseItem productGalleryResponseItem = ((Result.Success<ProductGalleryResponseItem>) result).getData();
             final List<ProductItem> value = productGalleryResponseItem.getData();
             final int productGalleryResponseItemlistSize = (value != null ? value.size() : 0);
             // Fewer than two products are shown as the empty state
             if (productGalleryResponseItemlistSize < 2) {
-                similarProducts.l(new ArrayList<>());
-                showEmptyView.l(true);
-                showErrorView.l(false);
+                similarProducts.postValue(new ArrayList<>());
+                showEmptyView.postValue(true);
+                showErrorView.postValue(false);
             } else {
                 List<ProductItem> productList = productGalleryResponseItem.getData();
                 if (productList == null) {
@@ -60,16 +60,16 @@ final class LoadCallback extends Lambda implements Function1 {
                 for (ProductItem productBean : productList) {
                     similarProductsList.add(IndexItem.Companion.toIndexItemBean(productBean));
                 }
-                similarProducts.l(similarProductsList);
-                showEmptyView.l(false);
-                showErrorView.l(false);
+                similarProducts.postValue(similarProductsList);
+                showEmptyView.postValue(false);
+                showErrorView.postValue(false);
             }
 
-            loading.l(false);
+            loading.postValue(false);
         } else if (result instanceof Result.Error) {
-            loading.l(false);
-            showEmptyView.l(false);
-            showErrorView.l(true);
+            loading.postValue(false);
+            showEmptyView.postValue(false);
+            showErrorView.postValue(true);
         }
     }
 }

@@ -20,13 +20,13 @@ import com.velvania.shopper.model.IndexItem;
 import com.velvania.shopper.util.extensions.FragmentExtensionsKt;
 import com.velvania.storeexpress.R;
 
-import g.Lazy;
-import g.LazyKt;
-import g.Unit;
-import g.b0.c.Function0;
-import g.b0.c.Function1;
-import g.b0.d.Intrinsics;
-import g.b0.d.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -38,8 +38,8 @@ public final class SimilarProductsFragment extends BottomSheetFragment {
         private Factory() {}
 
         public final SimilarProductsFragment newInstance(final String categoryId, final Function1<? super String, Unit> seeAllCallback) {
-            Intrinsics.h(categoryId, "categoryId");
-            Intrinsics.h(seeAllCallback, "seeAllCallback");
+            Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+            Intrinsics.checkNotNullParameter(seeAllCallback, "seeAllCallback");
             SimilarProductsFragment fragment = new SimilarProductsFragment();
             fragment.seeAllCallback = seeAllCallback;
             Bundle args = new Bundle();
@@ -77,7 +77,7 @@ public final class SimilarProductsFragment extends BottomSheetFragment {
     public static final Factory factory = new Factory();
 
     public SimilarProductsFragment() {
-        isLoading.n(Boolean.FALSE);
+        isLoading.setValue(Boolean.FALSE);
     }
 
     private void fetchSimilarProducts() {
@@ -91,9 +91,9 @@ public final class SimilarProductsFragment extends BottomSheetFragment {
 
     private boolean isIdle() {
 
-        final Boolean loading = getViewModel().getLoading().f() != null ? getViewModel().getLoading().f() : true;
-        final Boolean emptyState = getViewModel().getEmptyState().f() != null ? getViewModel().getEmptyState().f() : true;
-        final Boolean progressVisible = getViewModel().getProgressVisible().f() != null ? getViewModel().getProgressVisible().f() : true;
+        final Boolean loading = getViewModel().getLoading().getValue() != null ? getViewModel().getLoading().getValue() : true;
+        final Boolean emptyState = getViewModel().getEmptyState().getValue() != null ? getViewModel().getEmptyState().getValue() : true;
+        final Boolean progressVisible = getViewModel().getProgressVisible().getValue() != null ? getViewModel().getProgressVisible().getValue() : true;
         return !loading && !emptyState && !progressVisible;
     }
 
@@ -102,9 +102,9 @@ public final class SimilarProductsFragment extends BottomSheetFragment {
 
             public final void onChanged(final boolean state) {
                 if (state) {
-                    isLoading.l(Boolean.FALSE);
+                    isLoading.postValue(Boolean.FALSE);
                 } else {
-                    isLoading.l(isIdle());
+                    isLoading.postValue(isIdle());
                 }
             }
 
@@ -149,7 +149,7 @@ public final class SimilarProductsFragment extends BottomSheetFragment {
                 new Function1() {
 
                     public final void onChanged(final ArrayList<IndexItem.OptionsBean> productList) {
-                        Intrinsics.h(productList, "productList");
+                        Intrinsics.checkNotNullParameter(productList, "productList");
                         if (productList.isEmpty()) {
                             return;
                         }
@@ -251,20 +251,20 @@ public final class SimilarProductsFragment extends BottomSheetFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         binding = SimilarProductsBottomSheetBinding.inflate(getLayoutInflater());
-        final View contentView = binding != null ? binding.v() : null;
+        final View contentView = binding != null ? binding.getRoot() : null;
         final SimilarProductsViewModel similarProductsViewModel = getViewModel();
-        Intrinsics.g(similarProductsViewModel, "similarProductsViewModel");
+        Intrinsics.checkNotNullExpressionValue(similarProductsViewModel, "similarProductsViewModel");
         String title = getString(R.string.similar_products);
-        Intrinsics.g(title, "getString(R.string.similar_products)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.similar_products)");
         return bindViewModel(contentView, similarProductsViewModel, title, getString(R.string.see_all), isLoading);
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setupRecyclerView();
         observeViewModel();

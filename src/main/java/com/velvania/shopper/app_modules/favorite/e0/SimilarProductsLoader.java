@@ -8,12 +8,12 @@ import com.velvania.shopper.api.service.ApiClient;
 import com.velvania.shopper.model.IndexItem;
 import com.velvania.shopper.util.ExtensionKt;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import m.b_2;
+import retrofit2.Call;
 
 public final class SimilarProductsLoader {
     public final void loadProducts(final String categoryId,
@@ -21,15 +21,15 @@ public final class SimilarProductsLoader {
                              final MutableLiveData<Boolean> loading,
                              final MutableLiveData<Boolean> showEmptyView,
                              final MutableLiveData<Boolean> showErrorView) {
-        Intrinsics.h(categoryId, "categoryId");
-        Intrinsics.h(similarProducts, "similarProducts");
-        Intrinsics.h(loading, "loading");
-        Intrinsics.h(showEmptyView, "showEmptyView");
-        Intrinsics.h(showErrorView, "showErrorView");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(similarProducts, "similarProducts");
+        Intrinsics.checkNotNullParameter(loading, "loading");
+        Intrinsics.checkNotNullParameter(showEmptyView, "showEmptyView");
+        Intrinsics.checkNotNullParameter(showErrorView, "showErrorView");
 
-        loading.l(true);
-        showEmptyView.l(false);
-        showErrorView.l(false);
+        loading.postValue(true);
+        showEmptyView.postValue(false);
+        showErrorView.postValue(false);
 
         final HashMap<String, Object> params = AppSettings.INSTANCE.getDefaultParams();
         params.put("pg", 1);
@@ -39,7 +39,7 @@ public final class SimilarProductsLoader {
             params.put("stock", "1");
         }
 
-        final b_2 call = ApiClient.on$default(ApiClient.instance, null, 1, null).productGallery(params);
+        final Call call = ApiClient.on$default(ApiClient.instance, null, 1, null).productGallery(params);
         ExtensionKt.fetchServiceWithErrorHandling(call,
 
         new LoadCallback(similarProducts, showEmptyView, showErrorView, loading));

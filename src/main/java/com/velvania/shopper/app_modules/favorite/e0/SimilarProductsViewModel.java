@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.velvania.shopper.sheet.BaseBottomSheetViewModel;
 import com.velvania.shopper.model.IndexItem;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public final class SimilarProductsViewModel extends BaseBottomSheetViewModel {
     private final MutableLiveData<Boolean> emptyState = new MutableLiveData<>();
 
     public SimilarProductsViewModel() {
-        emptyState.n(false);
+        emptyState.setValue(false);
     }
 
     public final LiveData<Boolean> getEmptyState() {
@@ -31,7 +31,7 @@ public final class SimilarProductsViewModel extends BaseBottomSheetViewModel {
      * Loads the products of the given category.
      */
     public final void loadSimilarProducts(final String categoryId) {
-        Intrinsics.h(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         loader.loadProducts(categoryId, similarProducts, getLoading(), emptyState, getProgressVisible());
     }
 }

@@ -55,7 +55,7 @@ class ProductFeaturesFragment : BaseFragment2() {
         viewModel.filterItems.observe(this) { list -> updateFilterList(adapter, list) }
 
         if (IntentHelper.containsKey("detail_filter_list")) {
-            viewModel.filterItems.n(IntentHelper.getObjectForKey("detail_filter_list") as List<ProductDetailFilterItem>)
+            viewModel.filterItems.setValue(IntentHelper.getObjectForKey("detail_filter_list") as List<ProductDetailFilterItem>)
         }
 
         return binding.root

@@ -37,12 +37,12 @@ final class ProductGalleryResultHandler extends Lambda implements Function1 {
 				products = new ArrayList<>();
 			}
 
-			relatedProducts.l(products);
-			this.showErrorView.l(false);
-			this.loading.l(false);
+			relatedProducts.postValue(products);
+			this.showErrorView.postValue(false);
+			this.loading.postValue(false);
 		} else if (result instanceof Result.Error) {
-			this.loading.l(false);
-			this.showErrorView.l(true);
+			this.loading.postValue(false);
+			this.showErrorView.postValue(true);
 		}
 
 	}

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.List;
 
-import m.b_2;
+import retrofit2.Call;
 
 /**
  * Repository responsible for fetching related product collections.
@@ -30,8 +30,8 @@ public final class RelatedProductsRepository {
         Intrinsics.checkNotNullParameter(loading, "loading");
         Intrinsics.checkNotNullParameter(showErrorView, "showErrorView");
 
-        loading.l(true);
-        showErrorView.l(false);
+        loading.postValue(true);
+        showErrorView.postValue(false);
 
         final HashMap<String, Object> map = AppSettings.INSTANCE.getDefaultParams();
         map.put("pg", 1);
@@ -39,7 +39,7 @@ public final class RelatedProductsRepository {
         map.put("product_ids", productIds);
         map.put("fetch_passive_products", true);
 
-        b_2<ProductGalleryResponseItem> productGallery =
+        Call<ProductGalleryResponseItem> productGallery =
                 VelvaniaService.on$default(VelvaniaService.INSTANCE, null, 1, null).productGallery(map);
         Intrinsics.checkNotNullExpressionValue(productGallery, "VelvaniaService.on().productGallery(map)");
 

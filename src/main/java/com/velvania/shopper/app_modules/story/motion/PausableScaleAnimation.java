@@ -3,7 +3,7 @@ package com.velvania.shopper.app_modules.story.motion;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.Transformation;
 
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PausableScaleAnimation extends ScaleAnimation {
     private boolean paused;
@@ -26,7 +26,7 @@ public final class PausableScaleAnimation extends ScaleAnimation {
     }
 
     public boolean getTransformation(long currentTime, Transformation outTransformation, float scale) {
-        Intrinsics.h(outTransformation, "outTransformation");
+        Intrinsics.checkNotNullParameter(outTransformation, "outTransformation");
         if (paused && pauseOffset == 0L) pauseOffset = currentTime - getStartTime();
         if (paused) setStartTime(currentTime - pauseOffset);
         return super.getTransformation(currentTime, outTransformation, scale);

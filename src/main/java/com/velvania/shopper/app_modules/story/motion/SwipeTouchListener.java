@@ -5,8 +5,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import g.b0.d.DefaultConstructorMarker;
-import g.b0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SwipeTouchListener implements View.OnTouchListener {
     public static final Companion companion = new Companion(null);
@@ -18,13 +18,13 @@ public class SwipeTouchListener implements View.OnTouchListener {
     private float downY;
 
     public SwipeTouchListener(Activity context) {
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.gestureDetector = new GestureDetector(context, new SwipeGestureListener());
     }
 
     public boolean onPreTouch(View view, MotionEvent event) {
-        Intrinsics.h(view, "view");
-        Intrinsics.h(event, "event");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(event, "event");
         return false;
     }
 
@@ -50,20 +50,20 @@ public class SwipeTouchListener implements View.OnTouchListener {
 
         @Override
         public boolean onDown(MotionEvent e) {
-            Intrinsics.h(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
             return true;
         }
 
         @Override
         public void onLongPress(MotionEvent e) {
-            Intrinsics.h(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
             SwipeTouchListener.this.onLongPress2();
         }
 
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            Intrinsics.h(e1, "e1");
-            Intrinsics.h(e2, "e2");
+            Intrinsics.checkNotNullParameter(e1, "e1");
+            Intrinsics.checkNotNullParameter(e2, "e2");
             try {
                 float diffY = e2.getY() - e1.getY();
                 if (Math.abs(diffY) > 100.0F && Math.abs(velocityY) > 100.0F) {
@@ -80,8 +80,8 @@ public class SwipeTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        Intrinsics.h(view, "view");
-        Intrinsics.h(event, "event");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         this.onPreTouch(view, event);
         int action = event.getAction();

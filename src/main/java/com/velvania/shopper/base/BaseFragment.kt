@@ -26,9 +26,9 @@ import com.velvania.shopper.app_modules.login_logout.LoginActivity
 import com.velvania.shopper.app_modules.order.NewGetOrderActivity
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.databinding.ActionButtonsBinding
-import com.velvania.shopper.event.EventBus
-import com.velvania.shopper.event.EventMessage
-import com.velvania.shopper.event.LoginStatusEvent
+import com.velvania.shopper.events.EventBus
+import com.velvania.shopper.events.EventMessage
+import com.velvania.shopper.events.LoginStatusEvent
 import com.velvania.shopper.model.ProductItem
 import com.velvania.shopper.model.TypeItem
 import com.velvania.shopper.ui.web.WebViewFragment

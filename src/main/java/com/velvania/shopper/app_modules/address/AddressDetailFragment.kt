@@ -24,7 +24,7 @@ import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.analytics.AnalyticsLogger
 import com.velvania.shopper.custom_views.ConfirmDialog
 import com.velvania.shopper.databinding.AddressFormBinding
-import com.velvania.shopper.events.AddressCreatedEvent
+import com.velvania.shopper.events.AddressAddedEvent
 import com.velvania.shopper.events.AddressSavedEvent
 import com.velvania.shopper.events.AddressUpdatedEvent
 import com.velvania.shopper.events.EventBus
@@ -414,7 +414,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                             .show()
                     }
                     if (viewModel?.address?.id.isNullOrEmpty()) {
-                        EventBus.post(AddressCreatedEvent())
+                        EventBus.post(AddressAddedEvent())
                     } else {
                         EventBus.post(AddressUpdatedEvent(viewModel?.address))
                     }

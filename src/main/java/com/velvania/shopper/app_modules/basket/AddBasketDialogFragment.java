@@ -34,8 +34,8 @@ import com.velvania.shopper.model.data.FavoriteData;
 import com.velvania.shopper.model.data.ProductDetailFilterItem;
 import com.velvania.shopper.model.response.ProductGalleryResponseItem;
 import com.velvania.shopper.util.Logger;
-import com.velvania.shopper.event.CartCountChangedEvent;
-import com.velvania.shopper.event.EventBus;
+import com.velvania.shopper.events.CartCountChangedEvent;
+import com.velvania.shopper.events.EventBus;
 import com.velvania.storeexpress.R;
 
 import es.dmoral.toasty.Toasty;

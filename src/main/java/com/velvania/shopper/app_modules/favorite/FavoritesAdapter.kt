@@ -16,7 +16,7 @@ import com.velvania.shopper.AppConfig
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.databinding.ProductDetailBinding
-import com.velvania.shopper.events.AppEventBus
+import com.velvania.shopper.events.EventBus as AppEventBus
 import com.velvania.shopper.events.ProductSelectedEvent
 import com.velvania.shopper.model.ProductItem
 import com.velvania.shopper.model.enum_.TagPosition

@@ -21,9 +21,9 @@ import com.velvania.shopper.app_modules.order.NewGetOrderActivity
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFragment
 import com.velvania.shopper.app_modules.store_branches.OurStoresActivity
-import com.velvania.shopper.event.BottomNavSelectEvent
-import com.velvania.shopper.event.EventBus
-import com.velvania.shopper.event.EventMessage
+import com.velvania.shopper.events.BottomNavSelectEvent
+import com.velvania.shopper.events.EventBus
+import com.velvania.shopper.events.EventMessage
 import com.velvania.shopper.model.TypeItem
 import com.velvania.shopper.model.enum_.CustomerInformationScreenType
 import com.velvania.shopper.model.response.MobileLinkResponseItem

@@ -24,7 +24,7 @@ import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.response.GetOrderResponseResponseItem
 import com.velvania.shopper.rx.OrderEvent
 import com.velvania.shopper.rx.OrderSelectedEvent
-import com.velvania.shopper.rx.RxBus
+import com.velvania.shopper.events.EventBus as RxBus
 import com.velvania.shopper.ui.web.WebViewFragment
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.Share

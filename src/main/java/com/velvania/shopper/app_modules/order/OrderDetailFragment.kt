@@ -14,9 +14,9 @@ import com.velvania.shopper.analytics.AddressSession
 import com.velvania.shopper.analytics.AnalyticsLogger
 import com.velvania.shopper.app_modules.product_comment.ProductCommentFragment2
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
-import com.velvania.shopper.bus.OrderEvent
-import com.velvania.shopper.bus.OrderSelectedEvent
-import com.velvania.shopper.bus.RxBus
+import com.velvania.shopper.rx.OrderEvent
+import com.velvania.shopper.rx.OrderSelectedEvent
+import com.velvania.shopper.events.EventBus as RxBus
 import com.velvania.shopper.custom_views.ConfirmDialog
 import com.velvania.shopper.databinding.FragmentOrderDetailBinding
 import com.velvania.shopper.model.OrderDetailItem

@@ -46,7 +46,7 @@ import com.velvania.shopper.events.CartCountChangedEvent
 import com.velvania.shopper.events.DeliveryAddressChangedEvent
 import com.velvania.shopper.events.FavoriteChangedEvent
 import com.velvania.shopper.events.PopToNavigateEvent
-import com.velvania.shopper.events.RxBus
+import com.velvania.shopper.events.EventBus as RxBus
 import com.velvania.shopper.model.FilterItem
 import com.velvania.shopper.model.ProductImageItem
 import com.velvania.shopper.model.ProductItem

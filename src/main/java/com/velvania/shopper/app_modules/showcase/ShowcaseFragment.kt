@@ -48,7 +48,11 @@ import com.velvania.shopper.model.response.GetCustomerInformationResponse
 import com.velvania.shopper.model.response.IndexResponseItem
 import com.velvania.shopper.model.response.SetLocationResponse
 import com.velvania.shopper.rx.Events
-import com.velvania.shopper.rx.RxBus
+import com.velvania.shopper.events.EventBus as RxBus
+import com.velvania.shopper.events.CartCountChangedEvent
+import com.velvania.shopper.events.DeliveryAddressChangedEvent
+import com.velvania.shopper.events.EventMessage
+import com.velvania.shopper.event.LicenseExpiredEvent
 import com.velvania.shopper.base.BaseFragment
 import com.velvania.shopper.ui.web.WebViewFragment
 import com.velvania.shopper.util.ColorsAndBackgrounds
@@ -134,7 +138,7 @@ class ShowcaseFragment : BaseFragment() {
                         if (indexResponseItem.data?.cart_total_count != null) {
                             activity?.let {
                                 RxBus.publish(
-                                    Events.CartCountChanged(
+                                    CartCountChangedEvent(
                                         CartCountChangeData(
                                             indexResponseItem.data!!.cart_total_count!!.toDouble(), false
                                         )
@@ -148,7 +152,7 @@ class ShowcaseFragment : BaseFragment() {
                         indexResponseItem.data?.let { responseData ->
                             if (!responseData.app_license!!) {
                                 Logger.d(TAG, "lisans süresi dolmuş.")
-                                RxBus.publish(Events.LicenseExpired(true))
+                                RxBus.publish(LicenseExpiredEvent(true))
                             }
                         }
 
@@ -353,7 +357,7 @@ class ShowcaseFragment : BaseFragment() {
 
         if (AppSettings.isActiveLocationBasedShipping) {
             addDisposable(
-                RxBus.listen(Events.UpdateDeliveryAddressArea::class.java).subscribeOn(Schedulers.io())
+                RxBus.listen(DeliveryAddressChangedEvent::class.java).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe {
                         Logger.d(TAG, "rxUpdateDeliveryAddressArea tetiklendi. Veriler tekrar yüklenecek.")
                         onDeliveryAddressAreaChanged()
@@ -812,7 +816,7 @@ class ShowcaseFragment : BaseFragment() {
         if (!pageType.isNullOrEmpty()) {
             if (pageType == "category") {
                 RxBus.publish(
-                    Events.OpenFragment(
+                    EventMessage(
                         ProductGalleryFragment.newInstance(
                             "category",
                             pageId,
@@ -828,7 +832,7 @@ class ShowcaseFragment : BaseFragment() {
 
             if (pageType == "newproducts" || pageType == "discounted") {
                 RxBus.publish(
-                    Events.OpenFragment(
+                    EventMessage(
                         ProductGalleryFragment.newInstance(
                             "category",
                             "",
@@ -861,7 +865,7 @@ class ShowcaseFragment : BaseFragment() {
                 if (buttonUrl.isPdf) {
                     context?.let { Toolkt.openPdf(buttonUrl, it) }
                 } else {
-                    RxBus.publish(Events.OpenFragment(WebViewFragment.newInstance(buttonUrl)))
+                    RxBus.publish(EventMessage(WebViewFragment.newInstance(buttonUrl)))
                 }
             } else {
                 val customTabsIntent = CustomTabsIntent.Builder()
@@ -902,7 +906,7 @@ class ShowcaseFragment : BaseFragment() {
             when (searchBarAction) {
                 SearchBarAction.Notifications -> {
                     Logger.d(TAG, "NotificationListFragment açılacak")
-                    RxBus.publish(Events.OpenFragment(NotificationListFragment.newInstance()))
+                    RxBus.publish(EventMessage(NotificationListFragment.newInstance()))
                 }
 
                 SearchBarAction.Orders -> {

@@ -1,0 +1,3 @@
+package com.velvania.shopper.event
+
+data class LicenseExpiredEvent(val isExpired: Boolean)

@@ -1,0 +1,3 @@
+package com.velvania.shopper.event
+
+class LoginRequiredEvent

@@ -1,0 +1,3 @@
+package com.velvania.shopper.events
+
+data class AddressDeletedEvent(val addressId: String?)

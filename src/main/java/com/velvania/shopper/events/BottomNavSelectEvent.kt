@@ -1,0 +1,3 @@
+package com.velvania.shopper.events
+
+data class BottomNavSelectEvent(val menuId: Int)

@@ -1,0 +1,5 @@
+package com.velvania.shopper.events
+
+class KvkkApprovedEvent {
+    var approved: Boolean = false
+}

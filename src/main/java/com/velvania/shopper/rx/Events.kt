@@ -1,0 +1,7 @@
+package com.velvania.shopper.rx
+
+object Events {
+    class ShowcaseScrollToTop(val position: Number)
+
+    class DeliveryTimeSelected
+}

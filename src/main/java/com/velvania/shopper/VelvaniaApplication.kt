@@ -1,0 +1,52 @@
+package com.velvania.shopper
+
+import android.app.Application
+import android.content.Context
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.io.File
+
+class VelvaniaApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+    }
+
+    companion object {
+        private lateinit var app: VelvaniaApplication
+
+        @JvmStatic
+        fun getInstance(): VelvaniaApplication = app
+
+        @JvmStatic
+        fun getAppContext(): Context = app.applicationContext
+
+        @JvmStatic
+        fun getContext(): Context = getAppContext()
+
+        @JvmStatic
+        fun d(): Context = getAppContext()
+
+        @JvmStatic
+        fun getTracker(): FirebaseAnalytics = FirebaseAnalytics.getInstance(getAppContext())
+
+        /** The analytics user follows the customer who is logged in. */
+        @JvmStatic
+        fun onLoginStatusChanged() {
+            getTracker().setUserId(if (AppConfig.isLoggedIn()) AppConfig.getCustomerId() else null)
+        }
+
+        /** Story videos are pre-loaded into this cache (StoryActivity). */
+        @JvmStatic
+        val videoCache: SimpleCache by lazy {
+            SimpleCache(
+                File(getAppContext().cacheDir, "video"),
+                LeastRecentlyUsedCacheEvictor(100L * 1024 * 1024),
+                ExoDatabaseProvider(getAppContext())
+            )
+        }
+    }
+}

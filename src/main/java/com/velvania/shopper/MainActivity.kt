@@ -987,7 +987,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
 
         Toolkt.setupNotificationTopics()
 
-        if (ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.ModaSena)){
+        if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.AppName.ModaSena)){
             window.statusBarColor = Color.parseColor("#420454")
         }
 

@@ -56,6 +56,10 @@ object ShopperSettingsCache {
         get() { return Share.getBoolean("hide_microphone_icon_from_searchbar", false) }
     val isHideBarcodeIcon: Boolean
         get() { return Share.getBoolean("hide_barcode_icon_from_searchbar", false) }
+    val isAccountHidden: Boolean
+        get() { return Share.getBoolean("hide_account_button", false) }
+    val isNotificationsHidden: Boolean
+        get() { return Share.getBoolean("hide_notification_button", false) }
     val isForceLogin: Boolean
         get() { return Share.getBoolean("force_login", false) }
     val isForceKvkkApprove: Boolean
@@ -208,7 +212,7 @@ object ShopperSettingsCache {
                 val list = arrayListOf<LanguageItem>()
                 val items = storage.getListObject("language_list", LanguageItem::class.java) as List<LanguageItem>
                 items.forEach {
-                    if (ApplicationManager.isCurrentApp(ApplicationManager.AppName.ModaSelvim)) {
+                    if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.AppName.ModaSelvim)) {
                         val unlocalized = it.toUnlocalized()
                         // Turkish first, English second, the rest in stored order
                         when {

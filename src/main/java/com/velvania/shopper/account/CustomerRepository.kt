@@ -2,7 +2,7 @@ package com.velvania.shopper.account
 
 import androidx.lifecycle.MutableLiveData
 import com.velvania.shopper.AppSettings
-import com.velvania.shopper.ApplicationsManager
+import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.api.ApiServiceProvider
 import com.velvania.shopper.api.client.ApiClient
 import com.velvania.shopper.model.ResponseStates
@@ -101,10 +101,10 @@ class CustomerRepository {
 
         params["FetchSmsVerify"] = true
 
-        if (ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.FakirShop))
+        if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.AppName.FakirShop))
             params["FetchWelcomeSmsVerify"] = true
 
-        if (ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.Mubiko)) {
+        if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.AppName.Mubiko)) {
             params["FetchWelcomeMail"] = true
             params["SendMailAdmin"] = true
             params["FetchWelcomeSms"] = true
@@ -177,7 +177,7 @@ class CustomerRepository {
 
                 results.data = response.body()?.data
 
-                if (ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.ModaSelvim)) {
+                if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.AppName.ModaSelvim)) {
                     results.data?.forEach {
                         if (it?.key.equals("email", ignoreCase = true)) {
                             it?.required = "0"
@@ -185,7 +185,7 @@ class CustomerRepository {
                     }
                 }
 
-                if (ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.StoreExpress)) {
+                if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.AppName.StoreExpress)) {
                     results.data?.forEach {
                         if (it?.key.equals("email", ignoreCase = true)) {
                             it?.required = "0"

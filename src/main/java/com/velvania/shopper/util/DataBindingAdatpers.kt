@@ -26,7 +26,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.ApplicationsManager
+import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.ShopperSettingsCache.favoriteTag
 import com.velvania.shopper.ShopperSettingsCache.freeShippingTag
 import com.velvania.shopper.ShopperSettingsCache.myAccountHeartType
@@ -1051,7 +1051,7 @@ object DataBindingAdatpers {
     fun setOrderCancelableButton(view: Button, orderStatusId: String, orderTime: Long?, returnStatus: String?) {
         val cancelableStatuses = arrayListOf("2", "3", "4", "7", "13")
         val returnableStatuses = arrayListOf("6", "8", "11")
-        if (ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.Haibrag)) {
+        if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.AppName.Haibrag)) {
             cancelableStatuses.add("1206")
             returnableStatuses.add("5")
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.ApplicationsManager
+import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.analytics.AnalyticsLogger
@@ -462,12 +462,12 @@ open class SplashActivity : AppCompatActivity(), OpeningView, OpeningListener, C
         setContentView(R.layout.activity_splash_layout)
         viewmodel = ViewModelProviders.of(this).get(SplashViewModel::class.java)
         Logger.d(TAG, "Package Name :$packageName")
-        Logger.d(TAG, "Application Name : " + ApplicationsManager.getInstance().shopName.name)
+        Logger.d(TAG, "Application Name : " + ShopConfigHolder.getInstance().shopName.name)
         Logger.d(TAG, "Facebook_id :" + getString(R.string.facebook_app_id))
         Logger.d(TAG, "Hash Key : " + Tool.getHashKey(this))
         startupHelper.start()
         Tool.hideKeyboard(this)
-        if (ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.Mubiko) || ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.Duvee)) {
+        if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.AppName.Mubiko) || ShopConfigHolder.isCurrentApp(ShopConfigHolder.AppName.Duvee)) {
             GlobalScope.launch {
                 Logger.d(TAG, "firebase device kayıt işlemi başladı")
                 val notificationEnabled = NotificationManagerCompat.from(this@SplashActivity).areNotificationsEnabled()

@@ -15,11 +15,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppVariant.ShopperVersion.BkmKitap
-import com.velvania.shopper.AppVariant.ShopperVersion.FermenteMutfagim
-import com.velvania.shopper.AppVariant.ShopperVersion.ReisKuyumculuk
-import com.velvania.shopper.AppVariant.ShopperVersion.SupportDemo
-import com.velvania.shopper.AppVariant.isCurrentApp
+import com.velvania.shopper.ShopConfigHolder.ShopName.BkmKitap
+import com.velvania.shopper.ShopConfigHolder.ShopName.FermenteMutfagim
+import com.velvania.shopper.ShopConfigHolder.ShopName.ReisKuyumculuk
+import com.velvania.shopper.ShopConfigHolder.ShopName.SupportDemo
+import com.velvania.shopper.ShopConfigHolder.isCurrentApp
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.analytics.AddressSession

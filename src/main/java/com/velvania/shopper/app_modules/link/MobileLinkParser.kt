@@ -249,7 +249,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
             "customerRegistration" -> {
                 AnalyticsLogger.logLinkParse(data = AnalyticsLogger.LinkParserData(url, previousPage, "login_ekrani"))
                 trackNotificationClick("login_ekrani")
-                if(ShopConfigHolder.instance.shopName == ShopConfigHolder.AppName.KitabEvimiz) {
+                if(ShopConfigHolder.instance.shopName == ShopConfigHolder.ShopName.KitabEvimiz) {
                     if (AppConfig.isLoggedIn)
                         EventBus.post(EventMessage(CustomerInfoFragment.newInstance(CustomerInformationScreenType.Update, 88972, false)))
                     else
@@ -381,13 +381,13 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
                 _url //contains("MobileNotifyClose") && contains("language=")
 
             _url.contains("MobileNotifyClose") && !_url.contains("language=") ->
-                "$_url&language=${AppConfig.getLanguageCode}" //contains("MobileNotifyClose") && not contains("language=")
+                "$_url&language=${AppConfig.languageCode}" //contains("MobileNotifyClose") && not contains("language=")
 
             _url.contains("language=") && !_url.contains("MobileNotifyClose") ->
                 "$_url${if(_url.contains("?")) "&" else "?"}MobileNotifyClose" //contains("language=") && not contains("MobileNotifyClose")
 
             else ->
-                "$_url${if(_url.contains("?")) "&MobileNotifyClose&language=" else "?MobileNotifyClose&language="}${AppConfig.getLanguageCode}" //not contains("language=") && not contains("MobileNotifyClose")
+                "$_url${if(_url.contains("?")) "&MobileNotifyClose&language=" else "?MobileNotifyClose&language="}${AppConfig.languageCode}" //not contains("language=") && not contains("MobileNotifyClose")
         }
 
         Logger.d(LogTags.urlForWebview, "link parser goWebview url son : " + finalUrl)
@@ -397,7 +397,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
         else {
             if(finalUrl.contains("homebrand") && finalUrl.contains("birlikte-cozelim")){
                 val newUrl = finalUrl.replace("?MobileNotifyClose", "")
-                    .replace("&language=" + AppConfig.getLanguageCode, "")
+                    .replace("&language=" + AppConfig.languageCode, "")
 
                 view.showMessage(newUrl)
 

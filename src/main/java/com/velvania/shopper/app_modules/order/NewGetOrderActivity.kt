@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.RequestParams
+import com.velvania.shopper.AppSettings
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.analytics.AnalyticsLogger
 import com.velvania.shopper.api.service.ApiClient
@@ -71,7 +71,7 @@ class NewGetOrderActivity : SimpleActionBarBaseActivity() {
             "1,2,3,4,5,6,7,8,9"
 
         val params =
-            RequestParams.getDefaultParams().apply {
+            AppSettings.getDefaultParams().apply {
                 put("OrderStatusId", orderStatuses)
                 put("MobileOrderGetAllStatus", true)
                 put("OrderDateTimeStart", startTime)

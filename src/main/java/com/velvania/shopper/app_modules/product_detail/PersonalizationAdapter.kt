@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.ApplicationsManager
+import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.custom_views.primaryFont
 import com.velvania.shopper.custom_views.titleFont
@@ -441,7 +441,7 @@ class PersonalizationAdapter(
         private val clickHandler: (View) -> Unit = AdapterItemClickListener(this@PersonalizationAdapter, this)
 
         init {
-            if (ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.Hayrat)) {
+            if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.AppName.Hayrat)) {
                 checkBox?.setOnClickListener { clickHandler(it) }
             }
         }
@@ -461,7 +461,7 @@ class PersonalizationAdapter(
             for (flag in successAllItem.indices) {
                 if (!successAllItem[flag]) {
 
-                    if (!ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.Hayrat)) {
+                    if (!ShopConfigHolder.isCurrentApp(ShopConfigHolder.AppName.Hayrat)) {
                         isOk = false
                         break
                     }

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velvania.shopper.AppSettings
-import com.velvania.shopper.UserSession
+import com.velvania.shopper.AppConfig
 import com.velvania.shopper.app_modules.alarm.PriceAlarmView
 import com.velvania.shopper.app_modules.alarm.StockAlarmPresenter
 import com.velvania.shopper.app_modules.alarm.StockAlarmView
@@ -133,7 +133,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
         val positionDetail = alarm.positionDetail
         if (positionDetail == null || positionDetail == TagPosition.hide.name)
             return
-        if (UserSession.isLoggedIn()) {
+        if (AppConfig.isLoggedIn()) {
             val s = AddAlarmData()
             s.productId = product!!.id
             s.subProductId = variantId
@@ -292,15 +292,15 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
         }
         if (it.requestCode == activity.currentIndex) {
             if (it.login) {
-                if (UserSession.isWelcomeDialogPending()) {
-                    UserSession.setWelcomeDialogPending(false)
+                if (AppConfig.shouldShowWelcome()) {
+                    AppConfig.setShowWelcome(false)
                     val c = ConfirmDialog(activity)
 
                     c.setOkText(activity.getString(R.string.go_on))
                     c.setOkListener { dismissLoginDialog(c) }
                     c.setTitleText(activity.getString(R.string.successful))
                     c.setContentText(
-                        activity.getString(R.string.welcome) + " " + UserSession.getUserName()
+                        activity.getString(R.string.welcome) + " " + AppConfig.getCustomerName()
                     )
                     c.setCancelable(false)
                     c.show()

@@ -14,8 +14,8 @@ import com.firetrap.permissionhelper.action.OnDenyAction
 import com.firetrap.permissionhelper.action.OnGrantAction
 import com.firetrap.permissionhelper.helper.PermissionHelper
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppFlavor
-import com.velvania.shopper.StoreSettings
+import com.velvania.shopper.ShopConfigHolder
+import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.app_modules.alarm.PriceAlarmView
 import com.velvania.shopper.app_modules.alarm.StockAlarmView
@@ -262,28 +262,28 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView,
      */
     private fun showDeliveryInfo() {
         if ((Base_item.is_display_product == "1") ||
-            (StoreSettings.requiresLogin() == true && !AppConfig.isStockOutProductHidden()) ||
-            StoreSettings.hideDeliveryInfo() == true ||
-            (StoreSettings.hideForOutOfStock() == true && !Base_item.in_stock) ||
+            (ShopperSettingsCache.hidePricesIfNoLogin == true && !AppConfig.isStockOutProductHidden()) ||
+            ShopperSettingsCache.forceDealer == true ||
+            (ShopperSettingsCache.hidePricesIfNoStock == true && !Base_item.in_stock) ||
             (Base_item.deal == 1 && !Base_item.deal_end_date.isFutureDate())
         ) {
             hidePromoText()
             return
         }
 
-        if (AppFlavor.isCurrentApp(AppFlavor.App.KitapSepeti)) {
+        if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.App.KitapSepeti)) {
             updateStockLabel()
         }
 
         // Handle delivery days and promo text
-        if (StoreSettings.showDeliveryTime()) {
+        if (ShopperSettingsCache.isShowDeliveryTimeAtProductDetail) {
             val deliveryTime = Base_item.delivery_time
 
             if (!deliveryTime.isNullOrEmpty()) {
                 var promoText = getString(R.string.planned_delivery_time, deliveryTime)
 
                 // Kitapci theme specific logic
-                if (AppFlavor.isCurrentApp(AppFlavor.App.Kitapci)) {
+                if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.App.Kitapci)) {
                     try {
                         val date = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).parse(deliveryTime)
                         val formattedDate = SimpleDateFormat(
@@ -302,11 +302,11 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView,
                     } catch (e: Exception) {
                         Logger.d(logTag, "Date cant parse. $deliveryTime")
                     }
-                } else if (AppFlavor.isCurrentApp(AppFlavor.App.Procsin)) {
+                } else if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.App.Procsin)) {
                     promoText = getString(R.string.shipping_within_business_day)
-                } else if (AppFlavor.isCurrentApp(AppFlavor.App.StoreExpress)) {
+                } else if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.App.StoreExpress)) {
                     promoText = getString(R.string.shipping_1_day)
-                } else if (AppFlavor.isCurrentApp(AppFlavor.App.KitapSepeti)) {
+                } else if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.App.KitapSepeti)) {
                     if (basePrice.toInt() <= 10000) {
                         promoText = getString(R.string.shipping_24_hours)
                     } else {
@@ -318,7 +318,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView,
 
                 childBinding?.descriptionText?.text = promoText
                 childBinding?.descriptionText?.show()
-            } else if (AppFlavor.getInstance().app == AppFlavor.App.Kitapci) {
+            } else if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.App.Kitapci)) {
                 childBinding?.descriptionText?.text = getString(R.string.shipping_24_hours)
                 childBinding?.descriptionText?.show()
             } else {
@@ -461,7 +461,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView,
         if (isDealActive && hasEndDate) {
             val endDate = sdf.parse(Base_item.deal_end_date)
             val shouldShowDeal = (Base_item.deal == 0) ||
-                    (Base_item.deal == 1 && Date().before(endDate) && StoreSettings.isDealVisible())
+                    (Base_item.deal == 1 && Date().before(endDate) && ShopperSettingsCache.isShowOpportunityCounter)
 
             if (shouldShowDeal) {
                 childBinding?.exchangeRoot?.visibility = View.VISIBLE

@@ -40,7 +40,7 @@ import com.velvania.shopper.util.specialDiscountInTheCart
 import com.velvania.shopper.util.changeProductPriceTextSize
 import com.velvania.shopper.AppConfig
 import com.velvania.shopper.AppSettings
-import com.velvania.shopper.ApplicationsManager
+import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.storeexpress.R
 import java.text.SimpleDateFormat
@@ -194,7 +194,7 @@ class ProductCatalogAdapter(
 
         // Setup VAT and price
         showVat = item.display_vat == "1" ||
-                ApplicationsManager.getInstance().getShopName() == ApplicationsManager.AppName.VipBrands
+                ShopConfigHolder.getInstance().getShopName() == ShopConfigHolder.ShopName.VipBrands
 
         sellPriceWithVat = if (showVat)
             Tool.addVat(item.price_sell, item.vat)
@@ -285,7 +285,7 @@ class ProductCatalogAdapter(
             } else holder.discountPercent.visibility = View.INVISIBLE
 
             holder.priceNotDiscounted.visibility = View.VISIBLE
-            if (ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.Pelagos)) {
+            if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.AppName.Pelagos)) {
                 if (item.price_not_discounted > item.price_sell)
                     holder.priceNotDiscounted.text = preparePriceText(
                         item.price_not_discounted, item.target_currency ?: "", !showVat, this.context

@@ -21,8 +21,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.FirebaseMessaging
 import com.velvania.shopper.AppSettings
-import com.velvania.shopper.AppState
-import com.velvania.shopper.InitSettings
+import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.analytics.AnalyticsLogger
 import com.velvania.shopper.analytics.TrackingSource
@@ -101,7 +100,7 @@ class ShowcaseFragment : BaseFragment() {
 
     //region PRIVATE FUNCTIONS
     private fun loadShowcase() {
-        val datas = AppState.getDefaultArrayMap()
+        val datas = AppSettings.getDefaultParams()
         datas["fetch_product_detail"] = true
         datas["new"] = true
 
@@ -258,7 +257,7 @@ class ShowcaseFragment : BaseFragment() {
     }
 
     private fun loadBottomButtonIcon() {
-        Glide.with(this).load(InitSettings.bottomActionButton?.actionButton?.icon)
+        Glide.with(this).load(ShopperSettingsCache.getBottomActionButton()?.actionButton?.icon)
             .apply(RequestOptions.circleCropTransform())
             .into(binding.bottomActionButton)
     }
@@ -531,11 +530,11 @@ class ShowcaseFragment : BaseFragment() {
                 if (r?.success == true) {
                     Logger.d(TAG, "setLocation başarılı, elimizdeki veriler kalacak.")
                     // gösterilecek tarih ve zamanı var mı kontrol et.
-                    AppState.hasDeliveryTimeOptions =
+                    AppSettings.isCompact =
                         (result.data as SetLocationResponse).data?.isNotEmpty() == true
                     // setLocation bir liste döndürüyor. Bu listede seçimi sakladığımız tarihi arıyoruz.
                     // Seçilen tarih servise ait objenin içerisinde.
-                    if (AppState.hasDeliveryTimeOptions) {
+                    if (AppSettings.isCompact) {
                         // zaman listesi var.
                         if (AppSettings.selectedDeliveryDate.isNotEmpty() && AppSettings.selectedOperationId != 0) {
 
@@ -676,8 +675,8 @@ class ShowcaseFragment : BaseFragment() {
                 fullRefresh = true, reloadOnFinish = true
             )
         }
-        InitSettings.apply {
-            if (isDealerForced == true || isPriceHidden == true) {
+        ShopperSettingsCache.apply {
+            if (forceDealer == true || hidePricesIfNoLogin == true) {
                 Logger.d(TAG, "Bayi zorlama veya fiyatları gizleme aktif. Liste yenilenecek.")
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             }
@@ -853,7 +852,7 @@ class ShowcaseFragment : BaseFragment() {
 
     private fun onActionButtonClicked(view: View) {
         try {
-            val buttonUrl: String = InitSettings.bottomActionButton?.actionButton?.url ?: ""
+            val buttonUrl: String = ShopperSettingsCache.getBottomActionButton()?.actionButton?.url ?: ""
             if (buttonUrl.contains("whatsapp")) {
                 InsiderAnalytics.whatsappClicked()
             }
@@ -895,7 +894,7 @@ class ShowcaseFragment : BaseFragment() {
      */
     private fun onSearchBarExtraActionClicked(view: View) {
         Logger.d(TAG, "searchBarExtraActionButton clicked")
-        if (InitSettings.searchBarHomeExtraAction?.needLogin.toBooleanVelvaNia() && !AppSettings.isLoggedIn) {
+        if (ShopperSettingsCache.getSearchBarHomeExtra()?.needLogin.toBooleanVelvaNia() && !AppSettings.isLoggedIn) {
             Logger.d(TAG, "action için login gerekli ve kullanıcı login olmamış. Login ekranı açılacak.")
             goLogin()
         } else {
@@ -911,8 +910,8 @@ class ShowcaseFragment : BaseFragment() {
                 }
 
                 SearchBarAction.Deeplink -> {
-                    Logger.d(TAG, "Deeplink açılacak, link = ${InitSettings.searchBarHomeExtraAction?.url}")
-                    val url = InitSettings.searchBarHomeExtraAction?.url
+                    Logger.d(TAG, "Deeplink açılacak, link = ${ShopperSettingsCache.getSearchBarHomeExtra()?.url}")
+                    val url = ShopperSettingsCache.getSearchBarHomeExtra()?.url
                     if (url != null) {
                         getLinkHandler()?.handleLink(url, TrackingSource.searchBarAction)
                     }
@@ -925,7 +924,7 @@ class ShowcaseFragment : BaseFragment() {
     }
 
     private fun setupSearchBarAction() {
-        val actionType = InitSettings.searchBarHomeExtraAction?.type?.lowercase()
+        val actionType = ShopperSettingsCache.getSearchBarHomeExtra()?.type?.lowercase()
         var visible = false
 
         when (actionType) {
@@ -953,7 +952,7 @@ class ShowcaseFragment : BaseFragment() {
         if (visible) {
             Logger.d(TAG, "searchbar home extra action görünecek. Icon yüklenecek.")
             binding.searchBarExtraAction.visibility = View.VISIBLE
-            binding.searchBarExtraActionView.loadUrl(InitSettings.searchBarHomeExtraAction?.icon ?: "")
+            binding.searchBarExtraActionView.loadUrl(ShopperSettingsCache.getSearchBarHomeExtra()?.icon ?: "")
         }
     }
 
@@ -1010,7 +1009,7 @@ class ShowcaseFragment : BaseFragment() {
         binding.recyclerView.adapter = adapter
 
         // eğer action button varsa, durumu al.
-        when (InitSettings.bottomActionButtonType) {
+        when (ShopperSettingsCache.getBottomActionButtonType()) {
             BottomActionButtonType.hide -> {
                 Logger.d(TAG, "Bottom action button tamamen gizlenecek.")
             }
@@ -1035,20 +1034,20 @@ class ShowcaseFragment : BaseFragment() {
             }
         }
         // hesabım gizlemesi
-        if (InitSettings.isAccountHidden) {
+        if (ShopperSettingsCache.isAccountHidden) {
             binding.searchBar.accountButton.visibility = View.GONE
         }
 
         // bildirimleri gizlemesi
-        if (InitSettings.isNotificationsHidden || (Tool.isHMS(context) && GoogleApiAvailability.getInstance()
+        if (ShopperSettingsCache.isNotificationsHidden || (Tool.isHMS(context) && GoogleApiAvailability.getInstance()
                 .isGooglePlayServicesAvailable(context) == 9)
         ) {
             binding.searchBar.notificationButton.visibility = View.GONE
         }
 
         // extra action
-        if (!InitSettings.searchBarHomeExtraAction?.type.isNullOrEmpty()) {
-            Logger.d(TAG, "searchBarHomeExtraActionType : ${InitSettings.searchBarHomeExtraAction?.type}")
+        if (!ShopperSettingsCache.getSearchBarHomeExtra()?.type.isNullOrEmpty()) {
+            Logger.d(TAG, "searchBarHomeExtraActionType : ${ShopperSettingsCache.getSearchBarHomeExtra()?.type}")
             setupSearchBarAction()
         }
     }

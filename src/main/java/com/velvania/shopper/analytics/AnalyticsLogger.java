@@ -107,124 +107,128 @@ public final class AnalyticsLogger {
         void onSignUp(@NonNull SignUpData data);
     }
 
-    public void logSessionStart() {
-        AsyncKt.doAsync$default(this, null, SessionListenerTask.INSTANCE, 1, null);
+    public static void logSessionStart() {
+        AsyncKt.doAsync$default(INSTANCE, null, SessionListenerTask.INSTANCE, 1, null);
     }
 
-    public void logAppOpen() {
-        AsyncKt.doAsync$default(this, null, AppOpenTask.INSTANCE, 1, null);
+    public static void logAppOpen() {
+        AsyncKt.doAsync$default(INSTANCE, null, AppOpenTask.INSTANCE, 1, null);
     }
 
-    public void logSessionEnd() {
-        AsyncKt.doAsync$default(this, null, SessionEndTask.INSTANCE, 1, null);
+    public static void logSessionEnd() {
+        AsyncKt.doAsync$default(INSTANCE, null, SessionEndTask.INSTANCE, 1, null);
     }
 
-    public void logLinkParse(@NonNull LinkParserData data) {
-        AsyncKt.doAsync$default(this, null, new OpenUrlTask(data), 1, null);
+    public static void logLinkParse(@NonNull LinkParserData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new OpenUrlTask(data), 1, null);
     }
 
-    public void logAppClose() {
-        AsyncKt.doAsync$default(this, null, AppCloseTask.INSTANCE, 1, null);
+    public static void logAppClose() {
+        AsyncKt.doAsync$default(INSTANCE, null, AppCloseTask.INSTANCE, 1, null);
     }
 
-    public void logFcmMessage(@NonNull RemoteMessage data) {
-        AsyncKt.doAsync$default(this, null, new PushMessageListenerTask(data), 1, null);
+    public static void logFcmMessage(@NonNull RemoteMessage data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new PushMessageListenerTask(data), 1, null);
     }
 
-    public void logProductDetail(@NonNull ProductDetailData data) {
-        AsyncKt.doAsync$default(this, null, new ProductDetailTask(data), 1, null);
+    public static void logProductDetail(@NonNull ProductDetailData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new ProductDetailTask(data), 1, null);
     }
 
-    public void logLogin(@NonNull LoginData data) {
-        AsyncKt.doAsync$default(this, null, new LoginTask(data), 1, null);
+    public static void logLogin(@NonNull LoginData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new LoginTask(data), 1, null);
     }
 
-    public void logSignUp(@NonNull SignUpData data) {
-        AsyncKt.doAsync$default(this, null, new SignUpTask(data), 1, null);
+    public static void logSignUp(@NonNull SignUpData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new SignUpTask(data), 1, null);
     }
 
-    public void logProductClick(@NonNull ProductClickData data) {
-        AsyncKt.doAsync$default(this, null, new ProductDetailListenerTask(data), 1, null);
+    public static void logProductClick(@NonNull ProductClickData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new ProductDetailListenerTask(data), 1, null);
     }
 
-    public void logProductGallery(@NonNull ProductGalleryData data) {
-        AsyncKt.doAsync$default(this, null, new ProductListTask(data), 1, null);
+    public static void logProductGallery(@NonNull ProductGalleryData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new ProductListTask(data), 1, null);
     }
 
-    public void logNotification(@NonNull NotificationData data) {
-        AsyncKt.doAsync$default(this, null, new NotificationTask(data), 1, null);
+    public static void logNotification(@NonNull NotificationData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new NotificationTask(data), 1, null);
     }
 
-    public void logSearch(@NonNull SearchData data) {
-        AsyncKt.doAsync$default(this, null, new SearchTask(data), 1, null);
+    public static void logSearch(@NonNull SearchData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new SearchTask(data), 1, null);
     }
 
-    public void logRating(@NonNull RatingData data) {
-        AsyncKt.doAsync$default(this, null, new RatingTask(data), 1, null);
+    public static void logRating(@NonNull RatingData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new RatingTask(data), 1, null);
     }
 
-    public void logShareProduct(@NonNull ShareProductData data) {
-        AsyncKt.doAsync$default(this, null, new ShareProductTask(data), 1, null);
+    public static void logShareProduct(@NonNull ShareProductData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new ShareProductTask(data), 1, null);
     }
 
-    public void logAddToCart(@NonNull AddToCartData data) {
-        AsyncKt.doAsync$default(this, null, new AddToCartTask(data), 1, null);
+    public static void logAddToCart(@NonNull AddToCartData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new AddToCartTask(data), 1, null);
     }
 
-    public void logAddFavoriteEvent(@NonNull AddFavoriteData data) {
-        AsyncKt.doAsync$default(this, null, new AddFavoriteEventTask(data), 1, null);
+    public static void logAddFavoriteEvent(@NonNull AddFavoriteData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new AddFavoriteEventTask(data), 1, null);
     }
 
-    public void logAddFavorite(@NonNull AddFavoriteData data) {
-        AsyncKt.doAsync$default(this, null, new AddFavoriteTask(data), 1, null);
+    public static void logAddFavorite(@NonNull AddFavoriteData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new AddFavoriteTask(data), 1, null);
     }
 
-    public void logAddPaymentInfo(@NonNull AddPaymentInfoData data) {
-        AsyncKt.doAsync$default(this, null, new AddPaymentInfoTask(data), 1, null);
+    public static void logAddPaymentInfo(@NonNull AddPaymentInfoData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new AddPaymentInfoTask(data), 1, null);
     }
 
-    public void logAddToCartEvent(@NonNull AddToCartData data) {
-        AsyncKt.doAsync$default(this, null, new AddToCartEventTask(data), 1, null);
+    public static void logAddToCartEvent(@NonNull AddToCartData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new AddToCartEventTask(data), 1, null);
     }
 
-    public void logCargoTracking(@NonNull CargoTrackingData data) {
-        AsyncKt.doAsync$default(this, null, new ShippingTrackTask(data), 1, null);
+    public static void logCargoTracking(@NonNull CargoTrackingData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new ShippingTrackTask(data), 1, null);
     }
 
-    public void logStartCheckout(@NonNull CheckoutData data) {
-        AsyncKt.doAsync$default(this, null, new BeginCheckoutTask(data), 1, null);
+    public static void logStartCheckout(@NonNull CheckoutData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new BeginCheckoutTask(data), 1, null);
     }
 
-    public void logClickShowCase(@NonNull ClickShowCaseData data) {
-        AsyncKt.doAsync$default(this, null, new HomeClickTask(data), 1, null);
+    public static void logClickShowCase(@NonNull ClickShowCaseData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new HomeClickTask(data), 1, null);
     }
 
-    public void logContentView(@NonNull ContentViewData data) {
-        AsyncKt.doAsync$default(this, null, new ViewItemTask(data), 1, null);
+    public static void logContentView(@NonNull ContentViewData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new ViewItemTask(data), 1, null);
     }
 
-    public void logCurrencyChange(@NonNull CurrencyData data) {
-        AsyncKt.doAsync$default(this, null, new CurrencyChangeTask(data), 1, null);
+    public static void logCurrencyChange(@NonNull CurrencyData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new CurrencyChangeTask(data), 1, null);
     }
 
-    public void logScreenView(@NonNull String screenName) {
-        AsyncKt.doAsync$default(this, null, new ScreenViewTask(screenName), 1, null);
+    public static void logSubscribePopup() {
+        AsyncKt.doAsync$default(INSTANCE, null, ServiceCounterTask.INSTANCE, 1, null);
     }
 
-    public void logPurchase(@NonNull PurchaseData data) {
-        AsyncKt.doAsync$default(this, null, new PurchaseTask(data), 1, null);
+    public static void logScreenView(@NonNull String screenName) {
+        AsyncKt.doAsync$default(INSTANCE, null, new ScreenViewTask(screenName), 1, null);
     }
 
-    public void logLanguageChange(@NonNull LanguageData data) {
-        AsyncKt.doAsync$default(this, null, new LanguageChangeTask(data), 1, null);
+    public static void logPurchase(@NonNull PurchaseData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new PurchaseTask(data), 1, null);
     }
 
-    public void logLogout(@NonNull LogoutData data) {
-        AsyncKt.doAsync$default(this, null, new LogoutTask(data), 1, null);
+    public static void logLanguageChange(@NonNull LanguageData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new LanguageChangeTask(data), 1, null);
     }
 
-    public void logOrder(@NonNull OrderData data) {
-        AsyncKt.doAsync$default(this, null, new OrderTask(data), 1, null);
+    public static void logLogout(@NonNull LogoutData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new LogoutTask(data), 1, null);
+    }
+
+    public static void logOrder(@NonNull OrderData data) {
+        AsyncKt.doAsync$default(INSTANCE, null, new OrderTask(data), 1, null);
     }
 
     public static final class LoginData {

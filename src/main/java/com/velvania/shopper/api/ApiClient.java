@@ -69,11 +69,15 @@ public final class ApiClient {
         return (WebService) create;
     }
 
-    public final WebService getService() {
+    public static WebService getService() {
         return (WebService) service.getValue();
     }
 
-    public final WebService createServiceWithTimeout(long timeout) {
-        return createService(Long.valueOf(timeout));
+    public static WebService getShared() {
+        return getService();
+    }
+
+    public static WebService createServiceWithTimeout(long timeout) {
+        return INSTANCE.createService(Long.valueOf(timeout));
     }
 }

@@ -202,7 +202,7 @@ open class SimpleActionBarBaseActivity : AppCompatActivity(), ErrorListener {
 
     protected fun openProductDetail(item: ProductItem) {
 
-        AnalyticsLogger.logProductClick(AnalyticsLogger.ProductClickEvent(item))
+        AnalyticsLogger.logProductClick(AnalyticsLogger.ProductClickData(item))
 
         Logger.d(TAG, "Ürün detay açılacak.")
 

@@ -444,7 +444,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
                                 try {
                                     if (data != null && data.success) {
                                         //region Add to cart - Log
-                                        AnalyticsLogger.addToCart(AnalyticsLogger.AddToCartData(
+                                        AnalyticsLogger.logAddToCart(AnalyticsLogger.AddToCartData(
                                                 item.id,
                                                 item.title,
                                                 Tool.addVat(item.price_sell, item.vat),

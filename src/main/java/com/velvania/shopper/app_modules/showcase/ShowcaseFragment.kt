@@ -687,7 +687,7 @@ class ShowcaseFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_showcase, container, false)
-        AnalyticsLogger.logScreen("anasayfa")
+        AnalyticsLogger.logScreenView("anasayfa")
         InsiderAnalytics.onHomeOpened()
 
         with(InsiderAnalytics) {

@@ -57,7 +57,7 @@ class ChangePasswordFragment : BaseFragment2() {
         params["data"] = passwordChangeObj
 
 
-        ApiClient.getService().changePassword(params).enqueue(object :
+        ApiClient.getService().getCustomerResponseItem(params).enqueue(object :
             Callback<GetCustomerResponseItem> {
             override fun onFailure(call: Call<GetCustomerResponseItem>, t: Throwable) {
                 Logger.logCrash(TAG, "change message failure : ${t.message}")

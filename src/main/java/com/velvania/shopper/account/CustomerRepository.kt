@@ -3,8 +3,7 @@ package com.velvania.shopper.account
 import androidx.lifecycle.MutableLiveData
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.ApplicationsManager
-import com.velvania.shopper.api.ApiServiceProvider
-import com.velvania.shopper.api.client.ApiClient
+import com.velvania.shopper.api.service.ApiClient
 import com.velvania.shopper.model.ResponseStates
 import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.data.CustomerModel
@@ -115,7 +114,7 @@ class CustomerRepository {
         if (!customer.mobile.isNullOrEmpty())
             params["CheckMembershipWithPhone"] = true
 
-        val customerCall = ApiClient.createService().addCustomer(params)
+        val customerCall = ApiClient.getService().addCustomer(params)
 
         val results = AddCustomerResponseItem()
 
@@ -142,19 +141,19 @@ class CustomerRepository {
         })
     }
 
-    fun fetchClassicResponse() = fetchServiceWithErrorHandling(
-        ApiServiceProvider.getServiceWithNullBaseURL()
-            .fetchClassic(AppSettings.getDefaultParams())
+    fun deleteCustomer() = fetchServiceWithErrorHandling(
+        com.velvania.shopper.api.ApiClient.getService()
+            .deleteCustomer(AppSettings.getDefaultParams())
     )
 
     fun fetchCustomerInformation(liveData: MutableLiveData<Result<GetCustomerInformationResponse>>) {
-        val customerCall = ApiClient.createService().fetchCustomerInformation(AppSettings.getDefaultParams())
+        val customerCall = ApiClient.getService().getCustomer(AppSettings.getDefaultParams())
         fetchServiceWithErrorHandling(customerCall) { result -> liveData.value = result }
     }
 
 
     fun fetchCustomerFields(type: String, liveData: MutableLiveData<CustomerFieldsResponse>) {
-        val customerCall = ApiClient.createService().fetchCustomerFields(type, AppSettings.getDefaultParams())
+        val customerCall = ApiClient.getService().getCustomerFields(type, AppSettings.getDefaultParams())
 
         val results = CustomerFieldsResponse()
 
@@ -180,7 +179,7 @@ class CustomerRepository {
                 if (ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.ModaSelvim)) {
                     results.data?.forEach {
                         if (it?.key.equals("email", ignoreCase = true)) {
-                            it?.required = "0"
+                            it?.isRequired = "0"
                         }
                     }
                 }
@@ -188,10 +187,10 @@ class CustomerRepository {
                 if (ApplicationsManager.isCurrentApp(ApplicationsManager.AppName.StoreExpress)) {
                     results.data?.forEach {
                         if (it?.key.equals("email", ignoreCase = true)) {
-                            it?.required = "0"
+                            it?.isRequired = "0"
                         }
                         if (it?.key.equals("mobile_phone", ignoreCase = true)) {
-                            it?.required = "1"
+                            it?.isRequired = "1"
                         }
                     }
                 }
@@ -207,7 +206,7 @@ class CustomerRepository {
 
         params["data"] = mapToJson(customer, params)
 
-        val updateCall = ApiClient.createService().updateCustomer(params)
+        val updateCall = ApiClient.getService().getCustomerResponse(params)
         fetchServiceWithErrorHandling(updateCall) { result -> liveData.value = result }
     }
 

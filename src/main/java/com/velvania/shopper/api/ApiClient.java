@@ -33,7 +33,7 @@ public final class ApiClient {
         return new OkHttpClient.Builder();
     }
 
-    final WebService createService(Long timeout) {
+    public final <T> T createService(Class<T> type, Long timeout) {
         String httpsUrl;
         String baseUrl;
         ShopConfigHolder.ShopConfig shopConfig = ShopConfigHolder.getInstance();
@@ -65,8 +65,8 @@ public final class ApiClient {
         long defaultTimeout = DEFAULT_TIMEOUT;
         OkHttpClient build = builder.connectTimeout(timeout != null ? timeout.longValue() : defaultTimeout, TimeUnit.SECONDS).writeTimeout(timeout != null ? timeout.longValue() : defaultTimeout, TimeUnit.SECONDS).readTimeout(timeout != null ? timeout.longValue() : defaultTimeout, TimeUnit.SECONDS).connectionPool(new ConnectionPool()).addInterceptor(new UserAgentInterceptor()).build();
         Gson gson = new GsonBuilder().create();
-        Object create = new Retrofit.Builder().baseUrl(baseUrl).client(build).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(new NullOnEmptyConverterFactory()).addConverterFactory(GsonConverterFactory.create(gson)).build().create(WebService.class);
-        return (WebService) create;
+        T create = new Retrofit.Builder().baseUrl(baseUrl).client(build).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(new NullOnEmptyConverterFactory()).addConverterFactory(GsonConverterFactory.create(gson)).build().create(type);
+        return create;
     }
 
     public final WebService getService() {
@@ -74,6 +74,6 @@ public final class ApiClient {
     }
 
     public final WebService createServiceWithTimeout(long timeout) {
-        return createService(Long.valueOf(timeout));
+        return createService(WebService.class, Long.valueOf(timeout));
     }
 }

@@ -13,6 +13,6 @@ final class ServiceFactory extends Lambda<WebService> implements Function0<WebSe
 
     @Override
     public final WebService invoke() {
-        return ApiClient.INSTANCE.createService(null);
+        return ApiClient.INSTANCE.createService(WebService.class, null);
     }
 }

@@ -72,7 +72,7 @@ public final class AddToCartInteractor {
 
         params.put("FetchLocation", true);
         Logger.INSTANCE.d(TAG, "AddtoCartService post data : " + params);
-        ApiClient.getService$default(ApiClient.INSTANCE, null, 1, null).addToCart(params).enqueue(new Callback<AddToCardResponseItem>() {
+        ApiClient.INSTANCE.getService().addToCart(params).enqueue(new Callback<AddToCardResponseItem>() {
             @Override
             public void onFailure(Call<AddToCardResponseItem> call, Throwable throwable) {
                 view.hideLoading();

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.velvania.shopper.AppConfig
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.api.ApiClient
-import com.velvania.shopper.api.location.LocationApiClient
+import com.velvania.shopper.api.service.ApiClient as MobileApiClient
 import com.velvania.shopper.model.ResponseStates
 import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.data.AddressModel
@@ -31,22 +31,22 @@ class AddressRepository {
 
     fun fetchAddress(addressId: String): Observable<Result<ClassicResponseItem>> {
         return fetchServiceWithErrorHandling(
-            ApiClient.getService().fetchAddress(addressId, AppSettings.getDefaultParams())
+            ApiClient.getService().deleteAddress(addressId, AppSettings.getDefaultParams())
         )
     }
 
     fun fetchAddressFields(): Single<GetAddressFieldsResponse> {
-        return ApiClient.getService().fetchAddressFields(AppSettings.getDefaultParams())
+        return ApiClient.getService().getAddressFields(AppSettings.getDefaultParams())
     }
 
     fun fetchAddresses(): Observable<Result<GetAddressesResponse>> {
-        return fetchServiceWithErrorHandling(ApiClient.getService().fetchAddresses(AppSettings.getDefaultParams()))
+        return fetchServiceWithErrorHandling(ApiClient.getService().getAddresses(AppSettings.getDefaultParams()))
     }
 
     fun fetchCities(countryCode: String, liveData: androidx.lifecycle.MutableLiveData<GetCitiesResponse>) {
         // A blank country code falls back to the configured default country
-        val request = LocationApiClient.createService()
-            .fetchCities(if (countryCode.isBlank()) AppConfig.getDefaultCountryCode() else countryCode)
+        val request = MobileApiClient.getService()
+            .getCity(if (countryCode.isBlank()) AppConfig.getDefaultCountryCode() else countryCode)
         val callBackModel = GetCitiesResponse()
         request.enqueue(object : Callback<GetCitiesResponse> {
             override fun onFailure(call: Call<GetCitiesResponse>, t: Throwable) {
@@ -70,7 +70,7 @@ class AddressRepository {
     }
 
     fun fetchCountries(liveData: androidx.lifecycle.MutableLiveData<GetCountriesResponse>) {
-        val request = LocationApiClient.createService().fetchCountries()
+        val request = MobileApiClient.getService().getCountries()
         val callBackModel = GetCountriesResponse()
         request.enqueue(object : Callback<GetCountriesResponse> {
             override fun onFailure(call: Call<GetCountriesResponse>, t: Throwable) {
@@ -96,7 +96,7 @@ class AddressRepository {
 
 
     fun fetchDistricts(townCode: String, liveData: androidx.lifecycle.MutableLiveData<GetDistrictsResponse>) {
-        val request = LocationApiClient.createService().fetchDistricts(townCode)
+        val request = MobileApiClient.getService().getDistrict(townCode)
         val callBackModel = GetDistrictsResponse()
         request.enqueue(object : Callback<GetDistrictsResponse> {
             override fun onFailure(call: Call<GetDistrictsResponse>, t: Throwable) {
@@ -125,7 +125,7 @@ class AddressRepository {
 
 
     fun fetchTowns(cityCode: String, liveData: androidx.lifecycle.MutableLiveData<GetTownsResponse>) {
-        val request = LocationApiClient.createService().fetchTowns(cityCode)
+        val request = MobileApiClient.getService().getTown(cityCode)
         val callBackModel = GetTownsResponse()
         request.enqueue(object : Callback<GetTownsResponse> {
             override fun onFailure(call: Call<GetTownsResponse>, t: Throwable) {
@@ -179,7 +179,7 @@ class AddressRepository {
             )
         }
         Logger.debug(tag, "setAddress params: $params")
-        return fetchServiceWithErrorHandling(ApiClient.getService().saveAddress(params))
+        return fetchServiceWithErrorHandling(ApiClient.getService().setAddress(params))
     }
 
     fun updateInvoiceAndDelivery(
@@ -207,6 +207,6 @@ class AddressRepository {
             tag,
             "How does it look: FATURA($selectedInvoiceID), TESLİMAT($selectedDeliveryID) $params"
         )
-        return fetchServiceWithErrorHandling(ApiClient.getService().updateInvoiceAndDelivery(params))
+        return fetchServiceWithErrorHandling(ApiClient.getService().setInvoiceAddress(params))
     }
 }

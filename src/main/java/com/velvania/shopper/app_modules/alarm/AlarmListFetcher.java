@@ -30,7 +30,7 @@ public final class AlarmListFetcher {
         params.put("OnlyCurrentTime", Boolean.TRUE);
         params.put("orderby", "RecordTime DESC");
 
-        Call<FetchAlarmListResponseItem> call = ApiClient.getService$default(ApiClient.instance, null, 1, null)
+        Call<FetchAlarmListResponseItem> call = ApiClient.INSTANCE.getService()
                 .getAlarmList(params);
         Intrinsics.checkNotNullExpressionValue(call, "call");
         ExtensionKt.fetchServiceWithErrorHandling(call, new AlarmListForwarder(responseData));

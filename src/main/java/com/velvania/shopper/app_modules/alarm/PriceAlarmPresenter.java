@@ -33,7 +33,7 @@ public final class PriceAlarmPresenter {
         paramsHashMap.put("Currency", str3);
         paramsHashMap.put("CurrentPrice", d2);
         paramsHashMap.put("AlarmPrice", d3);
-        Call addAlarm = ApiClient.getApiService(ApiClient.INSTANCE, null, 1, null).addAlarm(paramsHashMap);
+        Call addAlarm = ApiClient.INSTANCE.getService().addAlarm(paramsHashMap);
         Logger logger = Logger.INSTANCE;
         String TAG = this.TAG;
         logger.d(TAG, "price alarm listesine ekleniyor. gönderilen değerler  : " + paramsHashMap);

@@ -25,8 +25,8 @@ public final class SingleAlarmFetcher {
         Intrinsics.checkNotNullParameter(responseData, "responseData");
 
         HashMap<String, Object> params = AppSettings.INSTANCE.getDefaultParams();
-        Call<ClassicResponseItem> call = ApiClient.getService$default(ApiClient.instance, null, 1, null)
-                .getAlarmDetail(alarmId, params);
+        Call<ClassicResponseItem> call = ApiClient.INSTANCE.getService()
+                .deleteAlarm(alarmId, params);
         Intrinsics.checkNotNullExpressionValue(call, "call");
         ExtensionKt.fetchServiceWithErrorHandling(call, new AlarmDetailForwarder(responseData));
     }

@@ -36,7 +36,7 @@ public final class StockAlarmPresenter {
         paramsHashMap.put("AlarmDay", 180);
         paramsHashMap.put("StockLimit", 1);
 
-        Call call = ApiClient.getApiService(ApiClient.INSTANCE, null, 1, null).addAlarm(paramsHashMap);
+        Call call = ApiClient.INSTANCE.getService().addAlarm(paramsHashMap);
         ExtensionKt.fetchServiceWithErrorHandling(call, result -> {
             if (result instanceof Result.Success) {
                 StockAlarmView stockAlarmView = getView();

@@ -57,7 +57,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
             )
         }
         val map = AppSettings.getDefaultParams()
-        ApiClient.getService().getInitSettings(map).enqueue(object : Callback<InitModel?> {
+        ApiClient.getService().init(map).enqueue(object : Callback<InitModel?> {
             override fun onResponse(
                 call: Call<InitModel?>,
                 response: Response<InitModel?>
@@ -663,10 +663,10 @@ class AppOpeningPresenter(private val view: OpeningView) {
         map.put("data", param)
         var call: Call<CustomerCheckResponseItem?>? = null
         if (service == "facebook") {
-            call = ApiClient.getService().checkFacebookCustomer(map)
+            call = ApiClient.getService().customerFacebookCheck(map)
         }
         if (service == "google") {
-            call = ApiClient.getService().checkGoogleCustomer(map)
+            call = ApiClient.getService().customerGoogleCheck(map)
         }
         if (call == null) {
             return
@@ -800,7 +800,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
         }
 
         try {
-            ApiClient.getService().getGeoIpInfo(APP_BASE_URL)
+            ApiClient.getService().getCountry(APP_BASE_URL)
                 .enqueue(object : Callback<GeoIpItem?> {
                     override fun onResponse(
                         call: Call<GeoIpItem?>,
@@ -851,7 +851,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
             val APP_BASE_URL = "http://geoip.storefront.example"
             val host: String =
                 VelvaniaApplication.getContext().getString(R.string.app_host)
-            ApiClient.getService().getMaxmindGeoIp(APP_BASE_URL, host)
+            ApiClient.getService().getGeoIpMaxmind(APP_BASE_URL, host)
                 .enqueue(object : Callback<GeoIpMaxmindModel?> {
                     override fun onResponse(
                         call: Call<GeoIpMaxmindModel?>,

@@ -35,8 +35,8 @@ public final class CategoriesService {
         HashMap<String, Object> params = AppSettings.INSTANCE.getDefaultParams();
         params.put("depth", 1);
 
-        Call<CategoriesResponse> call = ApiClient.getApiServiceDefault(ApiClient.INSTANCE, null, 1, null)
-                .getCategories(params, parentId);
+        Call<CategoriesResponse> call = ApiClient.INSTANCE.getService()
+                .categoryTree(params, parentId);
 
         if (call != null) {
             call.enqueue(new CategoriesCallback(result,liveData));

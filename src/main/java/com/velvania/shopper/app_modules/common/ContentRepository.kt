@@ -14,13 +14,13 @@ class ContentRepository {
     fun fetchContentHtml(contentId: String): Single<ContentHtmlResponse> {
         val params = AppSettings.getDefaultParams()
         return ApiClient.getService()
-            .getContentHtmlRx(contentId, params)
+            .getContent(contentId, params)
     }
 
     fun fetchSiteSettingByKey(key: String): Observable<Result<GetSiteSettingByKeyResponse>> {
         val params = AppSettings.getDefaultParams()
         val service = ApiClient.getService()
-            .getSiteSettingByKey(key, params)
+            .getSettingByKey(key, params)
 
         return service.fetchServiceWithErrorHandling()
     }

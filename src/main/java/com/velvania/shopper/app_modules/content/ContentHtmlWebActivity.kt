@@ -11,7 +11,7 @@ import com.velvania.shopper.AppSettings
 import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.analytics.AddressSession
 import com.velvania.shopper.analytics.AnalyticsLogger
-import com.velvania.shopper.api.service.ServiceClient
+import com.velvania.shopper.api.service.ApiClient
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFragment
 import com.velvania.shopper.model.TypeItem
@@ -195,8 +195,8 @@ class ContentHtmlWebActivity : SimpleActionBarBaseActivity() {
     private fun loadContent() {
         showProgress()
         val params = AppSettings.getDefaultParams()
-        ServiceClient.createService()
-            .getContentHtml(contentId, params).enqueue(object : Callback<ContentHtmlResponse> {
+        ApiClient.getService()
+            .getContent(contentId, params).enqueue(object : Callback<ContentHtmlResponse> {
                 override fun onFailure(call: Call<ContentHtmlResponse>, t: Throwable) {
                     Logger.logCrash(
                         tag2,
@@ -253,8 +253,8 @@ class ContentHtmlWebActivity : SimpleActionBarBaseActivity() {
                 } else {
                     val params = AppSettings.getDefaultParams()
                     params.set("link", url)
-                    ServiceClient.createService()
-                        .getMobileLink(params)
+                    ApiClient.getService()
+                        .mobileLink(params)
                         .enqueue(MobileLinkCallback(view, url, this@ContentHtmlWebActivity))
                 }
                 return true

@@ -33,7 +33,7 @@ public final class AddFavoriteRepository {
         HashMap<String, Object> defaultParams = AppSettings.INSTANCE.getDefaultParams();
         defaultParams.put("ProductId", favoriteData.getProductId());
         defaultParams.put("SubProductId", favoriteData.getSubProductId());
-        Call<FavoriteAddOrDeleteResponseItem> call = ApiClient.getService(ApiClient.INSTANCE, null, 1, null).addFavorite(defaultParams);
+        Call<FavoriteAddOrDeleteResponseItem> call = ApiClient.INSTANCE.getService().addOrDeleteFavoriteList(defaultParams);
         ExtensionKt.fetchServiceWithErrorHandling(call, new Function1<Result, Unit>() {
             @Override
             public Unit invoke(Result result) {

@@ -93,7 +93,7 @@ public final class FavoritePresenter {
      */
     private void loadFavorites() {
         final HashMap<String, Object> params = AppSettings.INSTANCE.getDefaultParams();
-        final Call call = ApiClient.on$default(ApiClient.instance, null, 1, null).getFavorites(params);
+        final Call call = ApiClient.INSTANCE.getService().getFavoriteList(params);
         final Function1 callback = new FetchFavoritesCallback();
         ExtensionKt.fetchServiceWithErrorHandling(call, callback);
     }

@@ -36,7 +36,7 @@ public final class FavoriteRemoveRepository {
         HashMap<String, Object> defaultParams = AppSettings.INSTANCE.getDefaultParams();
         defaultParams.put("ProductId", favoriteData.getProductId());
         defaultParams.put("SubProductId", favoriteData.getSubProductId());
-        Call<FavoriteAddOrDeleteResponseItem> call = ApiClient.getService(ApiClient.INSTANCE, null, 1, null).deleteFavorite(defaultParams);
+        Call<FavoriteAddOrDeleteResponseItem> call = ApiClient.INSTANCE.getService().deleteFromFavoriteList(defaultParams);
         ExtensionKt.fetchServiceWithErrorHandling(call, new Function1<Result, Unit>() {
             @Override
             public Unit invoke(Result result) {

@@ -20,7 +20,7 @@ class HopiRepository {
             defaultParams["BearerToken"] = bearerToken
         }
 
-        return ApiClient.getService().hopiSignin(defaultParams)
+        return ApiClient.getService().signInHopi(defaultParams)
     }
 
     fun fetchCampaign(coin: Double, campaignCode: String): Observable<Result<ClassicResponseItem>> {
@@ -28,7 +28,7 @@ class HopiRepository {
         defaultParams["Coin"] = coin
         defaultParams["Campaign"] = campaignCode
 
-        return ApiClient.getService().setHopiCampaign(defaultParams)
+        return ApiClient.getService().setCampaign(defaultParams)
             .fetchServiceWithErrorHandling()
     }
 }

@@ -64,7 +64,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
             } else {
                 val param = AppSettings.getDefaultParams
                 param["link"] = url
-                val client = ApiClient.create().mobileLink(param)
+                val client = ApiClient.getService().mobileLink(param)
                 client.enqueue(object : Callback<MobileLinkResponseItem> {
                     override fun onResponse(call: Call<MobileLinkResponseItem>, response: Response<MobileLinkResponseItem>) {
                         if(response.isSuccessful) {

@@ -78,7 +78,7 @@ public final class LoginPresenter {
         String phone = loginData.getPhoneWithCountryCode();
         Intrinsics.checkNotNullExpressionValue(phone, "loginData.phoneWithCountryCode");
         map.put("phone", phone);
-        ApiClient.getService$default(ApiClient.INSTANCE, null, 1, null).forgotPassword(map).enqueue(new Callback<ClassicResponseItem>() {
+        ApiClient.INSTANCE.getService().customerForgotPassword(map).enqueue(new Callback<ClassicResponseItem>() {
             @Override
             public void onFailure(Call<ClassicResponseItem> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -130,7 +130,7 @@ public final class LoginPresenter {
         map.put("phone", loginData.getPhoneWithCountryCode());
         map.put("password", loginData.getPassword());
         map.put("platform", "app_android");
-        ApiClient.getService$default(ApiClient.INSTANCE, null, 1, null).login(map).enqueue(new Callback<CustomerCheckResponseItem>() {
+        ApiClient.INSTANCE.getService().customerCheck(map).enqueue(new Callback<CustomerCheckResponseItem>() {
             @Override
             public void onFailure(Call<CustomerCheckResponseItem> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -262,10 +262,10 @@ public final class LoginPresenter {
         map.put("data", data);
         Call<CustomerCheckResponseItem> loginCall = null;
         if (Intrinsics.areEqual(type, "facebook")) {
-            loginCall = ApiClient.getService$default(ApiClient.INSTANCE, null, 1, null).facebookLogin(map);
+            loginCall = ApiClient.INSTANCE.getService().customerFacebookCheck(map);
         }
         if (Intrinsics.areEqual(type, "google")) {
-            loginCall = ApiClient.getService$default(ApiClient.INSTANCE, null, 1, null).googleLogin(map);
+            loginCall = ApiClient.INSTANCE.getService().customerGoogleCheck(map);
         }
         if (loginCall != null) {
             loginCall.enqueue(new Callback<CustomerCheckResponseItem>() {

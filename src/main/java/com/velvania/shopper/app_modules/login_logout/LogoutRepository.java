@@ -38,7 +38,7 @@ public final class LogoutRepository {
     public final void logout() {
         HashMap<String, Object> pass = new HashMap<String, Object>();
         pass.put("pass", ShopConfigHolder.getInstance().getPassword());
-        ApiClient.getService$default(ApiClient.INSTANCE, null, 1, null).logout(ShopConfigHolder.getInstance().getUserId(), pass).enqueue(new Callback<ResponseItem>() {
+        ApiClient.INSTANCE.getService().login(ShopConfigHolder.getInstance().getUserId(), pass).enqueue(new Callback<ResponseItem>() {
             @Override
             public void onResponse(Call<ResponseItem> call, Response<ResponseItem> response) {
                 Intrinsics.checkNotNullParameter(call, "call");

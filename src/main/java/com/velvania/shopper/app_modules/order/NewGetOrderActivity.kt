@@ -81,8 +81,8 @@ class NewGetOrderActivity : SimpleActionBarBaseActivity() {
             }
 
         ApiClient.apply {
-            (if (archiveOnly) getArchiveService(24L) else getService())
-                .getOrders(
+            (if (archiveOnly) getService(24L) else getService())
+                .getOrderResponse(
                     params,
                     serviceApiName
                 )

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.velvania.shopper.AppConfig
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.api.ApiClient
-import com.velvania.shopper.api.service.ServiceGenerator
+import com.velvania.shopper.api.service.ApiClient as MobileApiClient
 import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.data.OrderReturnModel
 import com.velvania.shopper.model.response.ClassicResponseItem
@@ -50,7 +50,7 @@ class OrderRepository {
 
         Logger.d(tag,"reguest data : $requestData")
 
-        val callApiService = ServiceGenerator.createService().x(params)
+        val callApiService = MobileApiClient.getService().updateOrderStatus(params)
         fetchServiceWithErrorHandling(callApiService) { result -> liveData.setValue(result) }
     }
 
@@ -64,13 +64,13 @@ class OrderRepository {
 
         Logger.d(tag, "Service call: ${params.filterKeys { it != "MobileToken" }}")
 
-        return ApiClient.getService().d(params, serviceName)
+        return ApiClient.getService().ordersByType(params, serviceName)
     }
 
     fun getOrderReturn(orderId: String): io.reactivex.Observable<Result<GetOrderReturnResponse>> {
         val params = AppSettings.defaultParams
 
-        return ApiClient.getService().u(orderId, params).fetchServiceWithErrorHandling()
+        return ApiClient.getService().getOrderReturn(orderId, params).fetchServiceWithErrorHandling()
     }
 
     fun getOrdersByDate(startDate: Long?, endDate: Long?): Single<OrderResponse> {
@@ -85,7 +85,7 @@ class OrderRepository {
             put("OrderDateTimeEnd", endDate ?: 0L)
         }
 
-        return ApiClient.getService().d(params, serviceName)
+        return ApiClient.getService().ordersByType(params, serviceName)
     }
 
     fun submitOrderReturn(data: OrderReturnModel): io.reactivex.Observable<Result<ClassicResponseItem>> {
@@ -98,6 +98,6 @@ class OrderRepository {
         val jsonArray = Gson().toJson(requestBody)
         params["data"] = jsonArray
 
-        return ApiClient.getService().q(params).fetchServiceWithErrorHandling()
+        return ApiClient.getService().setOrderReturn(params).fetchServiceWithErrorHandling()
     }
 }

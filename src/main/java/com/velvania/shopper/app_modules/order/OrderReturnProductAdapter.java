@@ -188,7 +188,7 @@ public final class OrderReturnProductAdapter extends BaseQuickAdapter<OrderDetai
 
         ArrayList<GetOrderReturnResponse.Reason> reasonList = new ArrayList<>();
         reasonList.add(new GetOrderReturnResponse.Reason("", "1", "", mContext.getString(R.string.select_reason_for_return)));
-        List<GetOrderReturnResponse.Reason> filteredList = CollectionsKt.filter(reasons, reason -> reason != null && (Intrinsics.areEqual(reason != null ? reason.getIsActive() : null, "1")));
+        List<GetOrderReturnResponse.Reason> filteredList = CollectionsKt.filter(reasons, reason -> reason != null && (Intrinsics.areEqual(reason != null ? reason.isActive() : null, "1")));
         reasonList.addAll(filteredList);
 
         List<String> reasonName = CollectionsKt.map(reasonList, reason -> reason != null && reason.getName() != null ? reason.getName() : "");

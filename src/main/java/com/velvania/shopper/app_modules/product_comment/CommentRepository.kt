@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.velvania.shopper.AppConfig
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.api.ApiClient
-import com.velvania.shopper.api.service.ServiceGenerator
+import com.velvania.shopper.api.service.ApiClient as MobileApiClient
 import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.response.ClassicResponseItem
 import com.velvania.shopper.model.response.CommentResponseItem
@@ -35,7 +35,7 @@ class CommentRepository {
         postParameters["start"] = 0
         postParameters["limit"] = 2500
 
-        ServiceGenerator.createService().getProductComments(postParameters).enqueue(object : Callback<CommentResponseItem> {
+        MobileApiClient.getService().getComments(postParameters).enqueue(object : Callback<CommentResponseItem> {
 
             override fun onFailure(call: Call<CommentResponseItem>, t: Throwable) {
                 Logger.logCrash(tag, "yorum çekme servisi failure : " + t.message)
@@ -90,7 +90,7 @@ class CommentRepository {
 
         AppConfig.setLastCommentedProductId(productId)
 
-        val service = ApiClient.getService().addProductComment(requestBody)
+        val service = ApiClient.getService().comment(requestBody)
 
         return fetchServiceWithErrorHandling(service)
     }

@@ -109,7 +109,7 @@ public class ProductSendCommentActivity extends SimpleActionBarBaseActivity {
         dataArray.put(commentJson);
         params.put("data", dataArray);
 
-        final Call<ClassicResponseItem> smartCallback = ApiClient.INSTANCE.getService(null).submitComment(params);
+        final Call<ClassicResponseItem> smartCallback = ApiClient.INSTANCE.getService(null).comment(params);
         smartCallback.enqueue(new Callback<ClassicResponseItem>() {
             @Override
             public void onFailure(Call<ClassicResponseItem> call, Throwable t) {

@@ -39,7 +39,7 @@ public final class ImageUploadService {
 
         MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("file0", imagePath.getName(), fileBody);
 
-        return ApiClient.INSTANCE.createServiceWithTimeout(40L).uploadImage(productId, urlBody, filePart);
+        return ApiClient.INSTANCE.createServiceWithTimeout(40L).sendPersonalizationImage(productId, urlBody, filePart);
     }
 
 }

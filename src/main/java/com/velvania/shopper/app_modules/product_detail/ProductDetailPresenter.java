@@ -59,7 +59,7 @@ public final class ProductDetailPresenter {
         params.put("fetch_filters_for_detail", true);
 
         // service created with its default argument
-        ApiClient.createService$default(ApiClient.INSTANCE, null, 1, null).getProductDetail(productId, params).enqueue(new Callback<ProductDetailResponseItem>() {
+        ApiClient.INSTANCE.getService().find(productId, params).enqueue(new Callback<ProductDetailResponseItem>() {
 
             @Override
             public void onFailure(retrofit2.Call<ProductDetailResponseItem> call, Throwable t) {

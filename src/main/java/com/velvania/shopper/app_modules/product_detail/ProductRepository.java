@@ -24,7 +24,7 @@ public final class ProductRepository {
         HashMap<String, Object> defaultParams = AppSettings.INSTANCE.getDefaultParams();
         defaultParams.putAll(params);
         defaultParams.put("fetch_product_detail", true);
-        return ApiClient.INSTANCE.getService().getProductGallery(productId, defaultParams);
+        return ApiClient.INSTANCE.getService().findProduct(productId, defaultParams);
     }
 
     public final Single<ProductGalleryResponseItem> fetchProductGalleryWithFilter(String productId, HashMap<String, Object> params, boolean noFilters) {
@@ -33,9 +33,9 @@ public final class ProductRepository {
         defaultParams.putAll(params);
 
         if (defaultParams.containsKey("product_ids")) {
-            return ApiClient.INSTANCE.getService().getProductGallery("", defaultParams);
+            return ApiClient.INSTANCE.getService().findProduct("", defaultParams);
         }
 
-        return ApiClient.INSTANCE.getService().getProductGallery(productId, defaultParams);
+        return ApiClient.INSTANCE.getService().findProduct(productId, defaultParams);
     }
 }

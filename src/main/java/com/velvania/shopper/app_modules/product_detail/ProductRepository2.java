@@ -23,7 +23,7 @@ public final class ProductRepository2 {
         params.put("f", "ProductId |" + productId + "| equal,Status | 2 | equal");
         params.put("orderby", "Rate DESC");
 
-        return ApiClient.INSTANCE.getService().fetchComments(params);
+        return ApiClient.INSTANCE.getService().getComments(params);
     }
 
 }

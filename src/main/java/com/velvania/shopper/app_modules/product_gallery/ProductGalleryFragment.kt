@@ -818,7 +818,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
 
         Logger.d(TAG, "LoadData Post : $defaultParams")
 
-        ApiClient.getService().fetchProductList(defaultParams).enqueue(object : Callback<ProductGalleryResponseItem> {
+        ApiClient.getService().productFind(defaultParams).enqueue(object : Callback<ProductGalleryResponseItem> {
             override fun onFailure(call: Call<ProductGalleryResponseItem>, t: Throwable) {
                 showLoadFailure()
 

@@ -46,7 +46,7 @@ public final class CountryListViewModel extends BaseViewModel {
     }
 
     public final void loadCountries() {
-        Disposable disposable = ApiClient.INSTANCE.getShared().getCountries(AppConfig.INSTANCE.getCountriesParam())
+        Disposable disposable = ApiClient.INSTANCE.getService().getCountries(AppConfig.INSTANCE.getCountriesParam())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(response -> onCountriesLoaded(this, response), throwable -> onCountriesError(this, throwable));

@@ -118,7 +118,7 @@ class ShowcaseFragment : BaseFragment() {
         // cihaz ve bildirim kimlikleri loga yazılmaz, sadece anahtarlar
         Logger.d(TAG, "showcase send data : ${datas.keys}")
 
-        ApiClient.create().getIndex(datas).enqueue(object : Callback<IndexResponseItem> {
+        ApiClient.getService().index(datas).enqueue(object : Callback<IndexResponseItem> {
 
             override fun onFailure(call: Call<IndexResponseItem>, t: Throwable) {
                 Logger.c(TAG, "showcase ürünler çekilemedi. : ${t.message}")

@@ -130,7 +130,7 @@ class OurStoresActivity : SimpleActionBarBaseActivity(), GoogleApiClient.Connect
         objectMap["f"] = "CountryCode | " + AppConfig.getCountryCode() + " | equal"
         Logger.debug(tag5, "Gonderilen Veriler : " + objectMap);
 
-        ApiClient.getService().getStores(objectMap).enqueue(object : Callback<OurStoresItem> {
+        ApiClient.getService().getBranchOffices(objectMap).enqueue(object : Callback<OurStoresItem> {
             override fun onResponse(call: Call<OurStoresItem>, response: Response<OurStoresItem>) {
                 var item = response.body()
                 if (item != null && item.isSuccess) {

@@ -2,7 +2,7 @@ package com.velvania.shopper.model.data
 
 import com.google.gson.annotations.SerializedName
 import com.velvania.shopper.model.enum_.CustomerFieldType
-import com.velvania.shopper.model.extension.getFieldTypeByKey
+import com.velvania.shopper.model.extension.CustomerDataExtensionKt.getFieldTypeByKey
 
 data class CustomerFieldModel(
     @SerializedName("Id")

@@ -1,38 +1,40 @@
 package com.velvania.shopper.model.response
 
+import com.google.gson.annotations.SerializedName
+
 data class GetOrderReturnResponse(
     val data: Data? = null
 ) : BaseResponse() {
     data class Data(
-        val CustomerId: String? = null,
-        val Description: String? = null,
-        val Email: String? = null,
-        val FirstName: String? = null,
-        val LastName: String? = null,
-        val OrderId: String? = null,
-        val OrderNumber: String? = null,
-        val Products: List<Product>? = null,
-        val ReasonList: List<Reason>? = null
+        @SerializedName("CustomerId") val customerId: String? = null,
+        @SerializedName("Description") val description: String? = null,
+        @SerializedName("Email") val email: String? = null,
+        @SerializedName("FirstName") val firstName: String? = null,
+        @SerializedName("LastName") val lastName: String? = null,
+        @SerializedName("OrderId") val orderId: String? = null,
+        @SerializedName("OrderNumber") val orderNumber: String? = null,
+        @SerializedName("Products") val products: List<Product>? = null,
+        @SerializedName("ReasonList") val reasonList: List<Reason>? = null
     )
 
     data class Product(
-        val Count: String? = null,
-        val Note: String? = null,
-        val ProductId: String? = null,
-        val ProductName: String? = null,
-        val Reason: String? = null,
-        val ReasonId: String? = null,
-        val ReturnProductId: String? = null,
-        val IsReturnable: Boolean? = null,
-        val ReturnableProductCount: Int? = null,
-        val ReturnStatus: String? = null,
-        val ReturnCount: Int? = null
+        @SerializedName("Count") val count: String? = null,
+        @SerializedName("Note") val note: String? = null,
+        @SerializedName("ProductId") val productId: String? = null,
+        @SerializedName("ProductName") val productName: String? = null,
+        @SerializedName("Reason") val reason: String? = null,
+        @SerializedName("ReasonId") val reasonId: String? = null,
+        @SerializedName("ReturnProductId") val returnProductId: String? = null,
+        @SerializedName("IsReturnable") val isReturnable: Boolean? = null,
+        @SerializedName("ReturnableProductCount") val returnableProductCount: Int? = null,
+        @SerializedName("ReturnStatus") val returnStatus: String? = null,
+        @SerializedName("ReturnCount") val returnCount: Int? = null
     )
 
     data class Reason(
-        val Id: String? = null,
-        val IsActive: String? = null,
-        val IsStatic: String? = null,
-        val Name: String? = null
+        @SerializedName("Id") val id: String? = null,
+        @SerializedName("IsActive") val isActive: String? = null,
+        @SerializedName("IsStatic") val isStatic: String? = null,
+        @SerializedName("Name") val name: String? = null
     )
 }

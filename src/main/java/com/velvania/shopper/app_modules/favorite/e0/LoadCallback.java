@@ -58,7 +58,7 @@ final class LoadCallback extends Lambda implements Function1 {
                 ArrayList<IndexItem.OptionsBean> similarProductsList = new ArrayList<>();
 
                 for (ProductItem productBean : productList) {
-                    similarProductsList.add(IndexItem.Companion.toIndexItemBean(productBean));
+                    similarProductsList.add(IndexItem.toIndexItemBean(productBean));
                 }
                 similarProducts.postValue(similarProductsList);
                 showEmptyView.postValue(false);

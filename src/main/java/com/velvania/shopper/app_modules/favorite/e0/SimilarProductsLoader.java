@@ -39,7 +39,7 @@ public final class SimilarProductsLoader {
             params.put("stock", "1");
         }
 
-        final Call call = ApiClient.on$default(ApiClient.instance, null, 1, null).productGallery(params);
+        final Call call = ApiClient.INSTANCE.getService().productFind(params);
         ExtensionKt.fetchServiceWithErrorHandling(call,
 
         new LoadCallback(similarProducts, showEmptyView, showErrorView, loading));

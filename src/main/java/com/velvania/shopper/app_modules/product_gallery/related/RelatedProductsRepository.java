@@ -3,7 +3,7 @@ package com.velvania.shopper.app_modules.product_gallery.related;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velvania.shopper.AppSettings;
-import com.velvania.shopper.api.service.VelvaniaService;
+import com.velvania.shopper.api.service.ApiClient;
 import com.velvania.shopper.model.ProductItem;
 import com.velvania.shopper.model.response.ProductGalleryResponseItem;
 import com.velvania.shopper.util.ExtensionKt;
@@ -40,7 +40,7 @@ public final class RelatedProductsRepository {
         map.put("fetch_passive_products", true);
 
         Call<ProductGalleryResponseItem> productGallery =
-                VelvaniaService.on$default(VelvaniaService.INSTANCE, null, 1, null).productGallery(map);
+                ApiClient.INSTANCE.getService().productFind(map);
         Intrinsics.checkNotNullExpressionValue(productGallery, "VelvaniaService.on().productGallery(map)");
 
         ExtensionKt.fetchServiceWithErrorHandling(

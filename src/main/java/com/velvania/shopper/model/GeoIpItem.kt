@@ -1,0 +1,5 @@
+package com.velvania.shopper.model
+
+data class GeoIpItem(
+    val country: String? = null
+)

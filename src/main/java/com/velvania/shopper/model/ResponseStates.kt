@@ -1,0 +1,5 @@
+package com.velvania.shopper.model
+
+enum class ResponseStates {
+    success, failed
+}

@@ -1,0 +1,3 @@
+package com.velvania.shopper.model
+
+class SimpleUrlItem

@@ -1,0 +1,32 @@
+package com.velvania.shopper.model.enum_;
+
+public enum CustomerFieldType {
+    Address,
+    BirthDate,
+    CheckBoxSimple,
+    CheckBoxWithClikableText,
+    CityCode,
+    Company,
+    CountryCode,
+    CustomerName,
+    CustomerSurname,
+    District,
+    EditTextArea,
+    EditTextSingle,
+    Email,
+    Empty,
+    Gender,
+    HomePhone,
+    IdentityNumber,
+    MobilePhone,
+    Nationality,
+    Note,
+    OfficePhone,
+    Password,
+    PostCode,
+    RadioGroupSimple,
+    SpinnerSimple,
+    TaxNumber,
+    TaxOffice,
+    TownCode
+}

@@ -61,12 +61,7 @@ public final class CustomerInformationViewModel extends BaseViewModel {
   private final MutableLiveData<Result<ClassicResponseItem>> classicResult = new MutableLiveData<>();
   public final MutableLiveData<Result<ClassicResponseItem>> getClassicResult() { return classicResult; }
 
-  private CustomerModel customerData = new CustomerModel(null, null, null, null, null, 0L, null,
-      null, null, null, null, null, null, null, null, null,
-      null, null, null, null, null, null, null, null, null,
-      null, null, null, null, null, null, null, null, null,
-      null, null, null, null, null, null, null, null, null,
-      null, null, null, -1, 16383, null);
+  private CustomerModel customerData = new CustomerModel();
   public final CustomerModel getCustomerData() { return customerData; }
   public final void setCustomerData(CustomerModel value) {
     customerData = value;

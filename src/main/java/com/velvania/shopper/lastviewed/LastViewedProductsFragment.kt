@@ -24,11 +24,11 @@ class LastViewedProductsFragment : BaseFragment() {
 
     private val TAG: String = LastViewedProductsFragment::class.java.simpleName
     private val adapter = SimpleProductListAdapter(
-        items = arrayListOf(),
-        onProductAction = { product ->
+        arrayListOf(),
+        { product ->
             goDetail(product)
         },
-        compact = false
+        3, false
     )
     private var viewModel: ProductListViewModel?=null
     private var showcaseViewModel: ShowcaseViewModel?=null

@@ -28,7 +28,7 @@ public final class ProductListViewModel extends BaseViewModel {
     HashMap<String, String> map = new HashMap<>();
     map.put("product_ids", CollectionsKt.joinToString(ids, ",", "", "", -1, "...", null));
     // Mask 4 leaves the third argument at its default value
-    Disposable disposable = ProductRepository.getProducts$default(productRepository, "", map, false, 4, null)
+    Disposable disposable = ProductRepository.fetchProductGalleryWithFilterDefaults(productRepository, "", map, false, 4, null)
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
         .subscribe(item -> {

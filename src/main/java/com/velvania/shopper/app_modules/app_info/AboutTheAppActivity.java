@@ -39,7 +39,7 @@ public final class AboutTheAppActivity extends SimpleActionBarBaseActivity {
     public AboutTheAppActivity() {
         super();
         this.viewCache = new LinkedHashMap<>();
-        this.aboutAppItem = new AboutAppItem(null, null, 3, null);
+        this.aboutAppItem = new AboutAppItem();
     }
 
     private static final void sendFeedbackEmail(AboutTheAppActivity activity, View v) {

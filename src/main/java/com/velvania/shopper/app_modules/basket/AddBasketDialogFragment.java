@@ -107,7 +107,7 @@ public final class AddBasketDialogFragment extends BaseFragment implements Produ
                     productDetailPresenter = null;
                 }
                 productDetailPresenter.addToCart(new AddCartData(fragment.campaignProductId, fragment.variantId,
-                        1.0, -1, "sepet", fragment.cartProduct, null, null, 192, null));
+                        1.0, -1, "sepet", fragment.cartProduct));
                 ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();

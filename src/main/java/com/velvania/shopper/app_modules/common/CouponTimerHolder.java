@@ -108,7 +108,7 @@ public final class CouponTimerHolder extends RecyclerView.ViewHolder {
                     if (settingsCache.getCouponYagmuru().getCreateTimestamp() != null) {
                         Long createTimestamp = settingsCache.getCouponYagmuru().getCreateTimestamp();
                         if (System.currentTimeMillis() - (createTimestamp != null ? (long) createTimestamp : (long) 0) > (long) 86400000) {
-                            settingsCache.setCouponYagmuru(new KuponYagmuru(null, null, false, 7, null));
+                            settingsCache.setCouponYagmuru(new KuponYagmuru());
                         }
                     }
                 }

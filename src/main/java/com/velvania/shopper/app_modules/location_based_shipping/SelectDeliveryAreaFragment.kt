@@ -273,9 +273,9 @@ class SelectDeliveryAreaFragment : BaseFragment() {
                 val town = viewModel.townCodeLive.value ?: ""
                 if (hasDistricts) {
                     val district = viewModel.districtCodeLive.value ?: ""
-                    viewModel.setLocation(cityCode = city, townCode = town, districtCode = district)
+                    viewModel.setLocation(AppConfig.getCountryCode(), city, town, district)
                 } else {
-                    viewModel.setLocation(cityCode = city, townCode = town)
+                    viewModel.setLocation(AppConfig.getCountryCode(), city, town, null)
                 }
             }
         }

@@ -67,7 +67,7 @@ public final class ShippingLocationViewModel extends BaseViewModel {
                 }, error -> {
                     getLoading().postValue(Boolean.FALSE);
                     // on failure, publish an empty result and a retryable error
-                    setLocationResult.postValue(new Result.Success<>(new SetLocationResponse(null, 1, null)));
+                    setLocationResult.postValue(new Result.Success<>(new SetLocationResponse()));
                     String errorMessage = error != null ? error.getLocalizedMessage() : null;
                     getMessage().setValue(new RequestErrorModel(errorMessage == null ? "" : errorMessage,
                             "setLocation", () -> {

@@ -236,7 +236,7 @@ public final class LoginPresenter {
                     AnalyticsLogger.INSTANCE.logLogin(new AnalyticsLogger.LoginData("Email", false));
                     LoginPresenter.this.getView().onLoginSuccess();
                     String customerGender = customer.getGender();
-                    InsiderAnalytics.INSTANCE.updateUser(new InsiderAnalytics.InsiderUserAnalyticData(loginData.getPhoneWithCountryCode(), customerGender == null ? "" : customerGender, false, false, null, null, 60, null));
+                    InsiderAnalytics.INSTANCE.updateUser(new InsiderAnalytics.InsiderUserAnalyticData(loginData.getPhoneWithCountryCode(), customerGender == null ? "" : customerGender));
                 }else {
                     logger = Logger.INSTANCE;
                     logTag = getTag(LoginPresenter.this);
@@ -364,7 +364,7 @@ public final class LoginPresenter {
                                 phone = "";
                             }
                             String gender = customer.getGender();
-                            InsiderAnalytics.INSTANCE.updateUser(new InsiderAnalytics.InsiderUserAnalyticData(phone, gender == null ? "" : gender, false, false, null, null, 60, null));
+                            InsiderAnalytics.INSTANCE.updateUser(new InsiderAnalytics.InsiderUserAnalyticData(phone, gender == null ? "" : gender));
                         }else if (Intrinsics.areEqual(type, "google")) {
                             LoginPresenter.this.getView().onGoogleLoginSuccess();
                             config.setGoogleLogin(true);
@@ -374,7 +374,7 @@ public final class LoginPresenter {
                                 phone = "";
                             }
                             String gender = customer.getGender();
-                            InsiderAnalytics.INSTANCE.updateUser(new InsiderAnalytics.InsiderUserAnalyticData(phone, gender == null ? "" : gender, false, false, null, null, 60, null));
+                            InsiderAnalytics.INSTANCE.updateUser(new InsiderAnalytics.InsiderUserAnalyticData(phone, gender == null ? "" : gender));
                         }
                     }else {
                         List<MessageItem> messages = product != null ? product.getMessage() : null;

@@ -39,7 +39,7 @@ public final class ProductDetailPresenter {
 
     public final void addToCart(AddCartData data) {
         // second argument left to its default value
-        AddToCartInteractor.addToCart$default(new AddToCartInteractor(view), data, false, 2, null);
+        AddToCartInteractor.addToCartWithDefaults(new AddToCartInteractor(view), data, false, 2, null);
     }
 
 

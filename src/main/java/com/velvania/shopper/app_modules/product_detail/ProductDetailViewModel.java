@@ -47,7 +47,7 @@ public final class ProductDetailViewModel extends BaseViewModel {
 
     private final void onCommentsError(Throwable throwable) {
         getLoading().postValue(Boolean.FALSE);
-        this.commentResult.postValue(new CommentResponseItem(false, null, null, null, 8, null));
+        this.commentResult.postValue(new CommentResponseItem(false, null, null, null));
     }
 
     public final void deleteFavorite(String productId) {

@@ -382,9 +382,9 @@ class ProductGalleryAdapter(
                         })
                         removeFavoriteRepository.removeFavorite(
                             FavoriteData(
-                                product_id = item.id,
-                                product_variant_id = "",
-                                product_title = item.title
+                                item.id,
+                                "",
+                                item.title
                             )
                         )
                         GlobalScope.launch {
@@ -417,9 +417,9 @@ class ProductGalleryAdapter(
                         })
                         addFavoriteRepository.addFavorite(
                             FavoriteData(
-                                product_id = item?.id ?: "",
-                                product_variant_id = "",
-                                product_title = item?.title ?: ""
+                                item?.id ?: "",
+                                "",
+                                item?.title ?: ""
                             )
                         )
                         if(item != null) {

@@ -139,10 +139,10 @@ class ProductCatalogAdapter(
         onItemClickListener?.invoke(position)
         AnalyticsLogger.logClickShowCase(
             AnalyticsLogger.ClickShowCaseData(
-                productName = item.name,
-                productId = item.type_id,
-                productType = item.type,
-                listName = "katalog"
+                item.name,
+                item.type_id,
+                item.type,
+                "katalog"
             )
         )
         val intent = ProductDetailActivity.createIntent(context, item.type_id, AddressSession.getSessionKey())

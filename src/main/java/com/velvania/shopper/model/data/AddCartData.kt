@@ -3,7 +3,7 @@ package com.velvania.shopper.model.data
 import com.velvania.shopper.model.ProductItem
 import org.json.JSONObject
 
-data class AddCartData(
+data class AddCartData @JvmOverloads constructor(
     val productId: String,
     val variantId: String,
     val count: Double = 1.0,

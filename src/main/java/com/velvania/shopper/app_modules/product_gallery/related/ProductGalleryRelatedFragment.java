@@ -190,7 +190,7 @@ public final class ProductGalleryRelatedFragment extends BottomSheetFragment {
 
         final RelatedProductsViewModel relatedProductsViewModel = this.getViewModel();
 
-        return BottomSheetFragment.createSheetView$default(this, root, relatedProductsViewModel, title == null ? "" : title, null, null, 24, null);
+        return BottomSheetFragment.setContentView$default(this, root, relatedProductsViewModel, title == null ? "" : title, null, null, 24, null);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ApiClient {
         return new OkHttpClient.Builder();
     }
 
-    final WebService createService(Long timeout) {
+    public final <T> T createService(Class<T> type, Long timeout) {
         String httpsUrl;
         String baseUrl;
         ShopConfigHolder.ShopConfig shopConfig = ShopConfigHolder.getInstance();
@@ -65,19 +65,15 @@ public final class ApiClient {
         long defaultTimeout = DEFAULT_TIMEOUT;
         OkHttpClient build = builder.connectTimeout(timeout != null ? timeout.longValue() : defaultTimeout, TimeUnit.SECONDS).writeTimeout(timeout != null ? timeout.longValue() : defaultTimeout, TimeUnit.SECONDS).readTimeout(timeout != null ? timeout.longValue() : defaultTimeout, TimeUnit.SECONDS).connectionPool(new ConnectionPool()).addInterceptor(new UserAgentInterceptor()).build();
         Gson gson = new GsonBuilder().create();
-        Object create = new Retrofit.Builder().baseUrl(baseUrl).client(build).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(new NullOnEmptyConverterFactory()).addConverterFactory(GsonConverterFactory.create(gson)).build().create(WebService.class);
-        return (WebService) create;
+        T create = new Retrofit.Builder().baseUrl(baseUrl).client(build).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(new NullOnEmptyConverterFactory()).addConverterFactory(GsonConverterFactory.create(gson)).build().create(type);
+        return create;
     }
 
     public static WebService getService() {
         return (WebService) service.getValue();
     }
 
-    public static WebService getShared() {
-        return getService();
-    }
-
     public static WebService createServiceWithTimeout(long timeout) {
-        return INSTANCE.createService(Long.valueOf(timeout));
+        return INSTANCE.createService(WebService.class, Long.valueOf(timeout));
     }
 }

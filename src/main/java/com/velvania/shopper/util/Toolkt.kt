@@ -1,0 +1,60 @@
+package com.velvania.shopper.util
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import com.velvania.shopper.custom_views.ConfirmDialog
+import com.velvania.storeexpress.R
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+object Toolkt {
+
+    val sdf = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+    val sdfTR = SimpleDateFormat("dd MMMM yyyy", Locale("tr"))
+    val sdfWithSecond = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault())
+    val sdfForOrder = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())
+
+    val decimalFormat = DecimalFormat("0.00")
+    val productCountDecimalFormat = DecimalFormat("0.##")
+
+    @get:JvmName("screenWidth")
+    val screenWidth: Int
+        get() = getScreenWidth()
+
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+    /* opens a pdf in a pdf viewer app, or else in the browser */
+    fun openPdf(url: String, context: Context) {
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "application/pdf")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            intentBrowser(url, context)
+        }
+    }
+
+    /* "try again" dialog of a failed request */
+    fun tryAgainRequest(context: Context, onRetry: () -> Unit, onCancel: () -> Unit, onDismiss: () -> Unit) {
+        val dialog = ConfirmDialog(context)
+        dialog.setOkText(context.getString(R.string.try_again))
+        dialog.setCancelText(context.getString(R.string.cancel))
+        dialog.setOkListener {
+            dialog.dismiss()
+            onRetry()
+        }
+        dialog.setCancelListener {
+            dialog.dismiss()
+            onCancel()
+        }
+        dialog.setOnDismissListener { onDismiss() }
+        dialog.setTitleText(context.getString(R.string.unsuccessful))
+        dialog.setContentText(isNetworkOrOtherErrorMessage())
+        dialog.setCancelable(false)
+        dialog.show()
+    }
+}

@@ -630,15 +630,15 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
                     binding.bottomNavigationView.selectedItemId = previousMenuItemId
                 } else {
                     ConfirmDialog(this).apply {
-                        setPositiveText(getString(R.string.yes))
-                        setNegativeText(getString(R.string.no))
-                        setOnPositiveClick {
+                        setOkText(getString(R.string.yes))
+                        setCancelText(getString(R.string.no))
+                        setOkListener {
                             dismiss()
                             Tool.finishActivity(this@MainActivity)
                         }
-                        setOnNegativeClick { dismiss() }
+                        setCancelListener { dismiss() }
                         setTitleText(getString(R.string.quit_app_title))
-                        setMessageText(getString(R.string.sure_quit_app))
+                        setContentText(getString(R.string.sure_quit_app))
                         setCancelable(false)
                         show()
                     }
@@ -680,14 +680,14 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
                         if (AppConfig.shouldShowWelcome()) {
                             AppConfig.setShowWelcome(false)
                             ConfirmDialog(this).apply {
-                                setPositiveText(getString(R.string.go_on))
-                                setOnPositiveClick {
+                                setOkText(getString(R.string.go_on))
+                                setOkListener {
                                     dismiss()
                                     InsiderAnalytics.setLoggedIn(true)
                                     loadCustomerInfo()
                                 }
                                 setTitleText(getString(R.string.successful))
-                                setMessageText(getString(R.string.welcome) + " " + AppConfig.getCustomerName())
+                                setContentText(getString(R.string.welcome) + " " + AppConfig.getCustomerName())
                                 setCancelable(false)
                                 show()
                             }
@@ -702,9 +702,9 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
                     postFavoriteStates(favoriteItems, false)
                     InsiderAnalytics.logout()
                     ConfirmDialog(this).apply {
-                        setOnPositiveClick { dismiss() }
+                        setOkListener { dismiss() }
                         setTitleText(getString(R.string.successful))
-                        setMessageText(getString(R.string.successful_logout))
+                        setContentText(getString(R.string.successful_logout))
                         setCancelable(false)
                         show()
                     }

@@ -83,9 +83,9 @@ open class SplashActivity : AppCompatActivity(), OpeningView, OpeningListener, C
                 rv.layoutManager = LinearLayoutManager(this)
                 builder.setView(rv)
                 if (Tool.isHMS(this))
-                    builder.setTitle(getString(R.string.select_delivery_country_with_region).withTypeFace(FontManager.getSemiBold()))
+                    builder.setTitle(getString(R.string.select_delivery_country_with_region).withTypeFace(FontManager.getTertiaryFont()))
                 else
-                    builder.setTitle(getString(R.string.select_delivery_country).withTypeFace(FontManager.getSemiBold()))
+                    builder.setTitle(getString(R.string.select_delivery_country).withTypeFace(FontManager.getTertiaryFont()))
                 countriesLiveData.observe(this) { showCountryDialog(it) }
                 dialog = builder.create()
                 dialog?.setCancelable(false)
@@ -372,11 +372,11 @@ open class SplashActivity : AppCompatActivity(), OpeningView, OpeningListener, C
                 if (ShopperSettingsCache.getLanguageList().size > 1) {
                     if (activityRunning) {
                         val builder = AlertDialog.Builder(this, R.style.LTRAlert)
-                        builder.setTitle(getString(R.string.select_language).withTypeFace(FontManager.getSemiBold()))
+                        builder.setTitle(getString(R.string.select_language).withTypeFace(FontManager.getTertiaryFont()))
                         val items = arrayOfNulls<CharSequence>(ShopperSettingsCache.getLanguageList().size)
                         for (i in ShopperSettingsCache.getLanguageList().indices)
                             items[i] =
-                                ShopperSettingsCache.getLanguageList()[i].name.withTypeFace(FontManager.getMedium())
+                                ShopperSettingsCache.getLanguageList()[i].name.withTypeFace(FontManager.getTitleFont())
                         builder.setItems(items) { di, i -> onLanguageChosen(di, i) }
                         builder.setCancelable(false)
                         builder.show()
@@ -425,10 +425,10 @@ open class SplashActivity : AppCompatActivity(), OpeningView, OpeningListener, C
             if (ShopperSettingsCache.getCurrencyList().size > 1) {
                 if (activityRunning) {
                     val builder = AlertDialog.Builder(this)
-                    builder.setTitle(getString(R.string.select_currency).withTypeFace(FontManager.getSemiBold()))
+                    builder.setTitle(getString(R.string.select_currency).withTypeFace(FontManager.getTertiaryFont()))
                     val items = arrayOfNulls<CharSequence>(ShopperSettingsCache.getCurrencyList().size)
                     for (i in ShopperSettingsCache.getCurrencyList().indices)
-                        items[i] = ShopperSettingsCache.getCurrencyList()[i].id.withTypeFace(FontManager.getMedium())
+                        items[i] = ShopperSettingsCache.getCurrencyList()[i].id.withTypeFace(FontManager.getTitleFont())
                     builder.setItems(items) { di, i -> onCurrencyChosen(di, i) }
                     builder.setCancelable(false)
                     builder.show()

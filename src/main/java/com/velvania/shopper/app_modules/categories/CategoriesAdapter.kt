@@ -39,7 +39,7 @@ class CategoriesAdapter(data: ArrayList<CategoryModel>) :
         } else {
             rl_item_categories?.visibility = View.VISIBLE
             banner?.visibility = View.GONE
-            helper?.getView<TextView>(R.id.name_number)?.typeface = FontManager.titleFont
+            helper?.getView<TextView>(R.id.name_number)?.typeface = FontManager.getTitleFont()
             helper?.getView<TextView>(R.id.name_number)?.setTextColor(ColorsAndBackgrounds.categoryScreenTextColor)
 
             val arrowIcon = helper?.getView<ImageView>(R.id.arrow)

@@ -139,7 +139,7 @@ class SelectDeliveryAreaFragment : BaseFragment() {
         })
         data.addAll(cities?: arrayListOf())
 
-        val textList = data.map { withTypeFace(it.title, FontManager.getMedium()) }.toTypedArray()
+        val textList = data.map { withTypeFace(it.title, FontManager.getTitleFont()) }.toTypedArray()
         val spinnerAdapter = ArrayAdapter<CharSequence>(requireContext(), R.layout.item_spinner_address, textList)
         val selectedPosition = data.indexOfFirst { it.code == AppConfig.savedCityCode() }
 
@@ -178,7 +178,7 @@ class SelectDeliveryAreaFragment : BaseFragment() {
         })
         data.addAll(towns?: arrayListOf())
 
-        val textList = data.map { withTypeFace(it.title, FontManager.getMedium()) }.toTypedArray()
+        val textList = data.map { withTypeFace(it.title, FontManager.getTitleFont()) }.toTypedArray()
         val spinnerAdapter = ArrayAdapter<CharSequence>(requireContext(), R.layout.item_spinner_address, textList)
 
         val selectedPosition = data.indexOfFirst { it.code == AppConfig.savedTownCode() }
@@ -228,7 +228,7 @@ class SelectDeliveryAreaFragment : BaseFragment() {
         })
         data.addAll(districts?: arrayListOf())
 
-        val textList = data.map {withTypeFace(it.title, FontManager.getMedium())}.toTypedArray()
+        val textList = data.map {withTypeFace(it.title, FontManager.getTitleFont())}.toTypedArray()
         val spinnerAdapter = ArrayAdapter<CharSequence>(requireContext(), R.layout.item_spinner_address, textList)
 
         val selectedPosition = data.indexOfFirst { it.code == AppConfig.savedDistrictCode() }

@@ -313,7 +313,7 @@ class NewGetOrderActivity : SimpleActionBarBaseActivity() {
             this,
             R.layout.item_order_time_item,
             timeFilters.map { timeFilter ->
-                timeFilter.name.withTypeFace(FontManager.getMedium())
+                timeFilter.name.withTypeFace(FontManager.getTitleFont())
             }
         )
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

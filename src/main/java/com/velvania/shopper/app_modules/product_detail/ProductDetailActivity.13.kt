@@ -120,11 +120,11 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
             }
         } else if (isActivityAlive()) {
             val dialog = ConfirmDialog(this)
-            dialog.setButtonText(getString(R.string.ok))
-            dialog.setOnButtonClickListener { dialog.dismiss() }
+            dialog.setOkText(getString(R.string.ok))
+            dialog.setOkListener { dialog.dismiss() }
             dialog.setTitleText(getString(R.string.error))
             val messages: List<MessageItem>? = item?.message
-            dialog.setMessageText(messages.getApiMessage())
+            dialog.setContentText(messages.getApiMessage())
             dialog.setCancelable(false)
             dialog.show()
         }

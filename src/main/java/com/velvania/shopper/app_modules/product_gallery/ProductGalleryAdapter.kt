@@ -644,7 +644,7 @@ class ProductGalleryAdapter(
                     sellPrice,
                     targetCurrency,
                     isDisplayZeroButtons = !vatVisible,
-                    context = sellPriceTextView.context
+                    applicationContext = sellPriceTextView.context
                 )
             }
 

@@ -400,14 +400,14 @@ class ShowcaseFragment : BaseFragment() {
         if (isSafe()) {
             activity?.let { thisRun ->
                 ConfirmDialog(thisRun).apply {
-                    setPositiveText(thisRun.getString(R.string.try_again))
-                    setNegativeText(thisRun.getString(R.string.cancel))
-                    setOnPositiveClick { retryLoad(this) }
-                    setOnNegativeClick {
+                    setOkText(thisRun.getString(R.string.try_again))
+                    setCancelText(thisRun.getString(R.string.cancel))
+                    setOkListener { retryLoad(this) }
+                    setCancelListener {
                         closeOnError(this, thisRun)
                     }
-                    setHeader(thisRun.getString(R.string.unsuccessful))
-                    setMessage(isNetworkOrOtherErrorMessage)
+                    setTitleText(thisRun.getString(R.string.unsuccessful))
+                    setContentText(isNetworkOrOtherErrorMessage)
                     setCancelable(false)
                     show()
                 }

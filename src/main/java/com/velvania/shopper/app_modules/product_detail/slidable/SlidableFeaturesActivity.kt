@@ -59,7 +59,7 @@ class SlidableFeaturesActivity:SimpleActionBarBaseActivity(){
                 val pagerAdapter = SlidablePagerAdapter(this, itemList, data)
                 childBinding.viewPager.adapter = pagerAdapter
                 TabLayoutMediator(childBinding.tabLayout, childBinding.viewPager){ tab, position ->
-                    tab.text = itemList[position].title.withTypeFace(FontManager.getSemiBold())
+                    tab.text = itemList[position].title.withTypeFace(FontManager.getTertiaryFont())
                 }.attach()
 
                 val selectedIndex = itemList.indexOf(itemList.first{ it.selected })

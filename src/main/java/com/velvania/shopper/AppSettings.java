@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 
 public final class AppSettings {
 
@@ -438,6 +439,134 @@ String customerId=AppConfig.AppConfig.getCustomerId();
         }
 
         return companion.getTypeByValue(position);
+    }
+
+    public final int getCurrentMenuId() {
+        return getSelectedTabId();
+    }
+
+    public final void setCurrentMenuId(int menuId) {
+        setSelectedTabId(menuId);
+    }
+
+    public final boolean isUpdateCheckActive() {
+        return isFeatureEnabled();
+    }
+
+    public final void setForceUpdateRequired(boolean required) {
+        setFeatureEnabled(required);
+    }
+
+    public final void setRestartRequired(boolean required) {
+        setReady(required);
+    }
+
+    public final void setUnreadNotificationCount(int count) {
+        setPageIndex(count);
+    }
+
+    public final boolean isDeliveryTimeSelectionActive() {
+        return isCompact();
+    }
+
+    public final TagPosition getFavoriteTagPositionList() {
+        return getFavoriteListPosition();
+    }
+
+    public final TagPosition getFavoriteTagPositionDetail() {
+        return getFavoriteDetailPosition();
+    }
+
+    public final TagPosition listPositionFavorite() {
+        return getFavoriteListPosition();
+    }
+
+    public final TagPosition listPositionFreeShipping() {
+        return getFreeShippingListPosition();
+    }
+
+    public final TagPosition getInStockTagPosition() {
+        return getStockListPosition();
+    }
+
+    public final String stockOutText() {
+        return getStockOutText();
+    }
+
+    public final String getOutOfStockText() {
+        return getStockOutText();
+    }
+
+    public final InitModel.Settings.Tags.StockAlarm getStockAlarmTag() {
+        return ShopperSettingsCache.INSTANCE.getStockAlarmTag();
+    }
+
+    public final InitModel.Settings.Tags.StockOut getStockOutTag() {
+        return ShopperSettingsCache.INSTANCE.getStockOutTag();
+    }
+
+    public final List<InitModel.Settings.Product.MinOrderCount> getMinOrderCounts() {
+        return ShopperSettingsCache.INSTANCE.getProductMinOrderCounts();
+    }
+
+    public final double getCriticalStockLimit() {
+        return ShopperSettingsCache.INSTANCE.getProductRunningOutCount();
+    }
+
+    public final boolean getAutoSelectVariant() {
+        return ShopperSettingsCache.INSTANCE.isAutoSelectFirstVariant();
+    }
+
+    public final boolean isProductFeaturesHidden() {
+        return ShopperSettingsCache.INSTANCE.isHideProductDetailFilter();
+    }
+
+    public final Boolean isBrandVisible() {
+        return ShopperSettingsCache.INSTANCE.getShowProductBrand();
+    }
+
+    public final boolean isActiveLocationBasedShipping() {
+        return AppConfig.AppConfig.isLocationBasedShippingEnabled();
+    }
+
+    public final String getSelectedCityCode() {
+        return AppConfig.AppConfig.savedCityCode();
+    }
+
+    public final String getSelectedTownCode() {
+        return AppConfig.AppConfig.savedTownCode();
+    }
+
+    public final String getSelectedDistrictCode() {
+        return AppConfig.AppConfig.savedDistrictCode();
+    }
+
+    public final boolean isLoggedIn() {
+        return AppConfig.AppConfig.isLoggedIn();
+    }
+
+    public final String getCustomerId() {
+        return AppConfig.AppConfig.getCustomerId();
+    }
+
+    public final String getCustomerName() {
+        return AppConfig.AppConfig.getCustomerName();
+    }
+
+    public final String getCustomerEmail() {
+        return AppConfig.AppConfig.getEmail();
+    }
+
+    public final String getCustomerPhone() {
+        return AppConfig.AppConfig.getPhone();
+    }
+
+    public final String getDeviceId() {
+        return AppConfig.AppConfig.deviceId();
+    }
+
+    public final String getRegistrationId() {
+        return AppConfig.AppConfig.getPushToken();
     }
 
 }

@@ -30,6 +30,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener
 import com.google.firebase.inappmessaging.model.Action
 import com.google.firebase.inappmessaging.model.InAppMessage
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.app_modules.basket.BasketFragment
 import com.velvania.shopper.app_modules.basket.DeleteBasketItemSheet
 import com.velvania.shopper.app_modules.categories.CategoriesFragment
@@ -84,7 +85,7 @@ import com.velvania.shopper.api.error.ErrorCode
 import com.velvania.shopper.analytics.AnalyticsLogger
 import com.velvania.shopper.tracking.PreviousPage
 import com.velvania.shopper.analytics2.InsiderAnalytics
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.LocaleHelper
 import com.velvania.shopper.util.LogTags
 import com.velvania.shopper.util.Logger
@@ -357,7 +358,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
 
     private var showcaseViewModel: ShowcaseViewModel? = null
 
-    private var forceUpdate = ShopperSettingsCache.isForceUpdate()
+    private var forceUpdate = ShopperSettingsCache.isForceUpdate
 
     private var kvkkCheckPending: Boolean? = true
 

@@ -49,7 +49,7 @@ object ShopperSettingsCache {
         get() { return Share.getBoolean("web_app", false) }
     val isWillNotUpdateControl: Boolean
         get() { return Share.getBoolean("will_not_update_control", false) }
-    var isVariantAsPhoto: Boolean? = null
+    @get:JvmName("getVariantAsPhoto") var isVariantAsPhoto: Boolean? = null
         get() { if (field == null) field = Share.getBoolean("variant_as_photo", false); return field ?: false }
         private set
     val isHideMicrophoneIcon: Boolean
@@ -119,8 +119,8 @@ object ShopperSettingsCache {
         get() { return Share.getBoolean("detail_showcase_list_active", false) }
     val isDetailShowcaseVariantActive: Boolean
         get() { return Share.getBoolean("detail_showcase_variant_active", false) }
-    val isStockOutProductHidden: Boolean
-        get() { return Share.getBoolean("stock_out_product_hide", false) }
+    fun isStockOutProductHidden(): Boolean {
+        return Share.getBoolean("stock_out_product_hide", false) }
     val isHideProductDetailFilter: Boolean
         get() { return Share.getBoolean("hide_product_detail_filter", false) }
     val isOpenCartInWebview: Boolean
@@ -176,7 +176,7 @@ object ShopperSettingsCache {
             } catch (e: Exception) {
                 arrayListOf(
                     CommonPageItem(Translation<String>("", "", "", "", "", "", "", "", "", "", "", "",),
-                        "cart_items",1,false,1.0, arrayListOf(),
+                        "cart_items",1,false,1.0, arrayListOf<Any>(),
                         Translation<String>("", "", "", "", "", "", "", "", "", "", "", "",),
                         Translation<String>("", "", "", "", "", "", "", "", "", "", "", "",)),
                     CommonPageItem(
@@ -184,7 +184,7 @@ object ShopperSettingsCache {
                             "Акции", "Kampagnen", "კამპანიები",
                             "Campagnes", "Kampanya FA", "Kampaniyalar",
                             "Кампанит ажил", "Campaigns",),
-                        "cart_campaigns",1,true,1.0, arrayListOf(),
+                        "cart_campaigns",1,true,1.0, arrayListOf<Any>(),
                         Translation<String>("", "", "", "", "", "", "", "", "", "", "", "",),
                         Translation<String>("", "", "", "", "", "", "", "", "", "", "", "",))
                 )
@@ -199,15 +199,13 @@ object ShopperSettingsCache {
             } catch (e: Exception) { arrayListOf() }
             return r
         }
-    val currencyList: List<CurrencyItem>
-        get() {
+    fun getCurrencyList(): List<CurrencyItem> {
             val r = try {
                 storage.getListObject("currency_list", CurrencyItem::class.java) as List<CurrencyItem>
             } catch (e: Exception) { arrayListOf() }
             return r
         }
-    val languageList: List<LanguageItem>
-        get() {
+    fun getLanguageList(): List<LanguageItem> {
             val r = try {
                 val list = arrayListOf<LanguageItem>()
                 val items = storage.getListObject("language_list", LanguageItem::class.java) as List<LanguageItem>
@@ -547,7 +545,7 @@ object ShopperSettingsCache {
     fun setShowQuantityCustomization(value: Boolean?) { Share.put("show_quantity_customization", value) }
     fun setHideDiscountPercentView(value: Boolean?) { Share.put("hide_discount_percent_view", value) }
     fun setDetailShowcase(setting: InitModel.Settings.DetailShowcase?) {
-        setDetailShowcaseListActive(setting?.list != null && setting.list.isNotEmpty())
+        setDetailShowcaseListActive(!setting?.list.isNullOrEmpty())
         setDetailShowcaseVariantActive(setting?.variant != null)
         storage.putObject("product_detail_showcase_setting", setting)
     }

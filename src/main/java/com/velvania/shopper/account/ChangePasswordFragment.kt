@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.api.error.ErrorCode
 import com.velvania.shopper.api.service.ApiClient
 import com.velvania.shopper.databinding.FragmentChangePasswordBinding
 import com.velvania.shopper.model.data.PasswordChangeFields
 import com.velvania.shopper.model.response.GetCustomerResponseItem
 import com.velvania.shopper.base.BaseFragment2
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.Tool
 import com.velvania.shopper.util.getApiMessage

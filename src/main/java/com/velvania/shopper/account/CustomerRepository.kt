@@ -1,7 +1,7 @@
 package com.velvania.shopper.account
 
 import androidx.lifecycle.MutableLiveData
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.api.ApiServiceProvider
 import com.velvania.shopper.api.client.ApiClient

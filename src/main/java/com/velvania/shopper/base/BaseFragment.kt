@@ -32,7 +32,7 @@ import com.velvania.shopper.events.LoginStatusEvent
 import com.velvania.shopper.model.ProductItem
 import com.velvania.shopper.model.TypeItem
 import com.velvania.shopper.ui.web.WebViewFragment
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.MyAnimationHelper
 import com.velvania.shopper.util.Toolkt

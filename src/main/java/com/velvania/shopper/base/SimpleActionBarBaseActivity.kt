@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.snackbar.Snackbar
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.analytics.AddressSession
@@ -30,7 +30,7 @@ import com.velvania.shopper.databinding.BaseToolbarBinding
 import com.velvania.shopper.events.CartCountChangedEvent
 import com.velvania.shopper.events.EventBus
 import com.velvania.shopper.model.ProductItem
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.LocaleHelper
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.addFragment

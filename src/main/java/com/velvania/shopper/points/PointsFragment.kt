@@ -94,7 +94,7 @@ class PointsFragment : BaseFragment(), PointsAdapter.OnPointClickListener {
       for (order in it) {
         if (data.toString() == order.orderId) {
           Logger.d(TAG, "onClick onClick -> $data == ${order.orderId} start...")
-          val orderDetailUrl: String = ShopperSettingsCache.orderDetailUrl
+          val orderDetailUrl: String = ShopperSettingsCache.getOrderDetailUrl()
           if (orderDetailUrl.isNotEmpty()) {
             val urlToOpen: String = orderDetailUrl.replace("\${order_code}", order.orderCode ?: "")
               .replace("\${customer_email}", AppConfig.customerEmail)

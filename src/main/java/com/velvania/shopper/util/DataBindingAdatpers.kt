@@ -40,6 +40,7 @@ import com.velvania.shopper.ShopperSettingsCache.s4Tag
 import com.velvania.shopper.ShopperSettingsCache.shareTag
 import com.velvania.shopper.ShopperSettingsCache.stockAlarmTag
 import com.velvania.shopper.custom_views.FontManager
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.storeexpress.R
 
 import org.jetbrains.anko.dip

@@ -151,7 +151,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
         setActionBarTitle(getString(textId))
 
         // Location Display
-        if(ShopperSettingsCache.myAddressesUseLocation=="1"){
+        if(ShopperSettingsCache.getMyAddressesUseLocation()=="1"){
             binding?.titleText?.visibility = View.VISIBLE
         }else{
             binding?.titleText?.visibility = View.GONE

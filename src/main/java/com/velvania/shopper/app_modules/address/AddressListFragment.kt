@@ -26,7 +26,7 @@ import com.velvania.shopper.events.AddressUpdatedEvent
 import com.velvania.shopper.events.EventBus
 import com.velvania.shopper.model.data.AddressModel
 import com.velvania.shopper.model.response.GetAddressesResponse
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.addFragment
 import com.velvania.shopper.util.extensions.show

@@ -2,7 +2,7 @@ package com.velvania.shopper.app_modules.address
 
 import com.google.gson.Gson
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.api.ApiClient
 import com.velvania.shopper.api.location.LocationApiClient
 import com.velvania.shopper.model.ResponseStates

@@ -6,7 +6,7 @@ import android.util.Log
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.Auth
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.VelvaniaApplication
@@ -21,7 +21,7 @@ import com.velvania.shopper.model.data.GeoIpMaxmindModel
 import com.velvania.shopper.model.enum_.BottomActionButtonType
 import com.velvania.shopper.model.enum_.ImageSizeType
 import com.velvania.shopper.model.response.CustomerCheckResponseItem
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.ProductDetailOptions
 import com.velvania.shopper.util.Share
@@ -144,10 +144,10 @@ class AppOpeningPresenter(private val view: OpeningView) {
                     val basketList: ArrayList<CommonPageItem> =
                         response.body()?.data?.settings?.basket_page?.list ?: ArrayList()
                     ShopperSettingsCache.setBasketItems(basketList)
-                    ShopperSettingsCache.setCachedStrings(
+                    ShopperSettingsCache.cachedStrings = (
                         response.body()?.data?.settings?.kuponYagmuru?.couponCodes ?: ArrayList()
                     )
-                    ShopperSettingsCache.setCacheFlag(
+                    ShopperSettingsCache.cacheFlag = (
                         response.body()?.data?.settings?.kuponYagmuru?.enabled?.let { toBooleanVelvaNia(it) } ?: false
                     )
                     AppConfig.setProductDescriptionHtmlHeader(productDetail?.descriptionHtmlHeader ?: "")
@@ -164,8 +164,8 @@ class AppOpeningPresenter(private val view: OpeningView) {
                                 tag,
                                 "Product Detail titleBar dolu."
                             )
-                            ShopperSettingsCache.getProductDetailTitleBars().clear()
-                            ShopperSettingsCache.getProductDetailTitleBars().addAll(it)
+                            ShopperSettingsCache.productDetailTitleBars.clear()
+                            ShopperSettingsCache.productDetailTitleBars.addAll(it)
                         } else {
                             Logger.d(
                                 tag,
@@ -422,7 +422,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                     ShopperSettingsCache.setForceKvkkApprove(toBooleanVelvaNia(settingsData?.kvkkOnaylamayaZorla ?: "0"))
                     ShopperSettingsCache.setMinCartPrice(settingsData?.sepetMinimumFiyat ?: 0.0)
                     ShopperSettingsCache.setOrderDetailUrl(settingsData?.siparisDetayUrl ?: "")
-                    ShopperSettingsCache.setMinImageRatio(settingsData?.minimumResimOrani ?: 0.6f)
+                    ShopperSettingsCache.minImageRatio = settingsData?.minimumResimOrani ?: 0.6f
                     ShopperSettingsCache.setActiveCouponList(toBooleanVelvaNia(settingsData?.hediyeCekiAktif ?: "1"))
                     ShopperSettingsCache.setVaryantWarningTitle(
                         toBooleanVelvaNia(
@@ -532,7 +532,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                     )
                     AnalyticsLogger.logAppClose()
                 }
-                if (ShopperSettingsCache.isWebApp()) {
+                if (ShopperSettingsCache.isWebApp) {
                     view.setLoading(true)
                 } else {
                     if (ShopConfigHolder.getInstance().isShopSelected) {

@@ -262,7 +262,7 @@ open class SplashActivity : AppCompatActivity(), OpeningView, OpeningListener, C
     }
 
     open fun navigateToHome() {
-        if (ShopperSettingsCache.isForceLogin() && !AppConfig.isLoggedIn()) {
+        if (ShopperSettingsCache.isForceLogin && !AppConfig.isLoggedIn()) {
             intentFor<LoginActivity>(
                 "class_name" to MainActivity::class.java.name
             ).newTask().clearTask().also { startActivity(it) }

@@ -14,7 +14,7 @@ import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.custom_views.FontManager
 import com.velvania.shopper.model.data.CategoryModel
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Tool
 import com.velvania.shopper.util.extensions.gone
 import com.velvania.shopper.util.extensions.show
@@ -31,7 +31,7 @@ class CategoriesAdapter(data: ArrayList<CategoryModel>) :
         val banner = helper?.getView<ImageView>(R.id.iv_category_banner)
         val rl_item_categories = helper?.getView<LinearLayout>(R.id.rl_item_categories)
 
-        if (ShopperSettingsCache.categoryBanner == "1" && item?.icon_url != null) {
+        if (ShopperSettingsCache.getCategoryBanner() == "1" && item?.icon_url != null) {
             rl_item_categories?.visibility = View.GONE
             banner?.visibility = View.VISIBLE
             banner?.layoutParams = LinearLayout.LayoutParams(1080, 467)

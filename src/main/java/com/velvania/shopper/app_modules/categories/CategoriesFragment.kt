@@ -35,7 +35,7 @@ import com.velvania.shopper.model.data.CategoryMarkerModel
 import com.velvania.shopper.model.data.CategoryModel
 import com.velvania.shopper.model.response.CategoriesResponse
 import com.velvania.shopper.ui.web.WebViewFragment
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.Tool
 import com.velvania.shopper.util.Toolkt
@@ -458,10 +458,10 @@ class CategoriesFragment : BaseFragment() {
         binding.categoryRecyclerView.adapter = adapter
         binding.categoryRecyclerView.setHasFixedSize(true)
 
-        if (ShopperSettingsCache.isHideBarcodeIcon())
+        if (ShopperSettingsCache.isHideBarcodeIcon)
             binding.searchBar.barcodeButton.visibility = View.GONE
 
-        if (ShopperSettingsCache.isHideMicrophoneIcon() || (Tool.isHMS(context) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 9))
+        if (ShopperSettingsCache.isHideMicrophoneIcon || (Tool.isHMS(context) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 9))
             binding.searchBar.voiceSearchButton.visibility = View.GONE
     }
 

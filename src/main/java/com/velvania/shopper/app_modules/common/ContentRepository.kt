@@ -1,6 +1,6 @@
 package com.velvania.shopper.app_modules.common
 
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.api.ApiClient
 import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.response.ContentHtmlResponse

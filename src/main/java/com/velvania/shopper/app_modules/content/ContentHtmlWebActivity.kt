@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.analytics.AddressSession
 import com.velvania.shopper.analytics.AnalyticsLogger

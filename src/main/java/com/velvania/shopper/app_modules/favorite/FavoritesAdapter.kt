@@ -13,14 +13,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.databinding.ProductDetailBinding
 import com.velvania.shopper.events.EventBus as AppEventBus
 import com.velvania.shopper.events.ProductSelectedEvent
 import com.velvania.shopper.model.ProductItem
 import com.velvania.shopper.model.enum_.TagPosition
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Tool
 import com.velvania.shopper.util.loadUrl
 import com.velvania.shopper.util.preparePriceText

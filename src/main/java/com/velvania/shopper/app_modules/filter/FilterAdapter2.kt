@@ -11,7 +11,7 @@ import com.velvania.shopper.AppConfig
 import com.velvania.shopper.custom_views.FontManager
 import com.velvania.shopper.databinding.FilterDetailItemBinding
 import com.velvania.shopper.model.FilterItem
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.capitalizeWords
 import com.velvania.shopper.util.toBooleanVelvaNia
 import com.velvania.shopper.util.extensions.gone

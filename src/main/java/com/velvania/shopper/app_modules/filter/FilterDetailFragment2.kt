@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvania.shopper.analytics.AnalyticsLogger
 import com.velvania.shopper.databinding.FragmentFilterDetailBinding
 import com.velvania.shopper.model.FilterItem
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.Tool
 import com.velvania.shopper.util.customAfterTextChanged

@@ -12,7 +12,7 @@ import com.velvania.shopper.base.BaseFragment2
 import com.velvania.shopper.databinding.BaseViewBinding
 import com.velvania.shopper.databinding.RecyclerCardBinding
 import com.velvania.shopper.model.FilterItem
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.addFragment
 import com.velvania.shopper.util.extensions.setBackgroundTint

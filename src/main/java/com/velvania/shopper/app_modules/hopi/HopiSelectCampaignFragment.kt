@@ -22,7 +22,7 @@ import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.data.HopiDataModel
 import com.velvania.shopper.model.response.ClassicResponseItem
 import com.velvania.shopper.model.response.HopiSigninResponse
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.decimalFormatWithZero
 import com.velvania.shopper.util.getApiMessage

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.ShopperSettingsCache
@@ -62,7 +62,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
                 view.setBusy(false)
                 goNotifications(url)
             } else {
-                val param = AppSettings.getDefaultParams
+                val param = AppSettings.getDefaultParams()
                 param["link"] = url
                 val client = ApiClient.create().mobileLink(param)
                 client.enqueue(object : Callback<MobileLinkResponseItem> {

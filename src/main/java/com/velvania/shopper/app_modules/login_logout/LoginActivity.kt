@@ -39,7 +39,7 @@ import com.velvania.shopper.model.LoginDataItem
 import com.velvania.shopper.model.enum_.CustomerInformationScreenType
 import com.velvania.shopper.model.response.ClassicResponseItem
 import com.velvania.shopper.account.CustomerInfoFragment
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.LocaleHelper
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.Tool
@@ -397,7 +397,7 @@ class LoginActivity : AppCompatActivity() , LoginView {
     }
 
     private fun isPasswordLengthValid(s:String):Boolean{
-        return s.length >= ShopperSettingsCache.loginMinimumCharacter
+        return s.length >= ShopperSettingsCache.getLoginMinimumCharacter()
 
     }
 

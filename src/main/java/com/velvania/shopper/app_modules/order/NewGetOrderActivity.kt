@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.analytics.AnalyticsLogger
 import com.velvania.shopper.api.service.ApiClient
@@ -188,9 +188,9 @@ class NewGetOrderActivity : SimpleActionBarBaseActivity() {
             setOnItemClickListener { adapter, view, i ->
                 (adapter.getItem(i) as OrderItem?)
                     ?.let { order ->
-                        if (ShopperSettingsCache.orderDetailUrl.isNotEmpty()) {
+                        if (ShopperSettingsCache.getOrderDetailUrl().isNotEmpty()) {
                             val orderDetailUrl =
-                                ShopperSettingsCache.orderDetailUrl.replace(
+                                ShopperSettingsCache.getOrderDetailUrl().replace(
                                     "\${order_code}",
                                     order.orderCode ?: ""
                                 )

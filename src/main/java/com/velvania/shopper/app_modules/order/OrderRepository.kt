@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.api.ApiClient
 import com.velvania.shopper.api.service.ServiceGenerator
 import com.velvania.shopper.model.Result

@@ -2,7 +2,7 @@ package com.velvania.shopper.app_modules.product_comment
 
 import androidx.lifecycle.MutableLiveData
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.api.ApiClient
 import com.velvania.shopper.api.service.ServiceGenerator
 import com.velvania.shopper.model.Result

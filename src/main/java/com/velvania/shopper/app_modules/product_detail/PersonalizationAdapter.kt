@@ -24,7 +24,7 @@ import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.custom_views.primaryFont
 import com.velvania.shopper.custom_views.titleFont
 import com.velvania.shopper.model.PersonalizationItem
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.Tool
 import com.velvania.shopper.util.toHtmlSpanned

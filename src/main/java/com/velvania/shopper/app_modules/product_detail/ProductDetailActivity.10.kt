@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.analytics.AddressSession
 import com.velvania.shopper.app_modules.alarm.PriceAlarmView
@@ -34,7 +34,7 @@ import com.velvania.shopper.model.VariantItem
 import com.velvania.shopper.model.data.SlidableFragmentDataModel
 import com.velvania.shopper.model.enum_.SlidableFeatureType
 import com.velvania.shopper.model.enum_.TagPosition
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.ProductDetailOptions
 import com.velvania.shopper.util.Tool
@@ -148,7 +148,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
         updatePriceDisplay()
 
         showDeliveryInfo()
-        if (ShopperSettingsCache.productDetailLabelSupport == "1") {
+        if (ShopperSettingsCache.getProductDetailLabelSupport() == "1") {
             item.tags?.let {
                 for(item in it){
                     selectedFilters.add(item.title)

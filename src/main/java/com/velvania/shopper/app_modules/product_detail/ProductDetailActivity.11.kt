@@ -86,7 +86,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
     private val loadCallback = PriceUpdateListener()
 
     private fun updateVisibilityByFlag() {
-        if (ShopperSettingsCache.getDetailDescriptionExpanded() == true) {
+        if (ShopperSettingsCache.detailDescriptionExpanded == true) {
             binding2?.promoCode?.visibility = View.VISIBLE
         } else {
             binding2?.promoCode?.visibility = View.GONE
@@ -290,7 +290,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
                     activity.binding2?.reviewList
                 )
 
-                if (ShopperSettingsCache.getVariantAsPhoto() == true) {
+                if (ShopperSettingsCache.isVariantAsPhoto == true) {
                     if (activity.dataLoaded) {
                         activity.secondaryBinding?.footerText?.text =
                             activity.product.variant_feature2_title ?: ""

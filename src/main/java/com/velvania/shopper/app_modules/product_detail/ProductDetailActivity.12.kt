@@ -91,7 +91,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
             } else {
                 updateLastProductCount(View.GONE)
             }
-            updateDealVisibility(inStock, ShopperSettingsCache.isShowAmountChange())
+            updateDealVisibility(inStock, ShopperSettingsCache.isShowAmountChange)
             updateStockButtons(inStock)
             updateTagVisibility(item.in_stock)
             feature2Selected = true

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.firetrap.permissionhelper.helper.PermissionHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.analytics.ScreenTracker
 import com.velvania.shopper.analytics.events.EventTracker

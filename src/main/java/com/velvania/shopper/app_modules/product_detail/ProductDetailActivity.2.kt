@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.app_modules.alarm.PriceAlarmView
@@ -34,7 +34,7 @@ import com.velvania.shopper.model.data.ProductDetailShowcaseModel
 import com.velvania.shopper.model.data.SlidableFragmentDataModel
 import com.velvania.shopper.model.enum_.SlidableFeatureType
 import com.velvania.shopper.model.enum_.TagPosition
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.IntentHelper
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.Toolkt
@@ -231,8 +231,8 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
     private fun updateImageLayout() {
         if (ShopConfigHolder.getInstance().getShopType() == ShopConfigHolder.ShopType.Clothing) {
             val ratio: Float? = if (product.image_ratio < 1 || (ShopConfigHolder.getInstance().getShopName() == ShopConfigHolder.ShopName.Sertex)) {
-                if (product.image_ratio < (ShopperSettingsCache.getMinImageRatio() ?: 0f)) {
-                    ShopperSettingsCache.getMinImageRatio()
+                if (product.image_ratio < (ShopperSettingsCache.minImageRatio ?: 0f)) {
+                    ShopperSettingsCache.minImageRatio
                 } else {
                     product.image_ratio
                 }
@@ -280,7 +280,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
         binding?.productHeader?.accentLabel?.setTextColor(ColorsAndBackgrounds.appMainColor)
         binding?.productHeader?.accentValue?.setTextColor(ColorsAndBackgrounds.appMainColor)
         binding?.accentText?.setTextColor(ColorsAndBackgrounds.appMainColor)
-        if (ShopperSettingsCache.getShowProductBrand() == true) {
+        if (ShopperSettingsCache.showProductBrand == true) {
             if (product.brand.isNotEmpty()) {
                 binding?.productHeader?.brandText?.visibility = View.VISIBLE
                 binding?.productHeader?.brandText?.text = product.brand

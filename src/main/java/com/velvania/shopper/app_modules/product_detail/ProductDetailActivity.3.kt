@@ -28,7 +28,7 @@ import com.velvania.shopper.events.EventBus
 import com.velvania.shopper.events.FavoriteChangedEvent
 import com.velvania.shopper.model.ProductItem
 import com.velvania.shopper.model.VariantItem
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.ProductDetailOptions
 import com.velvania.storeexpress.R
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.AppConfig
 import com.velvania.shopper.app_modules.alarm.PriceAlarmView
 import com.velvania.shopper.app_modules.alarm.StockAlarmPresenter
@@ -34,7 +34,7 @@ import com.velvania.shopper.model.ProductItem
 import com.velvania.shopper.model.VariantItem
 import com.velvania.shopper.model.data.AddAlarmData
 import com.velvania.shopper.model.enum_.TagPosition
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.addSharp
 import com.velvania.shopper.util.extensions.alertDialog

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.firetrap.permissionhelper.helper.PermissionHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.app_modules.alarm.PriceAlarmView
 import com.velvania.shopper.app_modules.alarm.StockAlarmView
@@ -223,7 +223,7 @@ class ProductDetailActivity :
     ) {
         var errorMessage: CharSequence = resources.getText(R.string.must_select_variant)
 
-        if (ShopperSettingsCache.isVariantTitleInWarningEnabled) {
+        if (ShopperSettingsCache.isVariantTitleInWarningEnabled()) {
             if (!feature1Selected &&
                 !feature2Selected &&
                 product.variant_feature1_title?.isNotEmpty() == true

@@ -28,7 +28,7 @@ import com.velvania.shopper.model.ProductItem
 import com.velvania.shopper.model.VariantItem
 import com.velvania.shopper.model.enum_.TagPosition
 import com.velvania.shopper.base.SimpleActionBarBaseActivity
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.extensions.gone
 import com.velvania.shopper.util.getLocaleValue

@@ -241,7 +241,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     }
 
     private fun setupShowcaseVariant() {
-        if (ShopperSettingsCache.isDetailShowcaseVariantActive()) {
+        if (ShopperSettingsCache.isDetailShowcaseVariantActive) {
             val showcase = ShopperSettingsCache.getDetailShowcase()
             val variantSettings = showcase?.variant
             if (showcase != null && variantSettings != null) {

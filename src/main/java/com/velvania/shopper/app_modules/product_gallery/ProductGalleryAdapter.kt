@@ -32,10 +32,11 @@ import com.velvania.shopper.model.ProductItem
 import com.velvania.shopper.model.data.FavoriteData
 import com.velvania.shopper.model.enum_.TagPosition
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.ShopConfigHolder.ShopName
 import com.velvania.shopper.ShopperSettingsCache
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.*
 import com.velvania.shopper.util.extensions.*
 import com.velvania.storeexpress.R
@@ -227,8 +228,8 @@ class ProductGalleryAdapter(
 
         // choose the first product's image ratio
         val firstImageRatio = products.firstOrNull()?.image_ratio ?: 1F
-        val ratio = if (firstImageRatio < (ShopperSettingsCache.minImageRatio() ?: 0F)) {
-            ShopperSettingsCache.minImageRatio()
+        val ratio = if (firstImageRatio < (ShopperSettingsCache.minImageRatio ?: 0F)) {
+            ShopperSettingsCache.minImageRatio
         } else {
             firstImageRatio
         }
@@ -650,7 +651,7 @@ class ProductGalleryAdapter(
 
             // free shipping Tag
 
-            if (ShopperSettingsCache.freeShippingLimit?.isNotEmpty() == true) {
+            if (ShopperSettingsCache.getFreeShippingLimit()?.isNotEmpty() == true) {
                 val unitPrice = if (!item.getValueByKey("\$numeric1Price\$").contains("\$Hata\$")) {
                     try {
                         getDoubleFromString(
@@ -665,7 +666,7 @@ class ProductGalleryAdapter(
                 } else {
                     sellPrice
                 }
-                if (AppSettings.listPositionFreeShipping() != TagPosition.hide && ShopperSettingsCache.freeShippingLimit.toDouble() <= unitPrice) {
+                if (AppSettings.listPositionFreeShipping() != TagPosition.hide && ShopperSettingsCache.getFreeShippingLimit().toDouble() <= unitPrice) {
                     applyTagPosition(
                         AppSettings.listPositionFreeShipping(),
                         freeShippingTagTextView,

@@ -21,7 +21,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.VelvaniaApplication
@@ -58,7 +58,7 @@ import com.velvania.shopper.model.response.AddToCardResponseItem
 import com.velvania.shopper.model.response.ProductGalleryResponseItem
 import com.velvania.shopper.model.response.SearchWordResponseItem.SearchProductModel
 import com.velvania.shopper.base.BaseFragment
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.Tool
 import com.velvania.shopper.util.addFragment
@@ -638,7 +638,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
     override fun loginStatusChanged(isLoggedIn: Boolean, requestCode: Int) {
         Logger.d(TAG, "loginStatusChanged : $isLoggedIn requestCode : $requestCode")
 
-        if (ShopperSettingsCache.getForceDealer() == true || ShopperSettingsCache.getHidePricesIfNoLogin() == true) {
+        if (ShopperSettingsCache.forceDealer == true || ShopperSettingsCache.hidePricesIfNoLogin == true) {
             productAdapter.notifyDataSetChanged()
         }
 
@@ -1305,11 +1305,11 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
 
 
     private fun setupActionBarColors() {
-        if (ShopperSettingsCache.isHideBarcodeIcon()) {
+        if (ShopperSettingsCache.isHideBarcodeIcon) {
             binding?.mSearchBar?.leftImage?.gone()
         }
 
-        if (ShopperSettingsCache.isHideMicrophoneIcon() || Tool.isHMS(context) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SERVICE_INVALID) {
+        if (ShopperSettingsCache.isHideMicrophoneIcon || Tool.isHMS(context) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SERVICE_INVALID) {
             binding?.mSearchBar?.checkImage?.gone()
         }
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.custom_views.FontManager
 import com.velvania.shopper.model.response.SearchWordResponseItem.SearchProductModel
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.loadUrl
 import com.velvania.storeexpress.R

@@ -14,7 +14,7 @@ import com.velvania.shopper.analytics.AnalyticsLogger
 import com.velvania.shopper.custom_views.FontManager
 import com.velvania.shopper.model.IndexItem
 import com.velvania.shopper.model.TypeItem
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Tool
 import com.velvania.shopper.util.Toolkt
 import com.velvania.storeexpress.R

@@ -30,7 +30,7 @@ internal class ColumnRecyclerInit(
             }
 
         val hasDeal = itemList.any {
-            it.deal == 1 && ShopperSettingsCache.isShowOpportunityCounter() && isFutureDate(it.deal_end_date)
+            it.deal == 1 && ShopperSettingsCache.isShowOpportunityCounter && isFutureDate(it.deal_end_date)
         }
 
         val opportunityContainerVisibility = if (hasDeal) View.INVISIBLE else View.GONE

@@ -25,7 +25,7 @@ import com.velvania.shopper.custom_views.FontManager
 import com.velvania.shopper.model.IndexItem
 import com.velvania.shopper.model.enum_.TagPosition
 import com.velvania.shopper.model.extension.toProductItem
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.DataBindingAdatpers
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.Tool
@@ -39,7 +39,7 @@ import com.velvania.shopper.util.showNumeric1Price
 import com.velvania.shopper.util.specialDiscountInTheCart
 import com.velvania.shopper.util.changeProductPriceTextSize
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.storeexpress.R

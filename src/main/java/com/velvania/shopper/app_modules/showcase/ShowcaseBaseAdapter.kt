@@ -20,13 +20,13 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.custom_views.typeFaceTertiary
 import com.velvania.shopper.custom_views.typeFaceTitle
 import com.velvania.shopper.model.IndexItem
 import com.velvania.shopper.model.TypeItem
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.Tool
 import com.velvania.shopper.util.getDp

@@ -2,7 +2,7 @@ package com.velvania.shopper.app_modules.showcase
 
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.velvania.shopper.util.ColorsAndBackgrounds
+import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import java.util.concurrent.atomic.AtomicReference
 
 internal class SocialRecyclerInit(

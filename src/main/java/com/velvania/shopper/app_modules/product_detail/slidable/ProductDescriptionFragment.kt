@@ -13,7 +13,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.AppSettings
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.analytics.AnalyticsLogger
 import com.velvania.shopper.api.service.ApiClient
 import com.velvania.shopper.base.BaseFragment2

@@ -179,7 +179,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
     private fun checkAppUpdateOnLaunch() {
         val appSettings = AppSettings
         if (appSettings.isFirstOpen()) {
-            if (!ShopperSettingsCache.isVersionCheckDisabled()) {
+            if (!ShopperSettingsCache.isWillNotUpdateControl) {
                 checkPlayStoreVersion()
             } else {
                 Logger.d(LogTags.appUpdate, "Versiyon kontrolü init'ten kapatılmış. Esgeçiliyor...")
@@ -540,7 +540,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
     private fun showKvkkIfRequired(kvkk: String?) {
         if (AppConfig.isKvkkLoginActive() == true || AppConfig.isKvkkRegisterActive() == true) {
             Logger.d(TAG, "Is KVKK Approved: $kvkk")
-            ShopperSettingsCache.getLoginCustomize()?.customize?.forEach {
+            ShopperSettingsCache.getLoginCustomizeSettings()?.customize?.forEach {
                 if (it?.key == "Kvkk" && it.isRequired == "1") {
                     if (kvkk != "1") {
                         supportFragmentManager.addFragment(
@@ -569,7 +569,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
     }
 
     private fun checkKvkkApproval() {
-        if (!ShopperSettingsCache.isKvkkApprovalForced()) {
+        if (!ShopperSettingsCache.isForceKvkkApprove) {
             Logger.d(TAG, "kvkk onaylamaya zorlama ayarı kapalı. İşlem yapılmayacak.")
         } else {
             if (AppConfig.isLoggedIn()) {
@@ -880,7 +880,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
             }
         })
 
-        if (AppConfig.isLoggedIn() && ShopperSettingsCache.getCommentPopupActive() == "1") {
+        if (AppConfig.isLoggedIn() && ShopperSettingsCache.getHomeReviewVisible() == "1") {
             loadOrders()
         }
     }

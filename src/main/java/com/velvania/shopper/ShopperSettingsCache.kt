@@ -146,21 +146,9 @@ object ShopperSettingsCache {
         get() { if (field == null) field = Share.getBoolean("urunDetayAciklamaDetayliGor", false); return field ?: false }
         private set
 
-    private var shareTag: InitModel.Settings.Tags.Share? = null
-    private var favoriteTag: InitModel.Settings.Tags.Favorite? = null
-    private var newTag: InitModel.Settings.Tags.New? = null
     private var stockTag: InitModel.Settings.Tags.Stock? = null
     private var stockOutTag: InitModel.Settings.Tags.StockOut? = null
-    private var freeShippingTag: InitModel.Settings.Tags.FreeShipping? = null
-    private var s1Tag: InitModel.Settings.Tags.S1? = null
-    private var s2Tag: InitModel.Settings.Tags.S2? = null
-    private var s3Tag: InitModel.Settings.Tags.S3? = null
-    private var s4Tag: InitModel.Settings.Tags.S4? = null
-    private var stockAlarmTag: InitModel.Settings.Tags.StockAlarm? = null
-    private var priceAlarmTag: InitModel.Settings.Tags.PriceAlarm? = null
-    private var opportunityTag: InitModel.Settings.Tags.Opportunity? = null
     private var relatedProductsTag: InitModel.Settings.Tags.RelatedProducts? = null
-    private var addressAlertMessageTag: InitModel.Settings.AddressAlertMessage? = null
     private var searchBarHomeExtra: InitModel.SearchBar.HomeExtraAction? = null
 
     private var bottomActionButton: InitModel.Settings.BottomActionButton? = null
@@ -342,66 +330,80 @@ object ShopperSettingsCache {
 
         return relatedProductsTag
     }
-    fun getPriceAlarmTag(): InitModel.Settings.Tags.PriceAlarm? {
-        if (priceAlarmTag == null && cacheFlags["priceAlarmData"] != true) {
-            cacheFlags["priceAlarmData"] = true
-            priceAlarmTag = storage.getObject("price_alarm_tag_data", InitModel.Settings.Tags.PriceAlarm::class.java)
-        }
+    var priceAlarmTag: InitModel.Settings.Tags.PriceAlarm? = null
+        get() {
+            if (field == null && cacheFlags["priceAlarmData"] != true) {
+                cacheFlags["priceAlarmData"] = true
+                field = storage.getObject("price_alarm_tag_data", InitModel.Settings.Tags.PriceAlarm::class.java)
+            }
 
-        return priceAlarmTag
-    }
-    fun getOpportunityTag(): InitModel.Settings.Tags.Opportunity? {
-        if (opportunityTag == null && cacheFlags["opportunityTagData"] != true) {
-            cacheFlags["opportunityTagData"] = true
-            opportunityTag = storage.getObject("opportunity_tag_data", InitModel.Settings.Tags.Opportunity::class.java)
+            return field
         }
+        private set
+    var opportunityTag: InitModel.Settings.Tags.Opportunity? = null
+        get() {
+            if (field == null && cacheFlags["opportunityTagData"] != true) {
+                cacheFlags["opportunityTagData"] = true
+                field = storage.getObject("opportunity_tag_data", InitModel.Settings.Tags.Opportunity::class.java)
+            }
 
-        return opportunityTag
-    }
-    fun getAddressAlertMessageTag(): InitModel.Settings.AddressAlertMessage? {
-        if (addressAlertMessageTag == null && cacheFlags["addressAlertMessageTagData"] != true) {
-            cacheFlags["addressAlertMessageTagData"] = true
-            addressAlertMessageTag = storage.getObject("address_alert_message_tag_data", InitModel.Settings.AddressAlertMessage::class.java)
+            return field
         }
+        private set
+    var addressAlertMessageTag: InitModel.Settings.AddressAlertMessage? = null
+        get() {
+            if (field == null && cacheFlags["addressAlertMessageTagData"] != true) {
+                cacheFlags["addressAlertMessageTagData"] = true
+                field = storage.getObject("address_alert_message_tag_data", InitModel.Settings.AddressAlertMessage::class.java)
+            }
 
-        return addressAlertMessageTag
-    }
+            return field
+        }
+        private set
     fun setStockAlarmTag(tag: InitModel.Settings.Tags.StockAlarm?) { storage.putObject("stock_alarm_tag_data", tag) }
-    fun getStockAlarmTag(): InitModel.Settings.Tags.StockAlarm? {
-        if (stockAlarmTag == null && cacheFlags["stockAlarmData"] != true) {
-            cacheFlags["stockAlarmData"] = true
-            stockAlarmTag = storage.getObject("stock_alarm_tag_data", InitModel.Settings.Tags.StockAlarm::class.java)
-        }
+    var stockAlarmTag: InitModel.Settings.Tags.StockAlarm? = null
+        get() {
+            if (field == null && cacheFlags["stockAlarmData"] != true) {
+                cacheFlags["stockAlarmData"] = true
+                field = storage.getObject("stock_alarm_tag_data", InitModel.Settings.Tags.StockAlarm::class.java)
+            }
 
-        return stockAlarmTag
-    }
+            return field
+        }
+        private set
     fun setShareTag(tag: InitModel.Settings.Tags.Share?) { storage.putObject("share_tag_data", tag) }
-    fun getShareTag(): InitModel.Settings.Tags.Share? {
-        if (shareTag == null && cacheFlags["shareTagData"] != true) {
-            cacheFlags["shareTagData"] = true
-            shareTag = storage.getObject("share_tag_data", InitModel.Settings.Tags.Share::class.java)
-        }
+    var shareTag: InitModel.Settings.Tags.Share? = null
+        get() {
+            if (field == null && cacheFlags["shareTagData"] != true) {
+                cacheFlags["shareTagData"] = true
+                field = storage.getObject("share_tag_data", InitModel.Settings.Tags.Share::class.java)
+            }
 
-        return shareTag
-    }
+            return field
+        }
+        private set
     fun setFavoriteTag(tag: InitModel.Settings.Tags.Favorite?) { storage.putObject("favorite_tag_data", tag) }
-    fun getFavoriteTag(): InitModel.Settings.Tags.Favorite? {
-        if (favoriteTag == null && cacheFlags["favoriteTagData"] != true) {
-            cacheFlags["favoriteTagData"] = true
-            favoriteTag = storage.getObject("favorite_tag_data", InitModel.Settings.Tags.Favorite::class.java)
-        }
+    var favoriteTag: InitModel.Settings.Tags.Favorite? = null
+        get() {
+            if (field == null && cacheFlags["favoriteTagData"] != true) {
+                cacheFlags["favoriteTagData"] = true
+                field = storage.getObject("favorite_tag_data", InitModel.Settings.Tags.Favorite::class.java)
+            }
 
-        return favoriteTag
-    }
+            return field
+        }
+        private set
     fun setNewTag(tag: InitModel.Settings.Tags.New?) { storage.putObject("new_tag_data", tag) }
-    fun getNewTag(): InitModel.Settings.Tags.New? {
-        if (newTag == null && cacheFlags["newTagData"] != true) {
-            cacheFlags["newTagData"] = true
-            newTag = storage.getObject("new_tag_data", InitModel.Settings.Tags.New::class.java)
-        }
+    var newTag: InitModel.Settings.Tags.New? = null
+        get() {
+            if (field == null && cacheFlags["newTagData"] != true) {
+                cacheFlags["newTagData"] = true
+                field = storage.getObject("new_tag_data", InitModel.Settings.Tags.New::class.java)
+            }
 
-        return newTag
-    }
+            return field
+        }
+        private set
     fun setStockTag(tag: InitModel.Settings.Tags.Stock?) { storage.putObject("stock_tag_data", tag) }
     fun getStockTag(): InitModel.Settings.Tags.Stock? {
         if (stockTag == null && cacheFlags["stockTagData"] != true) {
@@ -421,50 +423,60 @@ object ShopperSettingsCache {
         return stockOutTag
     }
     fun setFreeShippingTag(tag: InitModel.Settings.Tags.FreeShipping?) { storage.putObject("free_shipping_tag_data", tag) }
-    fun getFreeShippingTag(): InitModel.Settings.Tags.FreeShipping? {
-        if (freeShippingTag == null && cacheFlags["freeShippingTagData"] != true) {
-            cacheFlags["freeShippingTagData"] = true
-            freeShippingTag = storage.getObject("free_shipping_tag_data", InitModel.Settings.Tags.FreeShipping::class.java)
-        }
+    var freeShippingTag: InitModel.Settings.Tags.FreeShipping? = null
+        get() {
+            if (field == null && cacheFlags["freeShippingTagData"] != true) {
+                cacheFlags["freeShippingTagData"] = true
+                field = storage.getObject("free_shipping_tag_data", InitModel.Settings.Tags.FreeShipping::class.java)
+            }
 
-        return freeShippingTag
-    }
+            return field
+        }
+        private set
     fun setS1Tag(tag: InitModel.Settings.Tags.S1?) { storage.putObject("s1_tag_data", tag) }
-    fun getS1Tag(): InitModel.Settings.Tags.S1? {
-        if (s1Tag == null && cacheFlags["s1TagData"] != true) {
-            cacheFlags["s1TagData"] = true
-            s1Tag = storage.getObject("s1_tag_data", InitModel.Settings.Tags.S1::class.java)
-        }
+    var s1Tag: InitModel.Settings.Tags.S1? = null
+        get() {
+            if (field == null && cacheFlags["s1TagData"] != true) {
+                cacheFlags["s1TagData"] = true
+                field = storage.getObject("s1_tag_data", InitModel.Settings.Tags.S1::class.java)
+            }
 
-        return s1Tag
-    }
+            return field
+        }
+        private set
     fun setS2Tag(tag: InitModel.Settings.Tags.S2?) { storage.putObject("s2_tag_data", tag) }
-    fun getS2Tag(): InitModel.Settings.Tags.S2? {
-        if (s2Tag == null && cacheFlags["s2TagData"] != true) {
-            cacheFlags["s2TagData"] = true
-            s2Tag = storage.getObject("s2_tag_data", InitModel.Settings.Tags.S2::class.java)
-        }
+    var s2Tag: InitModel.Settings.Tags.S2? = null
+        get() {
+            if (field == null && cacheFlags["s2TagData"] != true) {
+                cacheFlags["s2TagData"] = true
+                field = storage.getObject("s2_tag_data", InitModel.Settings.Tags.S2::class.java)
+            }
 
-        return s2Tag
-    }
+            return field
+        }
+        private set
     fun setS3Tag(tag: InitModel.Settings.Tags.S3?) { storage.putObject("s3_tag_data", tag) }
-    fun getS3Tag(): InitModel.Settings.Tags.S3? {
-        if (s3Tag == null && cacheFlags["s3TagData"] != true) {
-            cacheFlags["s3TagData"] = true
-            s3Tag = storage.getObject("s3_tag_data", InitModel.Settings.Tags.S3::class.java)
-        }
+    var s3Tag: InitModel.Settings.Tags.S3? = null
+        get() {
+            if (field == null && cacheFlags["s3TagData"] != true) {
+                cacheFlags["s3TagData"] = true
+                field = storage.getObject("s3_tag_data", InitModel.Settings.Tags.S3::class.java)
+            }
 
-        return s3Tag
-    }
+            return field
+        }
+        private set
     fun setS4Tag(tag: InitModel.Settings.Tags.S4?) { storage.putObject("s4_tag_data", tag) }
-    fun getS4Tag(): InitModel.Settings.Tags.S4? {
-        if (s4Tag == null && cacheFlags["s4TagData"] != true) {
-            cacheFlags["s4TagData"] = true
-            s4Tag = storage.getObject("s4_tag_data", InitModel.Settings.Tags.S4::class.java)
-        }
+    var s4Tag: InitModel.Settings.Tags.S4? = null
+        get() {
+            if (field == null && cacheFlags["s4TagData"] != true) {
+                cacheFlags["s4TagData"] = true
+                field = storage.getObject("s4_tag_data", InitModel.Settings.Tags.S4::class.java)
+            }
 
-        return s4Tag
-    }
+            return field
+        }
+        private set
     fun setLoginMinimumCharacter(value: Int) { Share.put("login_minimum_character", value) }
     fun getLoginMinimumCharacter(): Int { return Share.getInt("login_minimum_character", 6) }
     fun setCategoryBanner(value: String) { Share.put("category_banner", value) }
@@ -483,7 +495,7 @@ object ShopperSettingsCache {
         return loginCustomizeSettings
     }
     fun setMyAccountHeartType(value: String) { Share.put("my_account_heart_type", value) }
-    fun getMyAccountHeartType(): String { return Share.getString("my_account_heart_type", "heart") }
+    val myAccountHeartType: String get() { return Share.getString("my_account_heart_type", "heart") }
     fun setBottomActionButton(bottomActionButton: InitModel.Settings.BottomActionButton?) {
         storage.putObject("bottom_action_button", bottomActionButton)
     }

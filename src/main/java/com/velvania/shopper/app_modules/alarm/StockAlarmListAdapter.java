@@ -113,8 +113,8 @@ public final class StockAlarmListAdapter extends BaseQuickAdapter<AlarmItem, Sto
         ShopperSettingsCache settings = ShopperSettingsCache.INSTANCE;
         // prices are hidden for display products, when the settings restrict them, or when the product is out of stock
         if ("1".equals(is_display_product)
-                || ((Boolean.TRUE.equals(settings.getHidePrices()) || Boolean.TRUE.equals(settings.getRestrictPrices())) && !AppConfig.INSTANCE.isPriceRestrictionLifted())
-                || (Boolean.TRUE.equals(settings.getHidePricesOutOfStock()) && productData2 != null && !productData2.getIn_stock())) {
+                || ((Boolean.TRUE.equals(settings.getHidePricesIfNoLogin()) || Boolean.TRUE.equals(settings.getForceDealer())) && !AppConfig.INSTANCE.isPriceRestrictionLifted())
+                || (Boolean.TRUE.equals(settings.getHidePricesIfNoStock()) && productData2 != null && !productData2.getIn_stock())) {
             if (timeText != null) {
                 timeText.setVisibility(View.GONE);
             }

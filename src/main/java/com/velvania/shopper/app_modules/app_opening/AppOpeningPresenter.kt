@@ -185,7 +185,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                     )
                     ShopperSettingsCache.setDetailShowcase(response.body()?.data?.settings?.detailShowcase)
                     ShopperSettingsCache.setAppVariables(settings?.variables)
-                    ShopperSettingsCache.setForceWebView(
+                    ShopperSettingsCache.setWebApp(
                         TextUtils.equals(
                             settingsAndroid?.mobilUygulamadaWebGorunumuneZorla,
                             "1"
@@ -337,7 +337,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                         )
                     )
                     ShopperSettingsCache.setShowBasketStockUnit(TextUtils.equals(settingsData?.mobilSepetBirimiGoster, "1"))
-                    ShopperSettingsCache.setForceLogin(TextUtils.equals(settingsData?.mobilKullaniciGirisiZorla, "1"))
+                    ShopperSettingsCache.setLoginRequired(TextUtils.equals(settingsData?.mobilKullaniciGirisiZorla, "1"))
                     ShopperSettingsCache.setForceDealer(TextUtils.equals(settingsData?.bayiGirisiZorla, "1"))
                     ShopperSettingsCache.setShowAddCartInList(
                         TextUtils.equals(
@@ -410,7 +410,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                     )
                     Logger.d(
                         tag,
-                        if (ShopperSettingsCache.isCartWebviewEnabled()) "Sepeti webview a\u00e7ma ayar\u0131 aktif" else "Sepet webview ayar\u0131 pasif."
+                        if (ShopperSettingsCache.isOpenCartInWebview) "Sepeti webview a\u00e7ma ayar\u0131 aktif" else "Sepet webview ayar\u0131 pasif."
                     )
                     ShopperSettingsCache.setMyAccountHeartType(settingsData?.hesabimMenusuFavoriIkonSekli ?: "heart")
                     ShopperSettingsCache.setHideProductDetailFilter(
@@ -467,7 +467,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                     countries.addAll(response.body()?.data?.country_defaults ?: ArrayList())
                     AppConfig.setCountryDefaults(countries)
                     AppConfig.setAccountDeletionEnabled(TextUtils.equals(settingsData?.hesapSilmeAktif, "1"))
-                    ShopperSettingsCache.setAdresSelectUseLocation(settingsData?.adreslerimkonumkullan.toString())
+                    ShopperSettingsCache.setMyAddressesUseLocation(settingsData?.adreslerimkonumkullan.toString())
                     ShopperSettingsCache.setCategoryBanner(settingsData?.category_banner.toString())
                     ShopperSettingsCache.setShowNewListFeature(settingsData?.yeniListeOzelligiGoster.toString())
                     ShopperSettingsCache.setProductDetailLabelSupport(settingsData?.urunDetayEtiketDestegi.toString())
@@ -612,7 +612,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
         ) {
             AppConfig.setLanguageCode(countryDefault.lang)
             view.updateLanguage(AppConfig.getLanguage())
-            ShopperSettingsCache.setLanguageAutoSelected(false)
+            ShopperSettingsCache.setShowLanguage(false)
             Logger.d(
                 tag,
                 "dil se\u00e7imi otomatik yap\u0131ld\u0131. Para birimi se\u00e7imine ge\u00e7iliyor. dil -> " + AppConfig

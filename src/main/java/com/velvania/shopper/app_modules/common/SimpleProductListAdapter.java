@@ -212,8 +212,8 @@ extends BaseQuickAdapter<ProductItem, SimpleProductListAdapter.CustomViewHolder>
       LinearLayout actionsLayout = binding != null ? binding.actionsLayout : null;
       Boolean trueValue = Boolean.TRUE;
       if (!Intrinsics.areEqual(item != null ? item.is_display_product() : null, "1")
-              && (!Intrinsics.areEqual(settings.getPurchaseDisabled(), trueValue) && !Intrinsics.areEqual(settings.getPurchaseLocked(), trueValue) || AppConfig.instance.isPurchaseUnlocked())
-              && (!Intrinsics.areEqual(settings.getHideOutOfStockActions(), trueValue) || item == null || item.getIn_stock())) {
+              && (!Intrinsics.areEqual(settings.getForceDealer(), trueValue) && !Intrinsics.areEqual(settings.getHidePricesIfNoLogin(), trueValue) || AppConfig.instance.isPurchaseUnlocked())
+              && (!Intrinsics.areEqual(settings.getHidePricesIfNoStock(), trueValue) || item == null || item.getIn_stock())) {
          if (actionsLayout != null) {
             actionsLayout.setVisibility(View.VISIBLE);
          }

@@ -156,7 +156,7 @@ class FavoritesAdapter(
          */
         if (filteredItems[position].is_discount_active != "0" && !filteredItems[position].is_discount_active.isNullOrBlank()) {
             if (filteredItems[position].is_display_discounted_active != "0") {
-                if (ShopperSettingsCache.isDiscountBadgeHidden() == true) {
+                if (ShopperSettingsCache.hideDiscountPercentView == true) {
                     holder.getBinding()?.discountText?.visibility = View.GONE
                 } else {
                     holder.getBinding()?.discountText?.visibility =
@@ -193,8 +193,8 @@ class FavoritesAdapter(
 
         //show the price area only when prices may be shown for this product
         if (!filteredItems[position].is_display_product.equals("1") &&
-            !((ShopperSettingsCache.isPriceHiddenForGuests() == true || ShopperSettingsCache.isMembershipRequired() == true) && !AppConfig.isLoggedIn()) &&
-            !(ShopperSettingsCache.isOutOfStockPriceHidden() == true && !filteredItems[position].in_stock)
+            !((ShopperSettingsCache.hidePricesIfNoLogin == true || ShopperSettingsCache.forceDealer == true) && !AppConfig.isLoggedIn()) &&
+            !(ShopperSettingsCache.hidePricesIfNoStock == true && !filteredItems[position].in_stock)
         ) {
             holder.getBinding()?.priceLayout?.visibility = View.VISIBLE
 
@@ -234,7 +234,7 @@ class FavoritesAdapter(
             )
 
         //show brand
-        val showProductBrand = ShopperSettingsCache.isBrandVisible() == true
+        val showProductBrand = ShopperSettingsCache.showProductBrand == true
         if (showProductBrand) {
             holder.getBinding()?.brandText?.visibility = View.VISIBLE
             holder.getBinding()?.brandText?.text = filteredItems[position].brand
@@ -271,7 +271,7 @@ class FavoritesAdapter(
         }
 
         //low stock warning
-        if (!filteredItems[position].stockStatusText.isNullOrEmpty() && filteredItems[position].selectedVariantStock <= ShopperSettingsCache.getLowStockThreshold()) {
+        if (!filteredItems[position].stockStatusText.isNullOrEmpty() && filteredItems[position].selectedVariantStock <= ShopperSettingsCache.getProductRunningOutCount()) {
             holder.getBinding()?.stockText?.visibility = View.VISIBLE
             holder.getBinding()?.stockText?.text = filteredItems[position].stockStatusText
             holder.getBinding()?.stockText?.setBackgroundColor(
@@ -289,7 +289,7 @@ class FavoritesAdapter(
                     position
                 ].selectedFirstVariantItem.isNullOrEmpty()
             ) {
-                if (ShopperSettingsCache.isPresetVariantSelectionEnabled()) {
+                if (ShopperSettingsCache.isAutoSelectFirstVariant) {
                     if (filteredItems[position].variant_feature1_selected != "0" && !filteredItems[
                             position
                         ].variant_feature1_selected.isNullOrEmpty()
@@ -577,8 +577,8 @@ class FavoritesAdapter(
         val dealDate = dateFormat.parse(filteredItems[position].deal_end_date)
 
         if (filteredItems[position].is_display_product != "1" &&
-            !((ShopperSettingsCache.isPriceHiddenForGuests() == true || ShopperSettingsCache.isMembershipRequired() == true) && !AppConfig.isLoggedIn()) &&
-            !(ShopperSettingsCache.isOutOfStockPriceHidden() == true && !filteredItems[position].in_stock)
+            !((ShopperSettingsCache.hidePricesIfNoLogin == true || ShopperSettingsCache.forceDealer == true) && !AppConfig.isLoggedIn()) &&
+            !(ShopperSettingsCache.hidePricesIfNoStock == true && !filteredItems[position].in_stock)
         ) {
             //deal time passed, then hide price if needed
             if ((filteredItems[position].deal == 0) || (filteredItems[position].deal == 1 && Date().before(dealDate))) {
@@ -593,7 +593,7 @@ class FavoritesAdapter(
             return
         }
 
-        if (ShopperSettingsCache.isOutOfStockPriceHidden() == true && !filteredItems[position].in_stock) {
+        if (ShopperSettingsCache.hidePricesIfNoStock == true && !filteredItems[position].in_stock) {
             holder?.getBinding()?.sizeLayout?.visibility = sizeLayoutVisibilities
             holder?.getBinding()?.colorLayout?.visibility = colorLayoutVisibilities
             holder?.getBinding()?.bottomLayout?.visibility = bottomLayoutVisibilities

@@ -283,7 +283,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
             "basket" -> {
                 AnalyticsLogger.logLinkParse(data = AnalyticsLogger.LinkParserData(url, previousPage, "sepet"))
                 trackNotificationClick("sepet")
-                if(ShopperSettingsCache.isBasketEnabled && AppSettings.selectedTabId == com.velvania.storeexpress.R.id.basket)
+                if(ShopperSettingsCache.isOpenCartInWebview && AppSettings.selectedTabId == com.velvania.storeexpress.R.id.basket)
                     goWebView(url)
                 else
                     EventBus.post(BottomNavSelectEvent(com.velvania.storeexpress.R.id.basket))

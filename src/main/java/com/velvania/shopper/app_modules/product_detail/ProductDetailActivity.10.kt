@@ -348,7 +348,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
             }
         }
 
-        ShopperSettingsCache.appVariables?.payment_methods?.let { methods ->
+        ShopperSettingsCache.getAppVariables()?.payment_methods?.let { methods ->
             binding2?.paymentMethodButton?.text =
                 methods.getLocaleValue() ?: getString(R.string.payment_method)
         }

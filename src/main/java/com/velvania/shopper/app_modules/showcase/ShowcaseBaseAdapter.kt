@@ -246,7 +246,7 @@ class ShowcaseBaseAdapter(private val list: ArrayList<IndexItem>,
 
                 context.runOnUiThread(CatalogGridInit(customHolder, gridLayoutManager, adapter))
                 // single column lists can be expanded and collapsed by their title
-                if (ShopperSettingsCache.showNewListFeatureValue() == "1" && list[position].getType() == "list" && list[position].getColumn() == 1 && list[position].is_header_visible()) {
+                if (ShopperSettingsCache.getShowNewListFeature() == "1" && list[position].getType() == "list" && list[position].getColumn() == 1 && list[position].is_header_visible()) {
                     customHolder.title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_add_24, 0)
                     customHolder.title.setPadding(10, 5, 10, 5)
                     customHolder.recyclerView.visibility = View.GONE

@@ -75,7 +75,7 @@ if [ "$(cat "$T/res.stamp" 2>/dev/null)" = "$res_stamp" ] && [ -f "$T/resources.
 fi
 # an R class only for the library packages that some code refers to
 refs="$T/r-refs.txt"
-(for j in "$T"/aar/*/classes.jar; do [ -f "$j" ] && unzip -p "$j" 2>/dev/null | grep -a -o -E '[a-z0-9_/]+/R\$' ; done;
+(for j in "$T"/aar/*/classes.jar; do [ -f "$j" ] && unzip -p "$j" 2>/dev/null | grep -a -o -E '[a-zA-Z0-9_/]+/R\$' || true; done;
  grep -r -h -o -E '[a-z0-9_.]+\.R\b' src/main/java src/test/java 2>/dev/null | tr . /) | sed -E 's#/R\$?$##' | sort -u > "$refs"
 extra=""
 for p in $(echo "$pkgs" | tr ' ' '\n' | sort -u); do

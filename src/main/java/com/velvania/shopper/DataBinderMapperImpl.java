@@ -43,7 +43,7 @@ import com.velvania.shopper.databinding.ListProgressBindingImpl;
 import com.velvania.shopper.databinding.ListScreenBindingImpl;
 import com.velvania.shopper.databinding.ListViewBinding;
 import com.velvania.shopper.databinding.LoadingToolbarBinding;
-import com.velvania.shopper.databinding.LoginBinding;
+import com.velvania.shopper.databinding.LoginFormBindingImpl;
 import com.velvania.shopper.databinding.MainDrawerBinding2;
 import com.velvania.shopper.databinding.MainLayoutBindingImpl;
 import com.velvania.shopper.databinding.MediumTextBinding;
@@ -496,6 +496,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
@@ -539,7 +544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYLOGIN: {
         if("layout/activity_login_0".equals(tag)) {
-            return new LoginBinding(component, view);
+            return new LoginFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }

@@ -52,7 +52,7 @@ import com.velvania.shopper.app_modules.showcase.ShowcaseViewModel
 import com.velvania.shopper.custom_views.ConfirmDialog
 import com.velvania.shopper.custom_views.CustomTypefaceSpan
 import com.velvania.shopper.custom_views.FontManager
-import com.velvania.shopper.databinding.ActivityMainBinding
+import com.velvania.shopper.databinding.MainNavigationBinding
 import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.db.favorite.FavoriteModel
 import com.velvania.shopper.event.BottomNavSelectEvent
@@ -115,7 +115,7 @@ import com.velvania.storeexpress.R
 class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingClickListener
     , DeleteBasketItemSheet.ActionListener , FavoriteListView {
 
-    private lateinit var binding: ActivityMainBinding
+    private lateinit var binding: MainNavigationBinding
     private lateinit var model: SharedViewModel
     private var categoriesFragment: CategoriesFragment? = null
     private var favoriteFragment: FavoritesFragment? = null

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.api.error.ErrorCode
 import com.velvania.shopper.api.service.ApiClient
-import com.velvania.shopper.databinding.FragmentChangePasswordBinding
+import com.velvania.shopper.databinding.PasswordChangeBinding
 import com.velvania.shopper.model.data.PasswordChangeFields
 import com.velvania.shopper.model.response.GetCustomerResponseItem
 import com.velvania.shopper.base.BaseFragment2
@@ -31,7 +31,7 @@ class ChangePasswordFragment : BaseFragment2() {
         fun newInstance() = ChangePasswordFragment()
     }
 
-    private lateinit var binding: FragmentChangePasswordBinding
+    private lateinit var binding: PasswordChangeBinding
     private var hasError = false
     private var focusView: View? = null
 

@@ -47,7 +47,7 @@ public abstract class AboutAppBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
-  protected AboutAppItem aboutApp;
+  protected AboutAppItem mAboutApp;
 
   protected AboutAppBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView footerText, TextView linkText, CardView firstCard, CardView secondCard,

@@ -36,7 +36,7 @@ public class AboutAppBinding2 extends AboutAppBinding  {
         public void onChange() {
             // Inverse of aboutApp.getComment()
             //         is aboutApp.setComment((java.lang.String) callbackArg_0)
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(commentInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
             // aboutApp != null
             boolean aboutAppJavaLangObjectNull = false;
             // aboutApp
@@ -71,9 +71,9 @@ public class AboutAppBinding2 extends AboutAppBinding  {
                 , (android.widget.Button) bindings[7]
                 , (android.widget.ImageView) bindings[11]
         );
-        this.appDescriptionText.setTag(null);
-        this.appVersionText.setTag(null);
-        this.commentInput.setTag(null);
+        this.linkText.setTag(null);
+        this.footerText.setTag(null);
+        this.editText.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -112,6 +112,18 @@ public class AboutAppBinding2 extends AboutAppBinding  {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setAboutApp((com.velvania.shopper.model.AboutAppItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public void setAboutApp(@Nullable com.velvania.shopper.model.AboutAppItem AboutApp) {
@@ -156,16 +168,16 @@ public class AboutAppBinding2 extends AboutAppBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appDescriptionText, aboutAppDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appVersionText, aboutAppVersion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkText, aboutAppDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, aboutAppVersion);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentInput, comment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, comment);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null
                     , null, mCommentListener);
         }
     }

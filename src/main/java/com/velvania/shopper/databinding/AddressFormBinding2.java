@@ -122,7 +122,7 @@ public class AddressFormBinding2 extends AddressFormBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.getAddress().getCountry()
-            String addressItemAddressCountry = TextViewBindingAdapter.getTextString(countryInput);
+            String addressItemAddressCountry = TextViewBindingAdapter.getTextString(houseInput);
             // viewModel.getAddress()
             com.velvania.shopper.model.data.AddressModel viewModelAddress = null;
             // viewModel
@@ -146,7 +146,7 @@ public class AddressFormBinding2 extends AddressFormBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.getAddress().getDistrict()
-            String addressItemAddressDistrict = TextViewBindingAdapter.getTextString(districtInput);
+            String addressItemAddressDistrict = TextViewBindingAdapter.getTextString(nameInput);
             // viewModel.getAddress()
             com.velvania.shopper.model.data.AddressModel viewModelAddress = null;
             // viewModel
@@ -170,7 +170,7 @@ public class AddressFormBinding2 extends AddressFormBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.getAddress().getFullName()
-            String addressItemAddressFullName = TextViewBindingAdapter.getTextString(fullNameInput);
+            String addressItemAddressFullName = TextViewBindingAdapter.getTextString(stateInput);
             // viewModel.getAddress()
             com.velvania.shopper.model.data.AddressModel viewModelAddress = null;
             // viewModel
@@ -194,7 +194,7 @@ public class AddressFormBinding2 extends AddressFormBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.getAddress().getIdentityNumber()
-            String addressItemAddressIdentityNumber = TextViewBindingAdapter.getTextString(identityNumberInput);
+            String addressItemAddressIdentityNumber = TextViewBindingAdapter.getTextString(phoneInput);
             // viewModel.getAddress()
             com.velvania.shopper.model.data.AddressModel viewModelAddress = null;
             // viewModel
@@ -218,7 +218,7 @@ public class AddressFormBinding2 extends AddressFormBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.getAddress().getPostCode()
-            String addressItemAddressPostCode = TextViewBindingAdapter.getTextString(postCodeInput);
+            String addressItemAddressPostCode = TextViewBindingAdapter.getTextString(noteInput);
             // viewModel.getAddress()
             com.velvania.shopper.model.data.AddressModel viewModelAddress = null;
             // viewModel
@@ -266,7 +266,7 @@ public class AddressFormBinding2 extends AddressFormBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.getAddress().getTaxOffice()
-            String addressItemAddressTaxOffice = TextViewBindingAdapter.getTextString(taxOfficeInput);
+            String addressItemAddressTaxOffice = TextViewBindingAdapter.getTextString(extraInput);
             // viewModel.getAddress()
             com.velvania.shopper.model.data.AddressModel viewModelAddress = null;
             // viewModel
@@ -290,7 +290,7 @@ public class AddressFormBinding2 extends AddressFormBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.getAddress().getTitle()
-            String addressItemAddressTitle = TextViewBindingAdapter.getTextString(titleInput);
+            String addressItemAddressTitle = TextViewBindingAdapter.getTextString(zipInput);
             // viewModel.getAddress()
             com.velvania.shopper.model.data.AddressModel viewModelAddress = null;
             // viewModel
@@ -314,7 +314,7 @@ public class AddressFormBinding2 extends AddressFormBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.getAddress().getTown()
-            String addressItemAddressTown = TextViewBindingAdapter.getTextString(townInput);
+            String addressItemAddressTown = TextViewBindingAdapter.getTextString(floorInput);
             // viewModel.getAddress()
             com.velvania.shopper.model.data.AddressModel viewModelAddress = null;
             // viewModel
@@ -388,22 +388,22 @@ public class AddressFormBinding2 extends AddressFormBinding  {
         this.termsCheck.setTag(null);
         this.cityInput.setTag(null);
         this.companyInput.setTag(null);
-        this.countryInput.setTag(null);
-        this.deleteButton.setTag(null);
-        this.districtInput.setTag(null);
-        this.fullNameInput.setTag(null);
+        this.houseInput.setTag(null);
+        this.saveButton.setTag(null);
+        this.nameInput.setTag(null);
+        this.stateInput.setTag(null);
         this.defaultCheck.setTag(null);
-        this.identityNumberInput.setTag(null);
+        this.phoneInput.setTag(null);
         this.titleText.setTag(null);
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.newsletterCheck.setTag(null);
-        this.postCodeInput.setTag(null);
+        this.noteInput.setTag(null);
         this.applyButton.setTag(null);
         this.vatInput.setTag(null);
-        this.taxOfficeInput.setTag(null);
-        this.titleInput.setTag(null);
-        this.townInput.setTag(null);
+        this.extraInput.setTag(null);
+        this.zipInput.setTag(null);
+        this.floorInput.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -520,16 +520,16 @@ public class AddressFormBinding2 extends AddressFormBinding  {
             TextViewBindingAdapter.setText(this.addressInput, addressItemAddressAddress);
             TextViewBindingAdapter.setText(this.cityInput, addressItemAddressCity);
             TextViewBindingAdapter.setText(this.companyInput, addressItemAddressCompany);
-            TextViewBindingAdapter.setText(this.countryInput, addressItemAddressCountry);
-            this.deleteButton.setVisibility(addressItemDeleteButtonVisibility);
-            TextViewBindingAdapter.setText(this.districtInput, addressItemAddressDistrict);
-            TextViewBindingAdapter.setText(this.fullNameInput, addressItemAddressFullName);
-            TextViewBindingAdapter.setText(this.identityNumberInput, addressItemAddressIdentityNumber);
-            TextViewBindingAdapter.setText(this.postCodeInput, addressItemAddressPostCode);
+            TextViewBindingAdapter.setText(this.houseInput, addressItemAddressCountry);
+            this.saveButton.setVisibility(addressItemDeleteButtonVisibility);
+            TextViewBindingAdapter.setText(this.nameInput, addressItemAddressDistrict);
+            TextViewBindingAdapter.setText(this.stateInput, addressItemAddressFullName);
+            TextViewBindingAdapter.setText(this.phoneInput, addressItemAddressIdentityNumber);
+            TextViewBindingAdapter.setText(this.noteInput, addressItemAddressPostCode);
             TextViewBindingAdapter.setText(this.vatInput, addressItemAddressTaxNumber);
-            TextViewBindingAdapter.setText(this.taxOfficeInput, addressItemAddressTaxOffice);
-            TextViewBindingAdapter.setText(this.titleInput, addressItemAddressTitle);
-            TextViewBindingAdapter.setText(this.townInput, addressItemAddressTown);
+            TextViewBindingAdapter.setText(this.extraInput, addressItemAddressTaxOffice);
+            TextViewBindingAdapter.setText(this.zipInput, addressItemAddressTitle);
+            TextViewBindingAdapter.setText(this.floorInput, addressItemAddressTown);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -541,29 +541,29 @@ public class AddressFormBinding2 extends AddressFormBinding  {
             TextViewBindingAdapter.setTextWatcher(this.cityInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, cityListener);
             com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.companyInput, "semi_bold");
             TextViewBindingAdapter.setTextWatcher(this.companyInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, companyListener);
-            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.countryInput, "semi_bold");
-            TextViewBindingAdapter.setTextWatcher(this.countryInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, countryListener);
-            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.deleteButton, "semi_bold");
-            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.districtInput, "semi_bold");
-            TextViewBindingAdapter.setTextWatcher(this.districtInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, districtListener);
-            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.fullNameInput, "semi_bold");
-            TextViewBindingAdapter.setTextWatcher(this.fullNameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, fullNameListener);
+            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.houseInput, "semi_bold");
+            TextViewBindingAdapter.setTextWatcher(this.houseInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, countryListener);
+            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.saveButton, "semi_bold");
+            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.nameInput, "semi_bold");
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, districtListener);
+            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.stateInput, "semi_bold");
+            TextViewBindingAdapter.setTextWatcher(this.stateInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, fullNameListener);
             com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.defaultCheck, "semi_bold");
-            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.identityNumberInput, "semi_bold");
-            TextViewBindingAdapter.setTextWatcher(this.identityNumberInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, identityNumberListener);
+            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.phoneInput, "semi_bold");
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, identityNumberListener);
             com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.titleText, "semi_bold");
             com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.newsletterCheck, "semi_bold");
-            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.postCodeInput, "semi_bold");
-            TextViewBindingAdapter.setTextWatcher(this.postCodeInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, postCodeListener);
+            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.noteInput, "semi_bold");
+            TextViewBindingAdapter.setTextWatcher(this.noteInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, postCodeListener);
             com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.applyButton, "semi_bold");
             com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.vatInput, "semi_bold");
             TextViewBindingAdapter.setTextWatcher(this.vatInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, taxNumberListener);
-            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.taxOfficeInput, "semi_bold");
-            TextViewBindingAdapter.setTextWatcher(this.taxOfficeInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, taxOfficeListener);
-            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.titleInput, "semi_bold");
-            TextViewBindingAdapter.setTextWatcher(this.titleInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, titleListener);
-            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.townInput, "semi_bold");
-            TextViewBindingAdapter.setTextWatcher(this.townInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, townListener);
+            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.extraInput, "semi_bold");
+            TextViewBindingAdapter.setTextWatcher(this.extraInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, taxOfficeListener);
+            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.zipInput, "semi_bold");
+            TextViewBindingAdapter.setTextWatcher(this.zipInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, titleListener);
+            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.floorInput, "semi_bold");
+            TextViewBindingAdapter.setTextWatcher(this.floorInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, townListener);
         }
     }
     // dirty flag values

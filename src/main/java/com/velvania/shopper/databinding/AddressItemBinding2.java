@@ -67,6 +67,18 @@ public class AddressItemBinding2 extends AddressItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setAddress((com.velvania.shopper.model.data.AddressModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setAddress(@Nullable com.velvania.shopper.model.data.AddressModel Address) {
         this.address = Address;
         synchronized(this) {

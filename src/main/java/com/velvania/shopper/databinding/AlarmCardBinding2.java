@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -39,11 +40,11 @@ private static final SparseIntArray viewsWithIds;
             , (TextView) bindings[2]
             );
         this.alarmCard.setTag(null);
-        this.firstDetailText.setTag(null);
-        this.thirdDetailText.setTag(null);
-        this.secondDetailText.setTag(null);
+        this.repeatText.setTag(null);
+        this.statusText.setTag(null);
+        this.timeText.setTag(null);
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.daysText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,6 +91,18 @@ private static final SparseIntArray viewsWithIds;
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setItem((AlarmItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setItem(AlarmItem Item) {
         this.mItem = Item;
         synchronized(this) {
@@ -123,11 +136,11 @@ private static final SparseIntArray viewsWithIds;
         }
             if ((dirtyFlags & 0x4L) != 0) {
 
-                    DataBindingAdatpers.setTypeFace(this.firstDetailText, "bold");
-                    DataBindingAdatpers.setTypeFace(this.thirdDetailText, "bold");
-                    DataBindingAdatpers.setTypeFace(this.secondDetailText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.repeatText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.statusText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.timeText, "bold");
                     DataBindingAdatpers.setTypeFace(this.titleText, "bold");
-                    DataBindingAdatpers.setTypeFace(this.subtitleText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.daysText, "bold");
             }
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productDataTitle);

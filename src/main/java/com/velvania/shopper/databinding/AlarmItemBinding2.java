@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -38,11 +39,11 @@ private static final SparseIntArray viewsWithIds;
             , (ImageView) bindings[6]
             , (TextView) bindings[1]
             );
-        this.firstDetailText.setTag(null);
+        this.statusText.setTag(null);
         this.alarmCard.setTag(null);
-        this.subtitleText.setTag(null);
-        this.thirdDetailText.setTag(null);
-        this.secondDetailText.setTag(null);
+        this.timeText.setTag(null);
+        this.repeatText.setTag(null);
+        this.daysText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -90,6 +91,18 @@ private static final SparseIntArray viewsWithIds;
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setItem((AlarmItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setItem(AlarmItem Item) {
         this.mItem = Item;
         synchronized(this) {
@@ -123,10 +136,10 @@ private static final SparseIntArray viewsWithIds;
         }
             if ((dirtyFlags & 0x4L) != 0) {
 
-                    DataBindingAdatpers.setTypeFace(this.firstDetailText, "bold");
-                    DataBindingAdatpers.setTypeFace(this.subtitleText, "medium");
-                    DataBindingAdatpers.setTypeFace(this.thirdDetailText, "bold");
-                    DataBindingAdatpers.setTypeFace(this.secondDetailText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.statusText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.timeText, "medium");
+                    DataBindingAdatpers.setTypeFace(this.repeatText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.daysText, "bold");
                     DataBindingAdatpers.setTypeFace(this.titleText, "bold");
             }
         if ((dirtyFlags & 0x7L) != 0) {

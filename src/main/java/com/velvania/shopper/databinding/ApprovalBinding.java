@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -53,7 +54,7 @@ public class ApprovalBinding extends CheckBoxWebBinding {
         this.actionButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loadingView.setTag(null);
+        this.iconView.setTag(null);
         this.detailText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -76,6 +77,12 @@ public class ApprovalBinding extends CheckBoxWebBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(
@@ -93,7 +100,7 @@ public class ApprovalBinding extends CheckBoxWebBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             DataBindingAdatpers.setTypeFace(this.titleText, "semi_bold");
             DataBindingAdatpers.setTypeFace(this.actionButton, "semi_bold");
-            DataBindingAdatpers.setAnimation(this.loadingView, "loading");
+            DataBindingAdatpers.setAnimation(this.iconView, "loading");
             DataBindingAdatpers.setTypeFace(this.detailText, "bold");
         }
     }

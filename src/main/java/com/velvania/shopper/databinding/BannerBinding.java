@@ -70,6 +70,12 @@ public class BannerBinding extends RelatedProductsBannerBinding  {
             return false;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

@@ -16,15 +16,15 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
     public final TextView titleText;
     public final ImageView iconView;
     public final RecyclerView recyclerView;
-    public final TwoInputFormBinding toolbarInclude;
+    public final TwoInputFormBinding containerPriceInputBar;
     public final CardView cardView;
 
-    protected ButtonCardBinding(Object bindingComponent, View root, int localFieldCount, Button actionButton, ImageView iconView, TextView titleText, TwoInputFormBinding toolbarInclude, TextView subtitleText, RecyclerView recyclerView, CardView cardView) {
+    protected ButtonCardBinding(Object bindingComponent, View root, int localFieldCount, Button actionButton, ImageView iconView, TextView titleText, TwoInputFormBinding containerPriceInputBar, TextView subtitleText, RecyclerView recyclerView, CardView cardView) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
         this.iconView = iconView;
         this.titleText = titleText;
-        this.toolbarInclude = toolbarInclude;
+        this.containerPriceInputBar = containerPriceInputBar;
         this.subtitleText = subtitleText;
         this.recyclerView = recyclerView;
         this.cardView = cardView;

@@ -3,6 +3,7 @@ package com.velvania.shopper.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 public class CatalogListBindingImpl extends DualListBinding  {
@@ -46,6 +47,12 @@ public class CatalogListBindingImpl extends DualListBinding  {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -121,6 +121,18 @@ public class CheckoutBindingImpl extends HopiBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((HopiViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
   @Override
   public void setViewModel(@Nullable HopiViewModel viewModel) {
     this.mViewModel = viewModel;

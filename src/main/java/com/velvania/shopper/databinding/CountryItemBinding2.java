@@ -53,6 +53,18 @@ public class CountryItemBinding2 extends CountryItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setCountry((com.velvania.shopper.model.data.CountryModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setCountry(@Nullable com.velvania.shopper.model.data.CountryModel Country) {
         this.country = Country;
         synchronized(this) {

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -35,21 +36,21 @@ public class CouponBinding extends CouponBaseBinding {
                 , (TextView) oBinds[13], (TextView) oBinds[5], (TextView) oBinds[6], (TextView) oBinds[2]
                 , (TextView) oBinds[9], (TextView) oBinds[10], (TextView) oBinds[11], (TextView) oBinds[3]
                 , (TextView) oBinds[4], (View) oBinds[14]);
-        applicationAreaLabel.setTag(null);
-        applicationAreaText.setTag(null);
+        validityText.setTag(null);
+        nameText.setTag(null);
         codeText.setTag(null);
-        couponButton.setTag(null);
+        actionButton.setTag(null);
         descriptionText.setTag(null);
-        detailLabel.setTag(null);
-        detailText.setTag(null);
+        minAmountText.setTag(null);
+        expiryText.setTag(null);
         titleText.setTag(null);
         rootCard = (CardView) oBinds[0];
         rootCard.setTag(null);
-        extraLabel.setTag(null);
-        extraText.setTag(null);
+        usageText.setTag(null);
+        typeText.setTag(null);
         valueText.setTag(null);
-        subtitleText.setTag(null);
-        noteText.setTag(null);
+        statusText.setTag(null);
+        discountText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,8 +69,20 @@ public class CouponBinding extends CouponBaseBinding {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setCoupon((CouponModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setCoupon(CouponModel coupon) {
-        this.coupon = coupon;
+        this.mCoupon = coupon;
         synchronized(this) { dirtyFlags |= 1L; }
         notifyPropertyChanged(7);
         super.requestRebind();
@@ -81,29 +94,29 @@ public class CouponBinding extends CouponBaseBinding {
         String coupon_Description = null;
         String coupon_ApplicationArea = null;
         String coupon_Code = null;
-        final CouponModel coupon = this.coupon;
+        final CouponModel coupon = this.mCoupon;
         if ((dirtyFlags & 3L) != 0 && coupon != null) {
             coupon_Code = coupon.getCode();
             coupon_Description = coupon.getDescription();
             coupon_ApplicationArea = coupon.getApplicationArea();
         }
         if((dirtyFlags & 2L) != 0) {
-            DataBindingAdatpers.setTypeFace(applicationAreaLabel, "medium");
-            DataBindingAdatpers.setTypeFace(applicationAreaText, "medium");
+            DataBindingAdatpers.setTypeFace(validityText, "medium");
+            DataBindingAdatpers.setTypeFace(nameText, "medium");
             DataBindingAdatpers.setTypeFace(codeText, "semi_bold");
-            DataBindingAdatpers.setTypeFace(couponButton, "semi_bold");
+            DataBindingAdatpers.setTypeFace(actionButton, "semi_bold");
             DataBindingAdatpers.setTypeFace(descriptionText, "semi_bold");
-            DataBindingAdatpers.setTypeFace(detailLabel, "medium");
-            DataBindingAdatpers.setTypeFace(detailText, "medium");
+            DataBindingAdatpers.setTypeFace(minAmountText, "medium");
+            DataBindingAdatpers.setTypeFace(expiryText, "medium");
             DataBindingAdatpers.setTypeFace(titleText, "semi_bold");
-            DataBindingAdatpers.setTypeFace(extraLabel, "medium");
-            DataBindingAdatpers.setTypeFace(extraText, "medium");
+            DataBindingAdatpers.setTypeFace(usageText, "medium");
+            DataBindingAdatpers.setTypeFace(typeText, "medium");
             DataBindingAdatpers.setTypeFace(valueText, "semi_bold");
-            DataBindingAdatpers.setTypeFace(subtitleText, "medium");
-            DataBindingAdatpers.setTypeFace(noteText, "medium");
+            DataBindingAdatpers.setTypeFace(statusText, "medium");
+            DataBindingAdatpers.setTypeFace(discountText, "medium");
         }
         if ((dirtyFlags & 3L) != 0) {
-            TextViewBindingAdapter.setText(applicationAreaText, coupon_ApplicationArea);
+            TextViewBindingAdapter.setText(nameText, coupon_ApplicationArea);
             TextViewBindingAdapter.setText(codeText, coupon_Code);
             TextViewBindingAdapter.setText(descriptionText, coupon_Description);
         }

@@ -51,7 +51,7 @@ public class FilterLoadingBindingImpl extends ActionButtonsBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mActionContainer.setTag(null);
-        this.mLoadingIcon.setTag(null);
+        this.mIconView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,6 +104,18 @@ public class FilterLoadingBindingImpl extends ActionButtonsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setViewModel((LoadingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable LoadingViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -135,7 +147,7 @@ public class FilterLoadingBindingImpl extends ActionButtonsBinding {
 
                 if (viewModel != null) {
                     // read viewModel.isRefreshing
-                    viewModelIsRefreshing = viewModel.getRefreshing();
+                    viewModelIsRefreshing = viewModel.getVisible();
                 }
                 updateLiveDataRegistration(0, viewModelIsRefreshing);
 
@@ -188,7 +200,7 @@ public class FilterLoadingBindingImpl extends ActionButtonsBinding {
 
             DataBindingAdatpers.setTypeFace(this.mPrimaryButton, "semi_bold");
             DataBindingAdatpers.setTypeFace(this.mTitleView, "semi_bold");
-            DataBindingAdatpers.setAnimation(this.mLoadingIcon, "loading");
+            DataBindingAdatpers.setAnimation(this.mIconView, "loading");
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

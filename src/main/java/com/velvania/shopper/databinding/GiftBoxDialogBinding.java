@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -46,7 +47,7 @@ public class GiftBoxDialogBinding extends CelebrationBinding {
             , (TextView) bindings[1]
             , (KonfettiView) bindings[6]
             );
-        this.mbindingContainer0.setTag(null);
+        this.contentContainer.setTag(null);
       setRootTag(root);
       invalidateAll();
     }
@@ -68,6 +69,12 @@ public class GiftBoxDialogBinding extends CelebrationBinding {
       }
       requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -30,7 +30,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding
     @NonNull
     public final ImageItemBinding mSearchBar;
     @NonNull
-    public final IncludedBinding includedBinding;
+    public final BaseTextBinding includedBinding;
     @NonNull
     public final NestedScrollView mScrollView;
     @NonNull
@@ -62,7 +62,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding
     @NonNull
     public final TextView mFooterText;
     
-    protected HomeScreenBinding(final Object o, final View view, final int n, final AppBarLayout mAppBar, final MaterialButton mActionButton, final FrameLayout mBannerContainer, final ImageView mBackIcon, final ImageItemBinding mSearchBar, final IncludedBinding includedBinding, final NestedScrollView mScrollView, final View mDivider, final RelativeLayout mToolbarContainer, final LinearLayout mFilterContainer, final TextView mTitleView, final ImageView mActionIcon, final LinearLayout mBottomBar, final RelativeLayout mHeaderContainer, final MySlowlyRecyclerview mListView, final RecyclerView mRecyclerView, final ShimmerFrameLayout mShimmerLayout, final ImageView mEmptyIcon, final View mEmptyDivider, final LinearLayout mFooterContainer, final TextView mFooterText) {
+    protected HomeScreenBinding(final Object o, final View view, final int n, final AppBarLayout mAppBar, final MaterialButton mActionButton, final FrameLayout mBannerContainer, final ImageView mBackIcon, final ImageItemBinding mSearchBar, final BaseTextBinding includedBinding, final NestedScrollView mScrollView, final View mDivider, final RelativeLayout mToolbarContainer, final LinearLayout mFilterContainer, final TextView mTitleView, final ImageView mActionIcon, final LinearLayout mBottomBar, final RelativeLayout mHeaderContainer, final MySlowlyRecyclerview mListView, final RecyclerView mRecyclerView, final ShimmerFrameLayout mShimmerLayout, final ImageView mEmptyIcon, final View mEmptyDivider, final LinearLayout mFooterContainer, final TextView mFooterText) {
         super(o, view, n);
         this.mAppBar = mAppBar;
         this.mActionButton = mActionButton;

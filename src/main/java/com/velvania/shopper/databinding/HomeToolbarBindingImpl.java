@@ -48,7 +48,7 @@ public class HomeToolbarBindingImpl extends SearchToolbarBinding {
         );
         this.mCoordinator.setTag(null);
         this.mActionButton.setTag(null);
-        this.mLogoText.setTag(null);
+        this.mTitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,6 +69,12 @@ public class HomeToolbarBindingImpl extends SearchToolbarBinding {
             return false;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -85,7 +91,7 @@ public class HomeToolbarBindingImpl extends SearchToolbarBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             DataBindingAdatpers.setTypeFace(this.mActionButton, "semi_bold");
-            DataBindingAdatpers.setTypeFace(this.mLogoText, "semi_bold");
+            DataBindingAdatpers.setTypeFace(this.mTitleView, "semi_bold");
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,7 +21,7 @@ public class ItemTextBinding extends TitleRowBinding {
     private ItemTextBinding(DataBindingComponent evb, View root, Object[] oBinds) {
         super(evb, root, 0, (TextView) oBinds[1], (LinearLayout) oBinds[0]);
         titleText.setTag(null);
-        rowLayout.setTag(null);
+        contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -42,6 +43,12 @@ public class ItemTextBinding extends TitleRowBinding {
         synchronized(this) { if(dirtyFlags != 0) { return true; } }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

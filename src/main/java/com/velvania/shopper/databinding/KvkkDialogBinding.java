@@ -52,8 +52,8 @@ public class KvkkDialogBinding extends LoginKvkkBinding {
             , (RecyclerView) bindings[7]
             , (MaterialTextView) bindings[6]
             );
-        this.loadingAnimation.setTag(null);
-        this.rootLayout.setTag(null);
+        this.imageView2.setTag(null);
+        this.relativeLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,6 +75,12 @@ public class KvkkDialogBinding extends LoginKvkkBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -89,7 +95,7 @@ public class KvkkDialogBinding extends LoginKvkkBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            DataBindingAdatpers.setAnimation(this.loadingAnimation, "loading");
+            DataBindingAdatpers.setAnimation(this.imageView2, "loading");
         }
     }
 }

@@ -55,7 +55,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final TextView helpText;
     public final TextView versionText;
     public final ImageView closeIcon;
-    protected LoginDataItem loginDataItem;
+    protected LoginDataItem mLoginDataItem;
 
     protected LoginBinding(
             Object _bindingComponent,

@@ -3,6 +3,7 @@ package com.velvania.shopper.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 public class LoginFormBindingImpl extends LoginBinding  {
@@ -261,6 +262,18 @@ public class LoginFormBindingImpl extends LoginBinding  {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setLoginDataItem((com.velvania.shopper.model.LoginDataItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

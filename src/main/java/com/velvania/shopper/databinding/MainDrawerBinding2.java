@@ -79,6 +79,12 @@ public class MainDrawerBinding2 extends MainDrawerBinding  {
             return false;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

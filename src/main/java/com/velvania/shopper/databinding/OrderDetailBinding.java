@@ -17,7 +17,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
     public final TextView quantityText;
     public final TextView descriptionText;
     public final TextView statusText;
-    protected OrderDetailItem orderDetailItem;
+    protected OrderDetailItem mOrderDetailItem;
 
     protected OrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Button button, TextView name, ImageView imageView, TextView priceText, TextView quantityText,

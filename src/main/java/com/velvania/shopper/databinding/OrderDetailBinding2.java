@@ -144,6 +144,18 @@ public class OrderDetailBinding2 extends FragmentOrderDetailBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setItem((com.velvania.shopper.model.OrderItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setItem(@Nullable com.velvania.shopper.model.OrderItem Item) {
         this.orderItem = Item;
         synchronized(this) {

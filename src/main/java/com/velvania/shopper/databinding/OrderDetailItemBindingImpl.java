@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 public class OrderDetailItemBindingImpl extends OrderDetailBinding  {
@@ -35,7 +36,7 @@ public class OrderDetailItemBindingImpl extends OrderDetailBinding  {
         this.mRoot.setTag(null);
         this.priceText.setTag(null);
         this.quantityText.setTag(null);
-        this.detailText.setTag(null);
+        this.descriptionText.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -64,6 +65,18 @@ public class OrderDetailItemBindingImpl extends OrderDetailBinding  {
         switch (localFieldId) {
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setOrderDetailItem((com.velvania.shopper.model.OrderDetailItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -103,7 +116,7 @@ public class OrderDetailItemBindingImpl extends OrderDetailBinding  {
 
             com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.priceText, "bold");
             com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.quantityText, "bold");
-            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.detailText, "bold");
+            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.descriptionText, "bold");
             com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.statusText, "bold");
         }
     }

@@ -69,7 +69,7 @@ public class OrderDetailItemBindingImpl2 extends OrderFormBinding {
       this.dirtyFlags = 0;
     }
     String itemProductName = null;
-    OrderDetailItem item = this.item;
+    OrderDetailItem item = this.mItem;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -90,9 +90,21 @@ public class OrderDetailItemBindingImpl2 extends OrderFormBinding {
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setOrderDetail((OrderDetailItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
   @Override
   public void setOrderDetail(@Nullable OrderDetailItem OrderDetail) {
-    this.item = OrderDetail;
+    this.mItem = OrderDetail;
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }

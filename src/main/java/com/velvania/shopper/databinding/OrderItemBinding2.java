@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -70,8 +71,20 @@ public class OrderItemBinding2 extends OrderItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setOrderItem((OrderItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setOrderItem(OrderItem orderItem) {
-        this.orderItem = orderItem;
+        this.mOrderItem = orderItem;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -98,7 +111,7 @@ public class OrderItemBinding2 extends OrderItemBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        OrderItem orderItem = this.orderItem;
+        OrderItem orderItem = this.mOrderItem;
         if ((j & 3) != 0) {
             if (orderItem != null) {
                 imageUrl = orderItem.getFirstProductFirstImage();

@@ -36,6 +36,12 @@ public class OrdersBinding extends ListLayoutBinding2 {
         sViewsWithIds.put(R.id.linear_end, 4);
         sViewsWithIds.put(R.id.spinner_time, 5);
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

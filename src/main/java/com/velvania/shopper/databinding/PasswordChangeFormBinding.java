@@ -105,6 +105,18 @@ public class PasswordChangeFormBinding extends PasswordChangeBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setFields((PasswordChangeFields) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFields(@Nullable PasswordChangeFields Fields) {
         updateRegistration(0, Fields);
         this.mFields = Fields;

@@ -56,6 +56,18 @@ public class PointsCardBinding extends PointsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setPoints((PointsModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setPoints(@Nullable PointsModel Points) {
         this.mPoints = Points;
         synchronized(this) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +51,7 @@ public class PriceFilterBinding extends ButtonCardBinding {
         );
         this.actionButton.setTag(null);
         this.titleText.setTag(null);
-        setContainedBinding(this.toolbarInclude);
+        setContainedBinding(this.containerPriceInputBar);
         this.subtitleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -63,7 +64,7 @@ public class PriceFilterBinding extends ButtonCardBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        this.toolbarInclude.invalidateAll();
+        this.containerPriceInputBar.invalidateAll();
         requestRebind();
     }
 
@@ -74,11 +75,17 @@ public class PriceFilterBinding extends ButtonCardBinding {
                 return true;
             }
         }
-        if (this.toolbarInclude.hasPendingBindings()) {
+        if (this.containerPriceInputBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(
@@ -112,6 +119,6 @@ public class PriceFilterBinding extends ButtonCardBinding {
             DataBindingAdatpers.setTypeFace(this.titleText, "semi_bold");
             DataBindingAdatpers.setTypeFace(this.subtitleText, "semi_bold");
         }
-        executeBindingsOn(this.toolbarInclude);
+        executeBindingsOn(this.containerPriceInputBar);
     }
 }

@@ -35,5 +35,5 @@ public final RecyclerView recyclerView;
 
 public abstract void setProductComment(ProductCommentViewModel ProductComment);
 
-    protected ProductCommentViewModel productComment;
+    protected ProductCommentViewModel mProductComment;
 }

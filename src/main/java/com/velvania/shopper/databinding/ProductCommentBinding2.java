@@ -93,6 +93,18 @@ public class ProductCommentBinding2 extends ProductCommentBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setProductComment((ProductCommentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setProductComment(@Nullable ProductCommentViewModel ProductComment) {
         this.mProductComment = ProductComment;
         synchronized(this) {

@@ -73,16 +73,16 @@ public class ProductDetailBinding2 extends ProductDetailBinding  {
                 , (android.widget.TextView) bindings[2]
         );
         this.addToCartButton.setTag(null);
-        this.productCard.setTag(null);
-        this.commentRankText2.setTag(null);
-        this.numeric1Text2.setTag(null);
-        this.numeric1Text3.setTag(null);
+        this.imageCard.setTag(null);
+        this.deliveryText.setTag(null);
+        this.reviewCountText.setTag(null);
+        this.nameText.setTag(null);
         this.priceText.setTag(null);
         this.discountText.setTag(null);
-        this.selectFirstVariantTitleText.setTag(null);
-        this.selectSecondVariantTitleText.setTag(null);
-        this.submitPreOrderButton.setTag(null);
-        this.singleSizeTitleText.setTag(null);
+        this.oldPriceText.setTag(null);
+        this.colorText.setTag(null);
+        this.buyButton.setTag(null);
+        this.sizeText.setTag(null);
         this.skuText.setTag(null);
         this.brandText.setTag(null);
         setRootTag(root);
@@ -117,6 +117,18 @@ public class ProductDetailBinding2 extends ProductDetailBinding  {
 
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setProductItem((com.velvania.shopper.model.ProductItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setProductItem(@Nullable com.velvania.shopper.model.ProductItem productItem) {
         this.productItem = productItem;
     }
@@ -130,15 +142,15 @@ public class ProductDetailBinding2 extends ProductDetailBinding  {
         }
             if ((dirtyFlags & 0x2L) != 0) {
                     DataBindingAdatpers.setTypeFace(this.addToCartButton, "bold");
-                    DataBindingAdatpers.setTypeFace(this.commentRankText2, "medium");
-                    DataBindingAdatpers.setTypeFace(this.numeric1Text2, "bold");
-                    DataBindingAdatpers.setTypeFace(this.numeric1Text3, "medium");
+                    DataBindingAdatpers.setTypeFace(this.deliveryText, "medium");
+                    DataBindingAdatpers.setTypeFace(this.reviewCountText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.nameText, "medium");
                     DataBindingAdatpers.setTypeFace(this.priceText, "bold");
                     DataBindingAdatpers.setTypeFace(this.discountText, "bold");
-                    DataBindingAdatpers.setTypeFace(this.selectFirstVariantTitleText, "bold");
-                    DataBindingAdatpers.setTypeFace(this.selectSecondVariantTitleText, "bold");
-                    DataBindingAdatpers.setTypeFace(this.submitPreOrderButton, "bold");
-                    DataBindingAdatpers.setTypeFace(this.singleSizeTitleText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.oldPriceText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.colorText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.buyButton, "bold");
+                    DataBindingAdatpers.setTypeFace(this.sizeText, "bold");
                     DataBindingAdatpers.setTypeFace(this.skuText, "bold");
                     DataBindingAdatpers.setTypeFace(this.brandText, "bold");
             }

@@ -77,7 +77,7 @@ public class ProductGalleryBindingImpl extends HomeScreenBinding {
                 , (android.widget.TextView) bindings[2]
         );
         this.setContainedBinding(mSearchBar);
-        this.setContainedBinding(mEmptyGallery);
+        this.setContainedBinding(includedBinding);
         this.mTitleView.setTag(null);
         this.mBottomBar.setTag(null);
         this.baseContainer = (FrameLayout) bindings[0];
@@ -97,7 +97,7 @@ public class ProductGalleryBindingImpl extends HomeScreenBinding {
             mDirtyFlags = 4L;
         }
         mSearchBar.invalidateAll();
-        mEmptyGallery.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -111,11 +111,17 @@ public class ProductGalleryBindingImpl extends HomeScreenBinding {
         if (mSearchBar.hasPendingBindings()) {
             return true;
         }
-        if (mEmptyGallery.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -160,7 +166,7 @@ public class ProductGalleryBindingImpl extends HomeScreenBinding {
             DataBindingAdatpers.setTypeFace(this.mFooterText, "semi_bold");
         }
         ViewDataBinding.executeBindingsOn(mSearchBar);
-        ViewDataBinding.executeBindingsOn(mEmptyGallery);
+        ViewDataBinding.executeBindingsOn(includedBinding);
     }
 
 }

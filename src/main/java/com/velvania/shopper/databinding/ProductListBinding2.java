@@ -51,7 +51,7 @@ public class ProductListBinding2 extends ProductListBinding  {
     
     private ProductListBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
         super(bindingComponent, root, 1, (CoordinatorLayout) bindings[4], (ImageView) bindings[12], (ImageView) bindings[11], (ImageItemBinding) bindings[3], (MySlowlyRecyclerview) bindings[10], (View) bindings[7], (FrameLayout) bindings[6], (ImageView) bindings[8], (ShimmerFrameLayout) bindings[1], (SwipeRefreshLayout) bindings[9], (RelativeLayout) bindings[5]);
-        this.setContainedBinding(this.searchBar);
+        this.setContainedBinding(this.includedToolbar);
         this.mRootLayout = (FrameLayout)bindings[0];
         (this.mRootLayout).setTag((Object)null);
         this.mBottomBar = (LinearLayout)bindings[2];
@@ -66,7 +66,7 @@ public class ProductListBinding2 extends ProductListBinding  {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        this.searchBar.invalidateAll();
+        this.includedToolbar.invalidateAll();
         this.requestRebind();
     }
     
@@ -79,6 +79,12 @@ public class ProductListBinding2 extends ProductListBinding  {
             return true;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
@@ -97,7 +103,7 @@ public class ProductListBinding2 extends ProductListBinding  {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.searchBar);
+        ViewDataBinding.executeBindingsOn(this.includedToolbar);
     }
     
     @Override
@@ -107,7 +113,7 @@ public class ProductListBinding2 extends ProductListBinding  {
                 return true;
             }
         }
-        if (this.searchBar.hasPendingBindings()) {
+        if (this.includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;

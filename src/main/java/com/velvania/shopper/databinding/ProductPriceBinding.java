@@ -38,7 +38,7 @@ public class ProductPriceBinding extends ListItemBinding  {
             );
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.itemLayout.setTag(null);
         this.actionText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -62,6 +62,12 @@ public class ProductPriceBinding extends ListItemBinding  {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

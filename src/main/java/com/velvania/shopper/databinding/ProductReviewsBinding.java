@@ -93,6 +93,12 @@ public class ProductReviewsBinding extends ProductInfoBinding  {
             return false;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,18 +34,18 @@ public class ProductSelectBinding extends ProductDetailBinding5 {
                 , (ImageView) oBinds[13], (TextView) oBinds[6], (TextView) oBinds[2], (TextView) oBinds[4]
                 , (TextView) oBinds[8], (TextView) oBinds[5], (TextView) oBinds[9], (RecyclerView) oBinds[14]
                 , (FrameLayout) oBinds[0], (TextView) oBinds[7], (MaterialButton) oBinds[10]);
-        primaryButton.setTag(null);
-        nameText.setTag(null);
-        titleText.setTag(null);
-        priceLabelText.setTag(null);
-        subtitleText.setTag(null);
-        descriptionText.setTag(null);
-        amountLabelText.setTag(null);
-        priceText.setTag(null);
-        totalText.setTag(null);
-        rootFrame.setTag(null);
-        amountText.setTag(null);
-        secondaryButton.setTag(null);
+        cartButton.setTag(null);
+        subtitleView.setTag(null);
+        labelView.setTag(null);
+        titleView.setTag(null);
+        valueView.setTag(null);
+        detailView.setTag(null);
+        infoView.setTag(null);
+        summaryView.setTag(null);
+        descriptionView.setTag(null);
+        contentLayout.setTag(null);
+        extraView.setTag(null);
+        confirmButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,17 +60,17 @@ public class ProductSelectBinding extends ProductDetailBinding5 {
         long dirtyFlags;
         synchronized(this) { dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0L; }
         if((dirtyFlags & 1L) != 0) {
-            DataBindingAdatpers.setTypeFace(primaryButton, "bold");
-            DataBindingAdatpers.setTypeFace(nameText, "bold");
-            DataBindingAdatpers.setTypeFace(titleText, "bold");
-            DataBindingAdatpers.setTypeFace(priceLabelText, "medium");
-            DataBindingAdatpers.setTypeFace(subtitleText, "medium");
-            DataBindingAdatpers.setTypeFace(descriptionText, "medium");
-            DataBindingAdatpers.setTypeFace(amountLabelText, "medium");
-            DataBindingAdatpers.setTypeFace(priceText, "bold");
-            DataBindingAdatpers.setTypeFace(totalText, "bold");
-            DataBindingAdatpers.setTypeFace(amountText, "bold");
-            DataBindingAdatpers.setTypeFace(secondaryButton, "bold");
+            DataBindingAdatpers.setTypeFace(cartButton, "bold");
+            DataBindingAdatpers.setTypeFace(subtitleView, "bold");
+            DataBindingAdatpers.setTypeFace(labelView, "bold");
+            DataBindingAdatpers.setTypeFace(titleView, "medium");
+            DataBindingAdatpers.setTypeFace(valueView, "medium");
+            DataBindingAdatpers.setTypeFace(detailView, "medium");
+            DataBindingAdatpers.setTypeFace(infoView, "medium");
+            DataBindingAdatpers.setTypeFace(summaryView, "bold");
+            DataBindingAdatpers.setTypeFace(descriptionView, "bold");
+            DataBindingAdatpers.setTypeFace(extraView, "bold");
+            DataBindingAdatpers.setTypeFace(confirmButton, "bold");
         }
     }
 
@@ -78,6 +79,12 @@ public class ProductSelectBinding extends ProductDetailBinding5 {
         synchronized(this) { if(dirtyFlags != 0) { return true; } }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

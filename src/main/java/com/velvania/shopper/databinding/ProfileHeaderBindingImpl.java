@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.velvania.shopper.app_modules.profile.ProfileFragment.AccountVariables;
+import com.velvania.shopper.app_modules.profile.AccountVariables;
 import com.velvania.shopper.util.DataBindingAdatpers;
 
 public class ProfileHeaderBindingImpl extends ProfileBinding {
@@ -78,9 +78,21 @@ public class ProfileHeaderBindingImpl extends ProfileBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((AccountVariables) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
   @Override
-  public void setProfile(@Nullable AccountVariables profile) {
-    this.mProfile = profile;
+  public void setViewModel(@Nullable AccountVariables profile) {
+    this.mViewModel = profile;
   }
 
   @Override
@@ -94,7 +106,7 @@ public class ProfileHeaderBindingImpl extends ProfileBinding {
         DataBindingAdatpers.setTypeFace(this.actionButton, "semi_bold");
         DataBindingAdatpers.setTypeFace(this.emailText, "semi_bold");
         DataBindingAdatpers.setTypeFace(this.emailText2, "semi_bold");
-        DataBindingAdatpers.setTypeFace(this.detailText, "semi_bold");
+        DataBindingAdatpers.setTypeFace(this.subtitleText, "semi_bold");
         DataBindingAdatpers.setTypeFace(this.footerText, "medium");
         DataBindingAdatpers.setTypeFace(this.nameText, "semi_bold");
         DataBindingAdatpers.setTypeFace(this.nameText2, "bold");
@@ -130,7 +142,7 @@ public class ProfileHeaderBindingImpl extends ProfileBinding {
     this.actionButton.setTag(null);
     this.coordinator.setTag(null);
     this.emailText.setTag(null);
-    this.detailText.setTag(null);
+    this.subtitleText.setTag(null);
     this.footerText.setTag(null);
     this.nameText.setTag(null);
     this.nameText2 = (TextView) bindings[1];

@@ -32,6 +32,12 @@ public class RadioItemBinding2 extends RadioItemBinding {
         sViewsWithIds.put(R.id.text_view, 1);
         sViewsWithIds.put(R.id.radio_button, 2);
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

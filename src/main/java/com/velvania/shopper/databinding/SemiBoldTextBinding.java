@@ -55,6 +55,12 @@ public class SemiBoldTextBinding extends BaseBinding {
       return dirtyFlags != 0;
     }
   }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
   @Override
   protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

@@ -31,6 +31,12 @@ public class SemiBoldTextBinding4 extends BaseTextBinding {
     static {
         sViewsWithIds = null;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -81,6 +81,18 @@ public class SimilarProductsBottomSheetBindingImpl extends SimilarProductsBottom
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setViewModel((SimilarProductsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable SimilarProductsViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {

@@ -3,6 +3,7 @@ package com.velvania.shopper.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 public class SmsVerificationBindingImpl extends CheckoutFormBinding  {
@@ -47,14 +48,14 @@ public class SmsVerificationBindingImpl extends CheckoutFormBinding  {
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.codeInput.setTag(null);
+        this.inputEditText.setTag(null);
         this.errorLabel.setTag(null);
         this.shippingText.setTag(null);
         this.totalText.setTag(null);
         this.discountText.setTag(null);
         this.priceText.setTag(null);
-        this.totalText2.setTag(null);
-        this.footerText.setTag(null);
+        this.noteText.setTag(null);
+        this.headerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,6 +77,12 @@ public class SmsVerificationBindingImpl extends CheckoutFormBinding  {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -95,14 +102,14 @@ public class SmsVerificationBindingImpl extends CheckoutFormBinding  {
 
             com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.mboundView1, "bold");
             com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.mboundView2, "medium");
-            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.codeInput, "bold");
+            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.inputEditText, "bold");
             com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.errorLabel, "medium");
             com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.shippingText, "bold");
             com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.totalText, "bold");
             com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.discountText, "bold");
             com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.priceText, "bold");
-            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.totalText2, "bold");
-            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.footerText, "bold");
+            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.noteText, "bold");
+            com.velvania.shopper.util.DataBindingAdatpers.setTypeFace(this.headerText, "bold");
         }
     }
     // dirty flag

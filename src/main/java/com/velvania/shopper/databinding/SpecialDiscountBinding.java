@@ -39,12 +39,12 @@ public class SpecialDiscountBinding extends ReviewBinding  {
                 , (android.widget.LinearLayout) bindings[5]
                 , (android.webkit.WebView) bindings[6]
         );
-        this.discountAmountText.setTag(null);
-        this.dueText.setTag(null);
+        this.rateText.setTag(null);
+        this.dateText.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.priceText.setTag(null);
-        this.remainDaysText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,6 +55,12 @@ public class SpecialDiscountBinding extends ReviewBinding  {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -73,10 +79,10 @@ public class SpecialDiscountBinding extends ReviewBinding  {
             mDirtyFlags = 0;
         }
             if ((dirtyFlags & 0x1L) != 0) {
-                    DataBindingAdatpers.setTypeFace(this.discountAmountText, "bold");
-                    DataBindingAdatpers.setTypeFace(this.dueText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.rateText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.dateText, "bold");
                     DataBindingAdatpers.setTypeFace(this.priceText, "medium");
-                    DataBindingAdatpers.setTypeFace(this.remainDaysText, "bold");
+                    DataBindingAdatpers.setTypeFace(this.nameText, "bold");
             }
     }
     @Override

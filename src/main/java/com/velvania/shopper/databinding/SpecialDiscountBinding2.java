@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -29,12 +30,12 @@ public class SpecialDiscountBinding2 extends ArticleBinding {
     private SpecialDiscountBinding2(DataBindingComponent evb, View root, Object[] oBinds) {
         super(evb, root, 0, (LinearLayout) oBinds[7], (TextView) oBinds[4], (TextView) oBinds[1]
                 , (TextView) oBinds[2], (TextView) oBinds[3], (LinearLayout) oBinds[5], (WebView) oBinds[6]);
-        amountText.setTag(null);
-        headerText.setTag(null);
+        dateText.setTag(null);
+        authorText.setTag(null);
         rootLayout = (ConstraintLayout) oBinds[0];
         rootLayout.setTag(null);
-        messageText.setTag(null);
-        priceText.setTag(null);
+        summaryText.setTag(null);
+        titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,10 +49,10 @@ public class SpecialDiscountBinding2 extends ArticleBinding {
         long dirtyFlags;
         synchronized(this) { dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0L; }
         if((dirtyFlags & 1L) != 0) {
-            DataBindingAdatpers.setTypeFace(amountText, "bold");
-            DataBindingAdatpers.setTypeFace(headerText, "bold");
-            DataBindingAdatpers.setTypeFace(messageText, "medium");
-            DataBindingAdatpers.setTypeFace(priceText, "bold");
+            DataBindingAdatpers.setTypeFace(dateText, "bold");
+            DataBindingAdatpers.setTypeFace(authorText, "bold");
+            DataBindingAdatpers.setTypeFace(summaryText, "medium");
+            DataBindingAdatpers.setTypeFace(titleText, "bold");
         }
     }
     @Override
@@ -59,6 +60,12 @@ public class SpecialDiscountBinding2 extends ArticleBinding {
         synchronized(this) { if(dirtyFlags != 0) { return true; } }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

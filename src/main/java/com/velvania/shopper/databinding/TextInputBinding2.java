@@ -3,6 +3,7 @@ package com.velvania.shopper.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,8 +27,8 @@ private static final SparseIntArray viewsWithIds;
             , (TextInputEditText) bindings[1]
             , (TextInputLayout) bindings[0]
             );
-        this.editText.setTag(null);
-        this.inputLayout.setTag(null);
+        this.textInput.setTag(null);
+        this.textInputLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,6 +50,12 @@ private static final SparseIntArray viewsWithIds;
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -64,7 +71,7 @@ private static final SparseIntArray viewsWithIds;
         }
             if ((dirtyFlags & 0x1L) != 0) {
 
-                    DataBindingAdatpers.setTypeFace(this.editText, "semi_bold");
+                    DataBindingAdatpers.setTypeFace(this.textInput, "semi_bold");
             }
     }
     // dirty flag

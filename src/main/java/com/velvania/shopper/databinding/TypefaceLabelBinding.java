@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.velvania.shopper.util.DataBindingAdatpers;
 
-public class TypefaceLabelBinding extends LabelBinding {
+public class TypefaceLabelBinding extends BaseBinding3 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -55,6 +56,12 @@ public class TypefaceLabelBinding extends LabelBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(

@@ -72,6 +72,12 @@ public class WebViewBinding2 extends WebViewBinding  {
             return false;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

@@ -14,8 +14,8 @@ import com.velvania.shopper.app_modules.common.SimpleProductListAdapter
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.showcase.ShowcaseViewModel
 import com.velvania.shopper.base.BaseFragment
-import com.velvania.shopper.databinding.BaseBinding
-import com.velvania.shopper.databinding.RecyclerBinding
+import com.velvania.shopper.databinding.BaseBinding2
+import com.velvania.shopper.databinding.RecyclerBinding2
 import com.velvania.shopper.model.ProductItem
 import com.velvania.shopper.util.Logger
 import com.velvania.storeexpress.R
@@ -32,7 +32,7 @@ class LastViewedProductsFragment : BaseFragment() {
     )
     private var viewModel: ProductListViewModel?=null
     private var showcaseViewModel: ShowcaseViewModel?=null
-    private var binding: RecyclerBinding? = null
+    private var binding: RecyclerBinding2? = null
     private fun goDetail(item: ProductItem) {
         ProductDetailActivity.createIntent(
             requireContext(),
@@ -62,7 +62,7 @@ class LastViewedProductsFragment : BaseFragment() {
                 binding?.recyclerView?.run {
                     if (this@LastViewedProductsFragment.adapter.emptyView == null) {
                         this@LastViewedProductsFragment.adapter.emptyView =
-                            DataBindingUtil.inflate<BaseBinding>(
+                            DataBindingUtil.inflate<BaseBinding2>(
                                 layoutInflater,
                                 R.layout.empty_last_viewed_products,
                                 binding?.recyclerView?.parent as ViewGroup,

@@ -14,7 +14,7 @@ import com.velvania.shopper.analytics.AnalyticsLogger
 import com.velvania.shopper.app_modules.order.OrderDetailFragment
 import com.velvania.shopper.app_modules.order.OrderViewModel
 import com.velvania.shopper.base.BaseFragment
-import com.velvania.shopper.databinding.PointsBinding
+import com.velvania.shopper.databinding.PointsBinding2
 import com.velvania.shopper.model.data.PointsModel
 import com.velvania.shopper.model.response.OrderResponse
 import com.velvania.shopper.ui.web.WebViewFragment
@@ -29,7 +29,7 @@ import com.velvania.storeexpress.R
  */
 
 class PointsFragment : BaseFragment(), PointsAdapter.OnPointClickListener {
-  private var binding: PointsBinding? = null
+  private var binding: PointsBinding2? = null
   private var viewModel: PointsViewModel? = null
   private var viewModelOrder: OrderViewModel? = null
   private val tabItems = ArrayList<PointsCategoryModel>()
@@ -64,7 +64,7 @@ class PointsFragment : BaseFragment(), PointsAdapter.OnPointClickListener {
   ): View? {
     super.onCreateView(inflater, container, savedInstanceState)
     AnalyticsLogger.logScreenView("adreslerim")
-    binding = PointsBinding.inflate(layoutInflater)
+    binding = PointsBinding2.inflate(layoutInflater)
     viewModel?.fetchPoints()
     viewModelOrder?.fetchOrder()
     markLoggedIn()

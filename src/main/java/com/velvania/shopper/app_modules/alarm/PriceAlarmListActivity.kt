@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velvania.shopper.analytics.AnalyticsLogger
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.base.SimpleActionBarBaseActivity
-import com.velvania.shopper.databinding.BaseScreenBinding
-import com.velvania.shopper.databinding.PriceAlarmListBinding
+import com.velvania.shopper.databinding.BaseBinding3
+import com.velvania.shopper.databinding.RecyclerBinding3
 import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.data.AlarmItem
 import com.velvania.shopper.model.response.FetchAlarmListResponseItem
@@ -27,7 +27,7 @@ class PriceAlarmListActivity : SimpleActionBarBaseActivity() {
 
     private val TAG = PriceAlarmListActivity::class.java.simpleName
 
-    private lateinit var childBinding: PriceAlarmListBinding
+    private lateinit var childBinding: RecyclerBinding3
     private lateinit var viewModel: PriceAlarmListViewModel
     private var adapter: PriceAlarmListAdapter = PriceAlarmListAdapter(arrayListOf<AlarmItem>())
 
@@ -37,7 +37,7 @@ class PriceAlarmListActivity : SimpleActionBarBaseActivity() {
             val inflater = this.layoutInflater
             val parent = childBinding.recyclerView.parent as ViewGroup
             adapter.emptyView =
-                DataBindingUtil.inflate<BaseScreenBinding>(
+                DataBindingUtil.inflate<BaseBinding3>(
                     inflater,
                     R.layout.empty_price_alarm_list,
                     parent,
@@ -112,7 +112,7 @@ class PriceAlarmListActivity : SimpleActionBarBaseActivity() {
         viewModel = ViewModelProviders.of(this).get(PriceAlarmListViewModel::class.java)
 
         childBinding =
-            DataBindingUtil.inflate<PriceAlarmListBinding>(layoutInflater, R.layout.activity_price_alarm_list, binding.contentFrame, false)
+            DataBindingUtil.inflate<RecyclerBinding3>(layoutInflater, R.layout.activity_price_alarm_list, binding.contentFrame, false)
         addContentChildView(childBinding.root)
 
         val title = getString(R.string.price_alarm_list_title)

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velvania.shopper.analytics.AnalyticsLogger
-import com.velvania.shopper.databinding.FragmentFilterDetailBinding
+import com.velvania.shopper.databinding.ButtonCardBinding
 import com.velvania.shopper.model.FilterItem
 import com.velvania.shopper.util.ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
@@ -24,7 +24,7 @@ import java.util.Locale
 
 class FilterDetailFragment2 : BaseFragment2() {
 
-	private lateinit var binding: FragmentFilterDetailBinding
+	private lateinit var binding: ButtonCardBinding
 	private lateinit var filterItem: FilterItem
 	private var delegate: FilterApplyListener? = null
 	private var showPriceInput = false

@@ -17,7 +17,7 @@ import com.velvania.shopper.analytics.AnalyticsLogger
 import com.velvania.shopper.api.service.ApiClient
 import com.velvania.shopper.base.SimpleActionBarBaseActivity
 import com.velvania.shopper.custom_views.FontManager
-import com.velvania.shopper.databinding.EmptyOrdersBinding
+import com.velvania.shopper.databinding.AbstractViewBinding
 import com.velvania.shopper.databinding.ListLayoutBinding2
 import com.velvania.shopper.model.OrderItem
 import com.velvania.shopper.model.Result
@@ -132,7 +132,7 @@ class NewGetOrderActivity : SimpleActionBarBaseActivity() {
         orderAdapter.notifyDataSetChanged()
 
         orderAdapter.setEmptyView(
-            DataBindingUtil.inflate<EmptyOrdersBinding>(
+            DataBindingUtil.inflate<AbstractViewBinding>(
                 layoutInflater,
                 R.layout.empty_orders,
                 childBinding.recyclerOrders.parent as ViewGroup,

@@ -23,7 +23,7 @@ import com.velvania.shopper.app_modules.product_detail.quantity.QuantityAdapter
 import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFragment
 import com.velvania.shopper.base.SimpleActionBarBaseActivity
 import com.velvania.shopper.databinding.ButtonPanelBinding
-import com.velvania.shopper.databinding.ItemProductDetailTitleBarBinding
+import com.velvania.shopper.databinding.TitleRowBinding
 import com.velvania.shopper.databinding.LayoutContentBinding
 import com.velvania.shopper.databinding.LinearListBinding
 import com.velvania.shopper.databinding.ProductDetailBinding3
@@ -202,7 +202,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
             if (model?.body != null && displayedText.isNotBlank()) {
                 // Temizlenmiş metinle işlemleri yap
                 if (cleanText.isNotBlank()) {
-                    val bindingview = DataBindingUtil.inflate<ItemProductDetailTitleBarBinding>(
+                    val bindingview = DataBindingUtil.inflate<TitleRowBinding>(
                         layoutInflater,
                         R.layout.item_product_detail_title_bar, binding2?.deliveryContainer, false
                     )

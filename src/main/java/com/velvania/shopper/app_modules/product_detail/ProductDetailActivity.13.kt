@@ -16,7 +16,7 @@ import com.velvania.shopper.app_modules.product_comment.CommentListAdapter
 import com.velvania.shopper.app_modules.product_detail.quantity.QuantityAdapter.QuantityClickListener
 import com.velvania.shopper.base.SimpleActionBarBaseActivity
 import com.velvania.shopper.custom_views.ConfirmDialog
-import com.velvania.shopper.databinding.ItemProductDetailCommentBinding
+import com.velvania.shopper.databinding.RatingSummaryBinding
 import com.velvania.shopper.databinding.ProductDetailBinding3
 import com.velvania.shopper.model.InitModel
 import com.velvania.shopper.model.MessageItem
@@ -100,7 +100,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
                     val commentAdapter: BaseQuickAdapter<CommentModel, CommentListAdapter.CustomViewHolder> =
                         CommentListAdapter(data)
                     commentAdapter.setEmptyView(
-                        DataBindingUtil.inflate<ItemProductDetailCommentBinding>(
+                        DataBindingUtil.inflate<RatingSummaryBinding>(
                             layoutInflater,
                             R.layout.item_product_detail_comment,
                             binding2?.ratingSummary?.commentList?.parent as ViewGroup,

@@ -24,9 +24,9 @@ import com.velvania.shopper.app_modules.alarm.StockAlarmPresenter
 import com.velvania.shopper.app_modules.alarm.StockAlarmView
 import com.velvania.shopper.app_modules.product_comment.ProductSendCommentActivity
 import com.velvania.shopper.app_modules.product_detail.quantity.QuantityAdapter
-import com.velvania.shopper.databinding.ActivityProductDetailBinding
-import com.velvania.shopper.databinding.FooterSheetBinding
-import com.velvania.shopper.databinding.SecondarySheetBinding
+import com.velvania.shopper.databinding.ProductDetailBinding3
+import com.velvania.shopper.databinding.ButtonPanelBinding
+import com.velvania.shopper.databinding.LayoutContentBinding
 import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.model.PersonalizationItem
 import com.velvania.shopper.model.ProductImageItem
@@ -63,9 +63,9 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
     private var permissionBuilder: PermissionHelper.PermissionBuilder? = null
     private var currentIndex = 0
     private var productId: String? = null
-    private var footerBinding: FooterSheetBinding? = null
+    private var footerBinding: ButtonPanelBinding? = null
     private var productImages: ArrayList<ProductImageItem>? = null
-    private var secondaryBinding: SecondarySheetBinding? = null
+    private var secondaryBinding: LayoutContentBinding? = null
     private var variants: List<VariantItem> = ArrayList()
     private var selectedVariants: List<VariantItem>? = null
     private var selectedPrice = 0.0
@@ -82,7 +82,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
     private var currentPrice2 = 0.0
     private var minOrderCount = 0.0
     private var displayVat = false
-    private var binding2: ActivityProductDetailBinding? = null
+    private var binding2: ProductDetailBinding3? = null
     private var appHost: String? = null
     private lateinit var presenter: ProductDetailPresenter
     private var priceText: TextView? = null

@@ -23,7 +23,7 @@ import com.velvania.shopper.custom_views.ConfirmDialog
 import com.velvania.shopper.databinding.ButtonPanelBinding
 import com.velvania.shopper.databinding.LayoutContentBinding
 import com.velvania.shopper.databinding.LinearListBinding
-import com.velvania.shopper.databinding.ProductDetailBinding
+import com.velvania.shopper.databinding.ProductDetailBinding3
 import com.velvania.shopper.events.EventBus
 import com.velvania.shopper.events.FavoriteChangedEvent
 import com.velvania.shopper.model.ProductItem
@@ -63,7 +63,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView, 
     private var productId: String? = null
     private var defaultAddressId: String? = null
 
-    private var binding: ProductDetailBinding? = null
+    private var binding: ProductDetailBinding3? = null
     private var secondaryBinding: LayoutContentBinding? = null
     private var listBinding: LinearListBinding? = null
     private var footerBinding: ButtonPanelBinding? = null

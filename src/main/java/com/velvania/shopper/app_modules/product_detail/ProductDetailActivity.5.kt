@@ -21,7 +21,7 @@ import com.velvania.shopper.app_modules.alarm.PriceAlarmView
 import com.velvania.shopper.app_modules.alarm.StockAlarmView
 import com.velvania.shopper.app_modules.product_detail.quantity.QuantityAdapter
 import com.velvania.shopper.custom_views.ConfirmDialog
-import com.velvania.shopper.databinding.ActivityProductDetailBinding
+import com.velvania.shopper.databinding.ProductDetailBinding3
 import com.velvania.shopper.model.PersonalizationItem
 import com.velvania.shopper.model.ProductImageItem
 import com.velvania.shopper.model.ProductItem
@@ -62,7 +62,7 @@ class ProductDetailActivity : SimpleActionBarBaseActivity(), ProductDetailView,
     }
 
     private val logTag: String
-    private var childBinding: ActivityProductDetailBinding? = null
+    private var childBinding: ProductDetailBinding3? = null
     private var imageUrls: ArrayList<String>? = null
     private var Base_item: ProductItem
     private var variantTypeId: String? = ""

@@ -38,7 +38,7 @@ import com.velvania.shopper.app_modules.product_search.SearchProductFragment
 import com.velvania.shopper.app_modules.story.StoryActivity
 import com.velvania.shopper.appConfig
 import com.velvania.shopper.custom_views.ConfirmDialog
-import com.velvania.shopper.databinding.FragmentShowcaseBinding
+import com.velvania.shopper.databinding.ProductListBinding
 import com.velvania.shopper.model.IndexItem
 import com.velvania.shopper.model.Result
 import com.velvania.shopper.model.data.CartCountChangeData
@@ -87,7 +87,7 @@ class ShowcaseFragment : BaseFragment() {
     private var actionButtonEnabled = false
     private var scrollPositionY: Int = 0
 
-    private lateinit var binding: FragmentShowcaseBinding
+    private lateinit var binding: ProductListBinding
     private lateinit var viewModel: ShowcaseViewModel
     private val adapter = ShowcaseBaseAdapter(
         ArrayList(),

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -52,5 +55,22 @@ public class AppConfigTest {
         assertFalse(AppConfig.INSTANCE.isGoogleLogin());
         assertEquals("", AppConfig.INSTANCE.getUserId());
         assertEquals("USD", AppConfig.INSTANCE.getCurrency());
+    }
+
+    @Test
+    public void everyRequestSendsTheSessionTokenAndTheChoicesAsDefaultParams() {
+        AppConfig.INSTANCE.setToken("api-token");
+        AppConfig.INSTANCE.setLanguageCode("en");
+        AppConfig.INSTANCE.setCurrency("USD");
+        AppConfig.INSTANCE.setCountryCode("DE");
+        AppConfig.INSTANCE.setMobileToken("customer-token");
+
+        Map<String, Object> expected = new HashMap<>();
+        expected.put("token", "api-token");
+        expected.put("language", "en");
+        expected.put("currency", "USD");
+        expected.put("country_code", "DE");
+        expected.put("MobileToken", "customer-token");
+        assertEquals(expected, AppSettings.INSTANCE.getDefaultParams());
     }
 }

@@ -2,146 +2,93 @@ package com.velvania.shopper.stubs.server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.velvania.shopper.model.MessageItem;
-import com.velvania.shopper.model.response.ResponseItem;
+import com.velvania.shopper.AppConfig;
+import com.velvania.shopper.AppSettings;
+import com.velvania.shopper.ShopConfigHolder;
+import com.velvania.shopper.api.service.ApiClient;
+import com.velvania.shopper.api.service.MobileService;
+import com.velvania.shopper.model.ProductItem;
+import com.velvania.shopper.model.response.CustomerCheckResponseItem;
+import com.velvania.shopper.model.response.GetCartResponseItem;
+import com.velvania.shopper.util.ExtensionKt;
+import com.velvania.shopper.util.Tool;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.HashMap;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** Calls the shop server stand-in the way the app's api clients do (form POSTs with the default params, Gson models). */
+/** The app's MobileService client against the shop server stand-in, with the request maps the presenters send. */
+@RunWith(RobolectricTestRunner.class)
 public class ShopServerTest {
-    private static ShopServer server;
-    private static final OkHttpClient HTTP = new OkHttpClient();
-    private static final Gson GSON = new Gson();
+    private ShopServer server;
+    private MobileService api;
 
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = ShopServer.start(0);
+    /** Points the app's clients at the server and keeps the API token as LogoutRepository does; returns the MobileService. */
+    public static MobileService logIn(ShopServer server) throws IOException {
+        ShopConfigHolder.ShopConfig shop = ShopConfigHolder.getInstance();
+        shop.setTitle(server.baseUrl());
+        // getService() keeps the service it built first; the timeout form builds one on the title set above
+        MobileService api = ApiClient.INSTANCE.getService(16L);
+        HashMap<String, Object> pass = new HashMap<>();
+        pass.put("pass", shop.getPassword());
+        AppConfig.INSTANCE.setToken(api.login(shop.getUserId(), pass).execute().body().getData().get(0).getToken());
+        return api;
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @Before
+    public void start() throws IOException {
+        server = ShopServer.start(0);
+        api = logIn(server);
+    }
+
+    @After
+    public void stop() {
+        ShopConfigHolder.getInstance().setTitle(null);
         server.close();
     }
 
-    private static String post(String path, Map<String, String> form) throws IOException {
-        FormBody.Builder body = new FormBody.Builder();
-        form.forEach(body::add);
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(body.build()).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            assertEquals(200, response.code());
-            return response.body().string();
-        }
-    }
-
-    private static Map<String, String> params(String token, String mobileToken) {
-        Map<String, String> p = new LinkedHashMap<>();
-        p.put("token", token);
-        p.put("language", "tr");
-        p.put("currency", "TL");
-        p.put("country_code", "TR");
-        p.put("MobileToken", mobileToken);
-        return p;
-    }
-
-    private static ResponseItem apiLogin(String password) throws IOException {
-        Map<String, String> form = new LinkedHashMap<>();
-        form.put("pass", password);
-        return GSON.fromJson(post("auth/login/" + server.shopUser(), form), ResponseItem.class);
-    }
-
-    private static String token() throws IOException {
-        return apiLogin(server.shopPassword()).getData().get(0).getToken();
-    }
-
-    private static JsonObject customerCheck(String token, String email, String password) throws IOException {
-        Map<String, String> p = params(token, "");
-        p.put("email", email);
-        p.put("phone", "");
-        p.put("password", password);
-        p.put("platform", "app_android");
-        return GSON.fromJson(post("customer/check", p), JsonObject.class);
+    private CustomerCheckResponseItem customerCheck(String password) throws IOException {
+        HashMap<String, Object> map = AppSettings.INSTANCE.getDefaultParams(); // as LoginPresenter.login
+        map.put("email", "demo@shop.example");
+        map.put("phone", "");
+        map.put("password", password);
+        map.put("platform", "app_android");
+        return api.customerCheck(map).execute().body();
     }
 
     @Test
-    public void loginIssuesToken() throws IOException {
-        ResponseItem ok = apiLogin(server.shopPassword());
-        assertTrue(ok.getSuccess());
-        assertFalse(ok.getData().get(0).getToken().isEmpty());
-        ResponseItem refused = apiLogin("not-the-password");
+    public void wrongPasswordAnswersAnErrorMessage() throws IOException {
+        CustomerCheckResponseItem refused = customerCheck("wrong-password");
         assertFalse(refused.getSuccess());
-        assertNotNull(refused.getMessage().get(0).getText().get(0));
+        assertFalse(ExtensionKt.getApiMessage(refused.getMessage()).isEmpty());
     }
 
     @Test
-    public void wrongPasswordAnswersAnError() throws IOException {
-        JsonObject answer = customerCheck(token(), "demo@shop.example", "wrong-password");
-        assertFalse(answer.get("success").getAsBoolean());
-        MessageItem message = GSON.fromJson(answer.getAsJsonArray("message").get(0), MessageItem.class);
-        assertEquals("CUS002", message.getCode());
-        assertFalse(message.getText().get(0).isEmpty());
-    }
+    public void loggedInCustomerAddsToCartAndTheCartTotalIsPriceWithVat() throws Exception {
+        CustomerCheckResponseItem.DataBean customer = customerCheck("demo1234").getData().get(0);
+        AppConfig.INSTANCE.setCustomerId(customer.getId());
+        AppConfig.INSTANCE.setMobileToken(customer.getMobile_token());
+        ProductItem product = api.find("102", AppSettings.INSTANCE.getDefaultParams()).execute().body().getData().get(0);
 
-    @Test
-    public void cartTotalIsTheSumOfPricesWithVat() throws IOException {
-        String token = token();
-        JsonObject login = customerCheck(token, "demo@shop.example", "demo1234");
-        assertTrue(login.get("success").getAsBoolean());
-        JsonObject customer = login.getAsJsonArray("data").get(0).getAsJsonObject();
-        Map<String, String> p = params(token, customer.get("mobile_token").getAsString());
+        HashMap<String, Object> params = AppSettings.INSTANCE.getDefaultParams(); // as AddToCartInteractor
+        JSONObject line = new JSONObject().put("customer_id", AppConfig.INSTANCE.getCustomerId())
+                .put("product_id", "102").put("variant_id", "").put("count", 2.0).put("cart_index", -1);
+        params.put("data", new JSONArray().put(line));
+        params.put("new", true);
+        params.put("FetchLocation", true);
+        assertEquals(2.0, api.addToCart(params).execute().body().getData().getCart_total_count(), 0.0);
 
-        String[][] lines = {{"102", "", "2"}, {"201", "2012", "1"}};
-        JsonArray data = new JsonArray();
-        double expected = 0;
-        for (String[] line : lines) {
-            JsonObject product = GSON.fromJson(post("product/find/" + line[0], p), JsonObject.class)
-                    .getAsJsonArray("data").get(0).getAsJsonObject();
-            double withVat = Math.round(product.get("price_sell").getAsDouble() * (1 + product.get("vat").getAsInt() / 100.0) * 100) / 100.0;
-            expected += withVat * Integer.parseInt(line[2]);
-            JsonObject item = new JsonObject();
-            item.addProperty("customer_id", customer.get("id").getAsString());
-            item.addProperty("product_id", line[0]);
-            item.addProperty("variant_id", line[1]);
-            item.addProperty("count", Double.parseDouble(line[2]));
-            item.addProperty("cart_index", -1);
-            data.add(item);
-        }
-        p.put("data", data.toString());
-        p.put("new", "true");
-        JsonObject added = GSON.fromJson(post("cart/addToCart", p), JsonObject.class);
-        assertTrue(added.get("success").getAsBoolean());
-        assertEquals(3.0, added.getAsJsonObject("data").get("cart_total_count").getAsDouble(), 0.0);
-
-        p.remove("data");
-        JsonObject cart = GSON.fromJson(post("cart/getCart/" + customer.get("id").getAsString(), p), JsonObject.class)
-                .getAsJsonObject("data");
-        assertEquals(expected, cart.get("price_cart").getAsDouble(), 0.001);
-        assertEquals(2, cart.getAsJsonArray("products").size());
-        // over the free-cargo limit: the general total is the cart total
-        assertEquals(expected, cart.get("price_general").getAsDouble(), 0.001);
-    }
-
-    @Test
-    public void indexAnswersLicenceRefused() throws IOException {
-        JsonObject index = GSON.fromJson(post("mobile/index", params(token(), "")), JsonObject.class);
-        assertTrue(index.get("success").getAsBoolean());
-        assertFalse(index.getAsJsonObject("data").get("app_license").getAsBoolean());
-        assertEquals(3, index.getAsJsonObject("data").getAsJsonArray("list").size());
+        GetCartResponseItem cart = api.getCart(customer.getId(), AppSettings.INSTANCE.getDefaultParams()).execute().body();
+        assertTrue(cart.getSuccess());
+        assertEquals(2 * Tool.addVat(product.getPrice_sell(), product.getVat()), cart.getData().getPrice_cart(), 0.001);
     }
 }

@@ -36,7 +36,7 @@ final class AddToCartTask extends Lambda implements Function1 {
         e.putDouble("value", this.$data.getProductPrice() * (double) this.$data.getQuantity());
         e.putString("item_brand", this.$data.getBrand());
         e.putString("urun_sayisi", String.valueOf(this.$data.getQuantity()));
-        e.putParcelableArrayList("items", AnalyticsLogger.INSTANCE.itemsToBundles(itemData));
+        e.putParcelableArrayList("items", AnalyticsLogger.access$toBundleList(AnalyticsLogger.INSTANCE, itemData));
 
         VelvaniaApplication.getTracker().logEvent("add_to_cart", e);
 

@@ -108,7 +108,7 @@ public final class AnalyticsLogger {
     }
 
     public static void logSessionStart() {
-        AsyncKt.doAsync$default(INSTANCE, null, SessionListenerTask.INSTANCE, 1, null);
+        AsyncKt.doAsync$default(INSTANCE, null, LogoutListenerTask.INSTANCE, 1, null);
     }
 
     public static void logAppOpen() {
@@ -116,7 +116,7 @@ public final class AnalyticsLogger {
     }
 
     public static void logSessionEnd() {
-        AsyncKt.doAsync$default(INSTANCE, null, SessionEndTask.INSTANCE, 1, null);
+        AsyncKt.doAsync$default(INSTANCE, null, SessionListenerTask.INSTANCE, 1, null);
     }
 
     public static void logLinkParse(@NonNull LinkParserData data) {

@@ -20,14 +20,14 @@ final class BeginCheckoutTask extends Lambda implements Function1 {
         e.putDouble("value", this.$data.getPrice());
         e.putInt("urun_sayisi", this.$data.getCount());
         e.putString("currency", ExtensionKt.currencyFixTL(this.$data.getCurrency()));
-        e.putParcelableArrayList("items", AnalyticsLogger.INSTANCE.itemsToBundles(this.$data.getItems()));
+        e.putParcelableArrayList("items", AnalyticsLogger.access$toBundleList(AnalyticsLogger.INSTANCE, this.$data.getItems()));
 
         VelvaniaApplication.getTracker().logEvent("begin_checkout", e);
 
         Bundle variables = new Bundle();
         variables.putString("fb_currency", ExtensionKt.currencyFixTL(this.$data.getCurrency()));
         variables.putInt("fb_num_items", this.$data.getCount());
-        variables.putParcelableArrayList("items", AnalyticsLogger.INSTANCE.itemsToBundles(this.$data.getItems()));
+        variables.putParcelableArrayList("items", AnalyticsLogger.access$toBundleList(AnalyticsLogger.INSTANCE, this.$data.getItems()));
 
         AnalyticsLogger.INSTANCE.getAnalytics().logEvent("fb_mobile_initiated_checkout", this.$data.getPrice(), variables);
     }

@@ -1,0 +1,30 @@
+package com.velvania.shopper.analytics;
+
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.anko.AnkoAsyncContext;
+
+final class AddToCartEventTask extends Lambda implements Function1 {
+    final /* synthetic */ AnalyticsLogger.AddToCartData $data;
+
+    public final void sendEvent(AnkoAsyncContext<AnalyticsLogger> receiver$0) {
+        AnalyticsLogger.AnalyticsListener listener = AnalyticsLogger.INSTANCE.getListener();
+        if (listener != null) {
+            listener.onAddToCart(this.$data);
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        sendEvent((AnkoAsyncContext<AnalyticsLogger>) p1);
+        return Unit.INSTANCE;
+    }
+
+    AddToCartEventTask(AnalyticsLogger.AddToCartData data) {
+        super(1);
+        this.$data = data;
+    }
+}

@@ -541,6 +541,85 @@ String customerId=AppConfig.AppConfig.getCustomerId();
         return AppConfig.AppConfig.savedDistrictCode();
     }
 
+    // Delivery area names and the chosen delivery time, kept in the store AppConfig writes (app_config)
+    private static android.content.SharedPreferences store() {
+        return VelvaniaApplication.getAppContext().getSharedPreferences(AppConfig.PREFS_NAME, android.content.Context.MODE_PRIVATE);
+    }
+
+    public final String getSelectedCityName() {
+        return store().getString("city_name", "");
+    }
+
+    public final String getSelectedTownName() {
+        return store().getString("town_name", "");
+    }
+
+    public final String getSelectedDistrictName() {
+        return store().getString("district_name", "");
+    }
+
+    public final String getSelectedDeliveryDate() {
+        return store().getString("delivery_date", "");
+    }
+
+    public final int getSelectedOperationId() {
+        return store().getInt("delivery_operation_id", 0);
+    }
+
+    public final String getSelectedDeliveryTimeText() {
+        return store().getString("delivery_time_text", "");
+    }
+
+    public final void saveDeliveryTime(String date, int operationId, String timeText) {
+        store().edit().putString("delivery_date", date).putInt("delivery_operation_id", operationId)
+                .putString("delivery_time_text", timeText).apply();
+    }
+
+    public final void clearDeliveryTime() {
+        store().edit().remove("delivery_date").remove("delivery_operation_id").remove("delivery_time_text").apply();
+    }
+
+    public final void clearDeliveryArea() {
+        store().edit().remove("city_code").remove("town_code").remove("district_code")
+                .remove("city_name").remove("town_name").remove("district_name").apply();
+    }
+
+    public final Integer getSliderDuration() {
+        return store().contains("slider_duration") ? store().getInt("slider_duration", 0) : null;
+    }
+
+    public final void saveSliderDuration(int seconds) {
+        store().edit().putInt("slider_duration", seconds).apply();
+    }
+
+    public final boolean isCatalogActive() {
+        return store().getBoolean("catalog_active", false);
+    }
+
+    public final boolean isHomeCatalogActive() {
+        return store().getBoolean("home_catalog_active", false);
+    }
+
+    public final String getCustomerSurname() {
+        return store().getString("surname", "");
+    }
+
+    public final void saveCustomerFullName(String fullName) {
+        AppConfig.AppConfig.setCustomerName(fullName);
+    }
+
+    public final void saveCustomerBirthdate(Long birthdate) {
+        AppConfig.AppConfig.setBirthdate(birthdate == null ? 0L : birthdate);
+    }
+
+    public final void saveCustomerGender(String gender) {
+        AppConfig.AppConfig.setGender(gender == null ? "" : gender);
+    }
+
+    public final void saveCustomerGroupId(String groupId) {
+        AppConfig.AppConfig.setCustomerGroupId(groupId);
+    }
+
     public final boolean isLoggedIn() {
         return AppConfig.AppConfig.isLoggedIn();
     }

@@ -25,10 +25,10 @@ public final class ProductListViewModel extends BaseViewModel {
   public final MutableLiveData<List<ProductItem>> getProducts() { return products; }
 
   public final void loadProducts(List<String> ids) {
-    HashMap<String, String> map = new HashMap<>();
+    HashMap<String, Object> map = new HashMap<>();
     map.put("product_ids", CollectionsKt.joinToString(ids, ",", "", "", -1, "...", null));
-    // Mask 4 leaves the third argument at its default value
-    Disposable disposable = ProductRepository.fetchProductGalleryWithFilterDefaults(productRepository, "", map, false, 4, null)
+    // The third argument at its default value (true)
+    Disposable disposable = productRepository.fetchProductGalleryWithFilter("", map, true)
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
         .subscribe(item -> {

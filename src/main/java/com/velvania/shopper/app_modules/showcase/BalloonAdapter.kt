@@ -22,7 +22,7 @@ import com.velvania.storeexpress.R
 class BalloonAdapter(
 
     private val items: List<IndexItem.OptionsBean>,
-    private val typeArrParser: (List<TypeItem>, String?, String?) -> Unit,
+    private val typeArrParser: (List<TypeItem>, String, String) -> Unit,
     private val storyViewClicked: (ArrayList<IndexItem.OptionsBean>, Int) -> Unit,
 
 ) : RecyclerView.Adapter<BalloonAdapter.BalloonViewHolder>() {

@@ -17,7 +17,7 @@ internal class ColumnRecyclerInit(
 ):(Context)->Unit{
 
     override fun invoke(mContext: Context) {
-        val showCaseItem = (adapter.items[position] as IndexItem)
+        val showCaseItem = (adapter.getItems()[position] as IndexItem)
         val column = showCaseItem.column
         val columnCount = if (column == 0) 1 else column
         columnCountRef.set(columnCount)

@@ -12,7 +12,7 @@ class IntervalCountDownTimer(
 ) : CountDownTimer(millisInFuture, 1000) {
 
     override fun onFinish() {
-        adapter.setRunning(false)
+        adapter.isTimerRunning = false
         holder.dealContainer.visibility = View.GONE
     }
 

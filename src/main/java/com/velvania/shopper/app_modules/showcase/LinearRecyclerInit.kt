@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.concurrent.atomic.AtomicReference
 
 internal class LinearRecyclerInit(
-    private val holder: ShowcaseBaseAdapter.CatalogBalloonsViewHolder,
+    private val holder: ShowcaseBaseAdapter.BalloonViewHolder,
     private val layoutManager: AtomicReference<LinearLayoutManager?>,
     private val adapter: BalloonAdapter,
 

@@ -16,6 +16,6 @@ internal class OptionsItemClickHandler(
             2,
             index,
             context,
-            adapter.detailCallback)
+            adapter.isDetailItem)
     }
 }

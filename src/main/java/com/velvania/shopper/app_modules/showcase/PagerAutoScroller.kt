@@ -16,7 +16,7 @@ internal class PagerAutoScroller(private val holder: ShowcaseBaseAdapter.ViewPag
 
         holder.viewPager.setCurrentItem(currentPage)
 
-        MainHandlerHolder.handler?.postDelayed(
+        ShowcaseFragment.getHandler()?.postDelayed(
             this, ((AppConfig.getPagerAutoScrollSeconds() ?: 0) * 1000).toLong())
 
     }

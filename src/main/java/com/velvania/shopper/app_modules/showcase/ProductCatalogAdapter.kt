@@ -67,7 +67,7 @@ class ProductCatalogAdapter(
     private var notDiscountedPriceWithVat = 0.0
     private var scaleFactor = 1.0
     private var countDownTimer: CountDownTimer? = null
-    private var isTimerRunning = false
+    var isTimerRunning = false
 
     init {
         // Item width leaves a part of the next item visible when the list scrolls
@@ -352,8 +352,8 @@ class ProductCatalogAdapter(
 
             // Adjust text sizes
             val galleryViewState: GalleryViewState = GalleryViewState().apply {
-                setFocusY(priceTextSize)
-                setFocusRatio(priceTextSize)
+                setFocusY(priceTextSize.toFloat())
+                setFocusRatio(priceTextSize.toFloat())
             }
             try {
 

@@ -71,10 +71,10 @@ class ShowcaseBaseAdapter(private val list: ArrayList<IndexItem>,
             when (event.action) {
                 MotionEvent.ACTION_UP -> {
                     Logger.d(adapter.tag, "Restart Timer")
-                    ShowcaseFragment.handler?.postDelayed(timer as Runnable, ((AppConfig.carouselDelay ?: 0) * 1000).toLong())
+                    ShowcaseFragment.getHandler()?.postDelayed(timer as Runnable, ((AppConfig.carouselDelay ?: 0) * 1000).toLong())
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    ShowcaseFragment.handler?.removeCallbacks(timer as Runnable)
+                    ShowcaseFragment.getHandler()?.removeCallbacks(timer as Runnable)
                     Logger.d(adapter.tag, "Removed Timer")
                 }
                 else -> return false
@@ -199,10 +199,10 @@ class ShowcaseBaseAdapter(private val list: ArrayList<IndexItem>,
 
                 // a carousel delay of 0 disables auto scrolling
                 if (AppConfig.carouselDelay != 0){
-                    if(position == ShowcaseFragment.sliderIndex){
+                    if(position == ShowcaseFragment.getSliderIndex()){
                         if (timer == null){
                             timer = PagerAutoScroller(customHolder)
-                            ShowcaseFragment.handler?.postDelayed(timer as Runnable, ((AppConfig.carouselDelay ?: 0) * 1000).toLong())
+                            ShowcaseFragment.getHandler()?.postDelayed(timer as Runnable, ((AppConfig.carouselDelay ?: 0) * 1000).toLong())
                             customHolder.viewPager.setOnTouchListener { v, event ->
                                 handleTimerTouch(adapter = this@ShowcaseBaseAdapter, v = v, event = event)
                             }
@@ -272,7 +272,7 @@ class ShowcaseBaseAdapter(private val list: ArrayList<IndexItem>,
                     customHolder.title.visibility = View.GONE
                 }
 
-                val layoutManager = AtomicReference<RecyclerView.LayoutManager?>(ShowcaseBaseAdapterOnBindViewHolderClosure11(context))
+                val layoutManager = AtomicReference<LinearLayoutManager?>(ShowcaseBaseAdapterOnBindViewHolderClosure11(context))
 
                 context.runOnUiThread(SocialRecyclerInit(customHolder, layoutManager, socialAdapter))
             }
@@ -295,7 +295,7 @@ class ShowcaseBaseAdapter(private val list: ArrayList<IndexItem>,
                 } else {
                     customHolder.title.visibility = View.GONE
                 }
-                val layoutManager = AtomicReference<RecyclerView.LayoutManager?>(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
+                val layoutManager = AtomicReference<LinearLayoutManager?>(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
 
                 context.runOnUiThread(LinearRecyclerInit(customHolder, layoutManager, adapter))
             }

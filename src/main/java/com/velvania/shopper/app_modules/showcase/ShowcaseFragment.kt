@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.FirebaseMessaging
+import com.velvania.shopper.AppConfig
 import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.VelvaniaApplication
@@ -30,7 +31,7 @@ import com.velvania.shopper.api.service.ApiClient
 import com.velvania.shopper.app_modules.location_based_shipping.SelectDeliveryAreaFragment
 import com.velvania.shopper.app_modules.location_based_shipping.SelectDeliveryTimeFragment
 import com.velvania.shopper.app_modules.location_based_shipping.ShippingRepository
-import com.velvania.shopper.app_modules.notification_center.NotificationListFragment
+import com.velvania.shopper.app_modules.notification_center.NotificationCenterFragment
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFragment
 import com.velvania.shopper.app_modules.product_search.SearchProductFragment
@@ -94,11 +95,11 @@ class ShowcaseFragment : BaseFragment() {
     private lateinit var viewModel: ShowcaseViewModel
     private val adapter = ShowcaseBaseAdapter(
         ArrayList(),
-        { id: String -> openProductDetail(id) },
-        { items: ArrayList<IndexItem.OptionsBean>, position: Int -> openStory(items, position) },
+        { items, previousPage, header -> showTypeItems(items.toMutableList(), previousPage, header) },
         { openDeliveryAddressArea() },
+        { id: String -> openProductDetail(id) },
         { openDeliveryTimeSelection() },
-        { loadShowcase() }
+        { items: ArrayList<IndexItem.OptionsBean>, position: Int -> openStory(items, position) }
     )
     private val locationRepository = ShippingRepository()
 
@@ -213,7 +214,7 @@ class ShowcaseFragment : BaseFragment() {
                         list.add(catalogItem)
                     }
                 }
-                adapter.updateList(list)
+                adapter.setItems(list)
             }
         }
     }
@@ -235,13 +236,13 @@ class ShowcaseFragment : BaseFragment() {
         }
 
         // sonuçları göster.
-        adapter.updateList(list)
+        adapter.setItems(list)
 
         // değerleri güncelle
         updateLastViewedProducts()
 
         // yenilemeyi kapat.
-        if (binding.swipeRefreshLayout.isRefreshing) binding.swipeRefreshLayout.isRefreshing = false
+        if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = false
         hideShimmer()
     }
 
@@ -263,11 +264,11 @@ class ShowcaseFragment : BaseFragment() {
     private fun loadBottomButtonIcon() {
         Glide.with(this).load(ShopperSettingsCache.getBottomActionButton()?.actionButton?.icon)
             .apply(RequestOptions.circleCropTransform())
-            .into(binding.bottomActionButton)
+            .into(binding.backIcon)
     }
 
     private fun updateLastViewedProducts() {
-        val productList = adapter.currentList()
+        val productList = adapter.getItems()
         if (productList.any { it.type == "last_viewed_products" }) {
             val lastViewedList =
                 viewModel.lastViewedProducts.value
@@ -278,14 +279,14 @@ class ShowcaseFragment : BaseFragment() {
                     o.type = "product"
                     o.id = it.productId
                     o.type_id = it.productId
-                    o.name = it.name
+                    o.name = it.title
                     o.price_sell = it.priceSell
                     o.price_not_discounted = it.priceNotDiscounted
                     o.discount_percent = it.discountPercent
                     o.display_vat = it.displayVat
-                    o.is_display_product = it.displayProduct
+                    o.is_display_product = it.isDisplayProduct
                     o.brand = it.brand
-                    o.image = it.image ?: ""
+                    o.image = it.pImage ?: ""
                     o.url = ""
                     o.vat = it.vat
                     o.in_stock = true
@@ -320,7 +321,7 @@ class ShowcaseFragment : BaseFragment() {
                 }
 
                 val dataIndex =
-                    adapter.currentList().indexOfFirst { it.type == "last_viewed_products" }
+                    adapter.getItems().indexOfFirst { it.type == "last_viewed_products" }
                 adapter.notifyItemChanged(dataIndex)
             }
         }
@@ -349,7 +350,7 @@ class ShowcaseFragment : BaseFragment() {
         addDisposable(
             RxBus.listen(Events.ShowcaseScrollToTop::class.java).filter { it.position.toInt() >= 0 }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    binding.recyclerView.smoothScrollToPosition(0)
+                    binding.productList.smoothScrollToPosition(0)
                     Logger.d(TAG, "rx ile yukarı çıkma tetiklendi..")
                 }
         )
@@ -399,7 +400,7 @@ class ShowcaseFragment : BaseFragment() {
 
     private fun showErrorDialog() {
         hideShimmer()
-        if (binding.swipeRefreshLayout.isRefreshing) binding.swipeRefreshLayout.isRefreshing = false
+        if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = false
         if (isSafe()) {
             activity?.let { thisRun ->
                 ConfirmDialog(thisRun).apply {
@@ -466,7 +467,7 @@ class ShowcaseFragment : BaseFragment() {
 
         // 1. UI shipping bar'ı güncelle
         if (reloadOnFinish) {
-            adapter.currentList().first { it.type == "delivery_area" }.apply {
+            adapter.getItems().first { it.type == "delivery_area" }.apply {
                 name = buildDeliveryAreaText()
                 name2 = buildDeliveryTimeText()
             }
@@ -484,7 +485,7 @@ class ShowcaseFragment : BaseFragment() {
 
         addDisposable(
             locationRepository.setLocation(
-                AppSettings.selectedAddressId,
+                AppConfig.getCountryCode(),
                 AppSettings.selectedCityCode,
                 AppSettings.selectedTownCode,
                 AppSettings.selectedDistrictCode
@@ -515,7 +516,7 @@ class ShowcaseFragment : BaseFragment() {
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         binding.shimmerLayout.stopShimmer()
-                        binding.contentLayout.visibility = View.VISIBLE
+                        binding.rootLayout.visibility = View.VISIBLE
                     }
                 })
                 .start()
@@ -525,7 +526,7 @@ class ShowcaseFragment : BaseFragment() {
     }
 
     private fun onSetLocationResult(
-        onFinish: () -> Unit, result: Result
+        onFinish: () -> Unit, result: Result<SetLocationResponse>
     ) {
         when (result) {
             is Result.Success -> {
@@ -544,17 +545,17 @@ class ShowcaseFragment : BaseFragment() {
 
                             // tercih edilen tarihin aynısını (günün) alıyoruz.
                             val date = (result.data as SetLocationResponse).data?.firstOrNull {
-                                it?.date == AppSettings.selectedDeliveryDate
+                                it?.Date == AppSettings.selectedDeliveryDate
                             }
 
                             // daha sonra bu güne ait operasyonu buluyoruz.
-                            val operation = date?.items?.firstOrNull { item ->
-                                item?.id == AppSettings.selectedOperationId
+                            val operation = date?.Items?.firstOrNull { item ->
+                                item?.Id == AppSettings.selectedOperationId
                             }
 
                             // eğer tercih edilen operasyon listede
                             // ve status'u true ise tekrar setDeliveryTime servisini çağır.
-                            val isPreviousOperationValid = operation?.status == true
+                            val isPreviousOperationValid = operation?.Status == true
 
                             if (isPreviousOperationValid) {
                                 Logger.d(
@@ -631,7 +632,7 @@ class ShowcaseFragment : BaseFragment() {
     }
 
     private fun onSetDeliveryTimeResult(
-        onFinish: () -> Unit, result: Result
+        onFinish: () -> Unit, result: Result<ClassicResponseItem>
     ) {
         if (result is Result.Success) {
             val r = (result.data as ClassicResponseItem?)
@@ -682,7 +683,7 @@ class ShowcaseFragment : BaseFragment() {
         ShopperSettingsCache.apply {
             if (forceDealer == true || hidePricesIfNoLogin == true) {
                 Logger.d(TAG, "Bayi zorlama veya fiyatları gizleme aktif. Liste yenilenecek.")
-                binding.recyclerView.adapter?.notifyDataSetChanged()
+                binding.productList.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -791,7 +792,7 @@ class ShowcaseFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ShowcaseBaseAdapter.sliderRunnable = null
+        ShowcaseBaseAdapter.timer = null
         Logger.d(TAG, "composite disposable rx temizlendi..")
     }
 
@@ -800,7 +801,7 @@ class ShowcaseFragment : BaseFragment() {
         val it: Int? = AppSettings.sliderDuration
         if (it == null || it != 0) {
             if (getHandler() != null) {
-                ShowcaseBaseAdapter.sliderRunnable?.let { it1 ->
+                ShowcaseBaseAdapter.timer?.let { it1 ->
                     getHandler()?.removeCallbacks(
                         it1
                     )
@@ -850,7 +851,7 @@ class ShowcaseFragment : BaseFragment() {
 
     // region UI handlers
     private fun onPageUpClicked(view: View) {
-        binding.recyclerView.smoothScrollToPosition(0)
+        binding.productList.smoothScrollToPosition(0)
         Logger.d(TAG, "Yukarı çıkma butonu tıklandı.")
     }
 
@@ -890,8 +891,8 @@ class ShowcaseFragment : BaseFragment() {
 
 
     // ikisi de arama alanına tıklamayı tetikler.
-    private fun onSearchBarNavClicked(view: View) = binding.searchBar.searchButton.performClick()
-    private fun onSearchBarMenuClicked(view: View) = binding.searchBar.searchButton.performClick()
+    private fun onSearchBarNavClicked(view: View) = binding.includedToolbar!!.imageContainer.performClick()
+    private fun onSearchBarMenuClicked(view: View) = binding.includedToolbar!!.imageContainer.performClick()
 
     /**
      * EXTRA SEARCHBAR ACTIONS
@@ -905,7 +906,7 @@ class ShowcaseFragment : BaseFragment() {
             when (searchBarAction) {
                 SearchBarAction.Notifications -> {
                     Logger.d(TAG, "NotificationListFragment açılacak")
-                    RxBus.publish(EventMessage(NotificationListFragment.newInstance()))
+                    RxBus.publish(EventMessage(NotificationCenterFragment.newInstance()))
                 }
 
                 SearchBarAction.Orders -> {
@@ -955,8 +956,8 @@ class ShowcaseFragment : BaseFragment() {
 
         if (visible) {
             Logger.d(TAG, "searchbar home extra action görünecek. Icon yüklenecek.")
-            binding.searchBarExtraAction.visibility = View.VISIBLE
-            binding.searchBarExtraActionView.loadUrl(ShopperSettingsCache.getSearchBarHomeExtra()?.icon ?: "")
+            binding.frameContainer.visibility = View.VISIBLE
+            binding.imageView.loadUrl(ShopperSettingsCache.getSearchBarHomeExtra()?.icon ?: "")
         }
     }
 
@@ -966,9 +967,9 @@ class ShowcaseFragment : BaseFragment() {
             getMainViewModel().unreadNotifications?.observe(viewLifecycleOwner) { unreadNotificationList ->
                 Logger.d(TAG, "unreadNotificationList size: ${unreadNotificationList?.size}")
                 if ((unreadNotificationList?.size ?: 0) > 0) {
-                    binding.notificationBadge.visibility = View.VISIBLE
+                    binding.placeholderView.visibility = View.VISIBLE
                 } else {
-                    binding.notificationBadge.visibility = View.GONE
+                    binding.placeholderView.visibility = View.GONE
                 }
             }
         }
@@ -1001,16 +1002,16 @@ class ShowcaseFragment : BaseFragment() {
 
 
     private fun applyActionBarColors() {
-        binding.actionBarLayout.setBackgroundColor(ColorsAndBackgrounds.actionBarColor)
-        binding.contentLayout.setBackgroundColor(ColorsAndBackgrounds.getIndexBackgroundColor())
-        binding.recyclerView.apply {
+        binding.emptyContainer.setBackgroundColor(ColorsAndBackgrounds.actionBarColor)
+        binding.rootLayout.setBackgroundColor(ColorsAndBackgrounds.getIndexBackgroundColor())
+        binding.productList.apply {
             setHasFixedSize(true)
             context?.let {
                 val layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
                 this.layoutManager = layoutManager
             }
         }
-        binding.recyclerView.adapter = adapter
+        binding.productList.adapter = adapter
 
         // eğer action button varsa, durumu al.
         when (ShopperSettingsCache.getBottomActionButtonType()) {
@@ -1019,7 +1020,7 @@ class ShowcaseFragment : BaseFragment() {
             }
 
             BottomActionButtonType.actionOnly -> {
-                binding.bottomActionButton.visibility = View.VISIBLE
+                binding.backIcon.visibility = View.VISIBLE
                 this.actionButtonEnabled = true
                 loadBottomButtonIcon()
             }
@@ -1029,7 +1030,7 @@ class ShowcaseFragment : BaseFragment() {
             }
 
             BottomActionButtonType.pageUpAndActionActive -> {
-                binding.bottomActionButton.visibility = View.VISIBLE
+                binding.backIcon.visibility = View.VISIBLE
                 this.pageUpEnabled = true
                 this.actionButtonEnabled = true
                 loadBottomButtonIcon()
@@ -1039,14 +1040,14 @@ class ShowcaseFragment : BaseFragment() {
         }
         // hesabım gizlemesi
         if (ShopperSettingsCache.isAccountHidden) {
-            binding.searchBar.accountButton.visibility = View.GONE
+            binding.includedToolbar!!.barcodeSearchButton.visibility = View.GONE
         }
 
         // bildirimleri gizlemesi
         if (ShopperSettingsCache.isNotificationsHidden || (Tool.isHMS(context) && GoogleApiAvailability.getInstance()
                 .isGooglePlayServicesAvailable(context) == 9)
         ) {
-            binding.searchBar.notificationButton.visibility = View.GONE
+            binding.includedToolbar!!.voiceSearchButton.visibility = View.GONE
         }
 
         // extra action
@@ -1059,13 +1060,13 @@ class ShowcaseFragment : BaseFragment() {
     //endregion
     private fun setupListeners() {
         binding.apply {
-            swipeRefreshLayout.setOnRefreshListener { loadShowcase() }
+            swipeRefresh.setOnRefreshListener { loadShowcase() }
 
-            pageUpButton.setOnClickListener { view -> onPageUpClicked(view) }
+            cartIcon.setOnClickListener { view -> onPageUpClicked(view) }
 
-            bottomActionButton.setOnClickListener { view -> onActionButtonClicked(view) }
+            backIcon.setOnClickListener { view -> onActionButtonClicked(view) }
 
-            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            productList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -1091,22 +1092,22 @@ class ShowcaseFragment : BaseFragment() {
 
                     // kaydirma asagiya dogru oluyorsa
                     if (dy > 0) {
-                        if (pageUpButton.visibility == View.VISIBLE) {
-                            hideView(pageUpButton)
+                        if (cartIcon.visibility == View.VISIBLE) {
+                            hideView(cartIcon)
                             Logger.d(TAG, "yukarı çıkma oku gizlendi.")
                         }
                     } else {
                         // eger pageup aktif ise
                         if (pageUpEnabled) {
                             // ve belirli bir seviyeye ulasilmissa => scrollPositionY olarak bahsetmek istiyorum
-                            if (scrollPositionY.shouldPageUpShow() && pageUpButton.visibility != View.VISIBLE) {
-                                showView(pageUpButton)
+                            if (scrollPositionY.shouldPageUpShow() && cartIcon.visibility != View.VISIBLE) {
+                                showView(cartIcon)
                                 Logger.d(
                                     TAG,
                                     "yukarı çıkma oku görünür hale geldi.")
-                            } else if (!scrollPositionY.shouldPageUpShow() && pageUpButton.visibility == View.VISIBLE
+                            } else if (!scrollPositionY.shouldPageUpShow() && cartIcon.visibility == View.VISIBLE
                             ) {
-                                hideView(pageUpButton)
+                                hideView(cartIcon)
                                 Logger.d(
                                     TAG,
                                     "yukarı çıkma oku belirli bir seviyede olduğu için gizlendi.")
@@ -1116,10 +1117,10 @@ class ShowcaseFragment : BaseFragment() {
                 }
             })
 
-            searchBar.searchButton.setOnClickListener { view -> onSearchClicked(view) }
-            searchBar.notificationButton.setOnClickListener { view -> onSearchBarMenuClicked(view) }
-            searchBar.accountButton.setOnClickListener { view -> onSearchBarNavClicked(view) }
-            searchBarExtraAction.setOnClickListener { view -> onSearchBarExtraActionClicked(view) }
+            includedToolbar!!.imageContainer.setOnClickListener { view -> onSearchClicked(view) }
+            includedToolbar!!.voiceSearchButton.setOnClickListener { view -> onSearchBarMenuClicked(view) }
+            includedToolbar!!.barcodeSearchButton.setOnClickListener { view -> onSearchBarNavClicked(view) }
+            frameContainer.setOnClickListener { view -> onSearchBarExtraActionClicked(view) }
         }
     }
 }

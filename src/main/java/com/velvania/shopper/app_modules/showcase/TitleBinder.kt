@@ -13,7 +13,7 @@ internal class TitleBinder(
     override fun invoke(mContext: Context) {
         with(holder) {
             title.visibility = View.VISIBLE
-            title.text = (adapter.items[position] as IndexItem).name
+            title.text = (adapter.getItems()[position] as IndexItem).name
         }
     }
 }

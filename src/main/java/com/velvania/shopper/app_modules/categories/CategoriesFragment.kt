@@ -168,7 +168,7 @@ class CategoriesFragment : BaseFragment() {
     }
 
     private fun onHeaderMenuClick(view: View) {
-        binding.searchBar.searchText.performClick()
+        binding.searchBar.labelText.performClick()
     }
 
     private fun onCategoryItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -339,7 +339,7 @@ class CategoriesFragment : BaseFragment() {
     }
 
     private fun onHeaderAltClick(view: View) {
-        binding.searchBar.searchText.performClick()
+        binding.searchBar.labelText.performClick()
     }
 
 
@@ -433,11 +433,11 @@ class CategoriesFragment : BaseFragment() {
                 onCategoryItemClick(baseAdapter, view, position)
             }
 
-            headerContainer.setOnClickListener {
+            toolBarRelative.setOnClickListener {
                 onNavigateUpClick(it)
             }
 
-            searchBar.searchText.setOnClickListener {
+            searchBar.labelText.setOnClickListener {
                 onSearchClick(it)
             }
 
@@ -445,7 +445,7 @@ class CategoriesFragment : BaseFragment() {
                 onHeaderAltClick(it)
             }
 
-            searchBar.barcodeButton.setOnClickListener {
+            searchBar.barcodeSearchButton.setOnClickListener {
                 onHeaderMenuClick(it)
             }
         }
@@ -459,7 +459,7 @@ class CategoriesFragment : BaseFragment() {
         binding.categoryRecyclerView.setHasFixedSize(true)
 
         if (ShopperSettingsCache.isHideBarcodeIcon)
-            binding.searchBar.barcodeButton.visibility = View.GONE
+            binding.searchBar.barcodeSearchButton.visibility = View.GONE
 
         if (ShopperSettingsCache.isHideMicrophoneIcon || (Tool.isHMS(context) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 9))
             binding.searchBar.voiceSearchButton.visibility = View.GONE

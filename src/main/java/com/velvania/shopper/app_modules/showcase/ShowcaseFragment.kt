@@ -891,8 +891,8 @@ class ShowcaseFragment : BaseFragment() {
 
 
     // ikisi de arama alanına tıklamayı tetikler.
-    private fun onSearchBarNavClicked(view: View) = binding.includedToolbar!!.imageContainer.performClick()
-    private fun onSearchBarMenuClicked(view: View) = binding.includedToolbar!!.imageContainer.performClick()
+    private fun onSearchBarNavClicked(view: View) = binding.includedToolbar!!.imgSearch.performClick()
+    private fun onSearchBarMenuClicked(view: View) = binding.includedToolbar!!.imgSearch.performClick()
 
     /**
      * EXTRA SEARCHBAR ACTIONS
@@ -1117,7 +1117,7 @@ class ShowcaseFragment : BaseFragment() {
                 }
             })
 
-            includedToolbar!!.imageContainer.setOnClickListener { view -> onSearchClicked(view) }
+            includedToolbar!!.imgSearch.setOnClickListener { view -> onSearchClicked(view) }
             includedToolbar!!.voiceSearchButton.setOnClickListener { view -> onSearchBarMenuClicked(view) }
             includedToolbar!!.barcodeSearchButton.setOnClickListener { view -> onSearchBarNavClicked(view) }
             frameContainer.setOnClickListener { view -> onSearchBarExtraActionClicked(view) }

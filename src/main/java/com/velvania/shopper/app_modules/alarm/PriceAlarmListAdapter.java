@@ -78,7 +78,7 @@ public final class PriceAlarmListAdapter extends BaseQuickAdapter<AlarmItem, Pri
         if (daysText != null) {
             daysText.setText(days);
         }
-        TextView dateText = binding != null ? binding.dateText : null;
+        TextView dateText = binding != null ? binding.repeatText : null;
         if (dateText != null) {
             dateText.setText(format);
         }
@@ -146,7 +146,7 @@ public final class PriceAlarmListAdapter extends BaseQuickAdapter<AlarmItem, Pri
                     new RequestOptions().fitCenter()
             ).into(imageView);
         }
-        ImageView imageView2 = binding != null ? binding.actionButton : null;
+        ImageView imageView2 = binding != null ? binding.alarmIcon : null;
         if (imageView2 != null) {
             viewHolder.addOnClickListener(imageView2.getId());
         }

@@ -133,7 +133,7 @@ public final class StockAlarmListAdapter extends BaseQuickAdapter<AlarmItem, Sto
         }
 
 
-        ImageView imageView = binding != null ? binding.productImage : null;
+        ImageView imageView = binding != null ? binding.alarmIcon : null;
         String updatedSmall = Tool.encodeTurkishCharactersInUrl(small);
         if (imageView != null) {
             Glide.with(imageView.getContext()).load(updatedSmall).apply(new RequestOptions().fitCenter()).into(imageView);

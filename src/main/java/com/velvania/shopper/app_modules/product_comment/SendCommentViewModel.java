@@ -62,7 +62,7 @@ public final class SendCommentViewModel extends BaseViewModel {
                     super(0);
                 }
             }
-            viewModel.getRequestError().postValue(new RequestErrorModel(message, "sendComments", new RetryAction()));
+            viewModel.getMessage().postValue(new RequestErrorModel(message, "sendComments", new RetryAction()));
         } else if (response instanceof Result.Success) {
             MutableLiveData<String> messageLiveData2 = viewModel.resultMessage;
             ClassicResponseItem body = (ClassicResponseItem) ((Result.Success) response).getData();

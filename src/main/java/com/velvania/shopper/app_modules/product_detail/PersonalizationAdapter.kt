@@ -155,8 +155,8 @@ class PersonalizationAdapter(
                 viewHolder.nameView?.text = currentItem.name
                 viewHolder.priceDescriptionView?.text = currentItem.price_description
 
-                val spinnerValues: ArrayList<String?> = ArrayList()
-                val defaultValue: String? = (if (currentItem.value != null && currentItem.value?.isEmpty() == true) currentItem.defaultX else currentItem.value) ?: ""
+                val spinnerValues: ArrayList<String> = ArrayList()
+                val defaultValue: String = (if (currentItem.value != null && currentItem.value?.isEmpty() == true) currentItem.defaultX else currentItem.value) ?: ""
                 spinnerValues.add(defaultValue)
 
                 if (currentItem.options != null) {
@@ -393,11 +393,11 @@ class PersonalizationAdapter(
         RecyclerView.ViewHolder(v) {
 
         val nameView: TextView? = v.findViewById<View>(R.id.name) as TextView
-        val valueEditText: TextInputEditText = v.findViewById(R.id.value_edit_text)
+        val valueEditText: TextInputEditText = v.findViewById(R.id.value_edit_text)!!
         val priceDescriptionView: TextView? = v.findViewById<View>(R.id.price_description) as TextView
         val requiredTextView: TextView? = v.findViewById<View>(R.id.required_text) as TextView
         val numberCharView: TextView? = v.findViewById<View>(R.id.number_char) as TextView
-        val textInputLayout: TextInputLayout = v.findViewById(R.id.text_input_layout)
+        val textInputLayout: TextInputLayout = v.findViewById(R.id.text_input_layout)!!
 
         init {
             nameView?.typeface = primaryFont
@@ -409,7 +409,7 @@ class PersonalizationAdapter(
 
     class SelectBoxTypeViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
-        val spinner: Spinner = v.findViewById(R.id.spinner)
+        val spinner: Spinner = v.findViewById(R.id.spinner)!!
         val nameView: TextView? = v.findViewById<View>(R.id.name) as TextView
         val priceDescriptionView: TextView? = v.findViewById<View>(R.id.price_description) as TextView
         val requiredTextView: TextView? = v.findViewById<View>(R.id.required_text) as TextView

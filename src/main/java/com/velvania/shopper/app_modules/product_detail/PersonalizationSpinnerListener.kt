@@ -28,7 +28,7 @@ class PersonalizationSpinnerListener(private val isSpinnerFirstCall: AtomicRefer
 
             if (defaultValue == item.defaultX) {
                 if(ShopConfigHolder.isShop(ShopName.Hayrat)) {
-                    PersonalizationAdapter.successFlags[0] = true
+                    PersonalizationAdapter.successAllItem[0] = true
                 }
             }
 
@@ -69,27 +69,27 @@ class PersonalizationSpinnerListener(private val isSpinnerFirstCall: AtomicRefer
             }
 
             if (adapter.items[itemIndex]!!.isDataIncluded) {
-                val length = adapter.personalizationJsonArray.length()
+                val length = adapter.personalizationJSONArray.length()
                 for (i2 in 0 until length) {
                     try {
-                        if (adapter.personalizationJsonArray.getJSONObject(i2).getString("index") == item.index &&
-                            adapter.personalizationJsonArray.getJSONObject(i2).getString("title") == item.name) {
+                        if (adapter.personalizationJSONArray.getJSONObject(i2).getString("index") == item.index &&
+                            adapter.personalizationJSONArray.getJSONObject(i2).getString("title") == item.name) {
                             if (values[i].isNotEmpty()) {
-                                adapter.personalizationJsonArray.put(i2, jsonObject)
+                                adapter.personalizationJSONArray.put(i2, jsonObject)
                                 adapter.items[itemIndex]!!.isDataIncluded = true
                             } else {
-                                adapter.personalizationJsonArray = Tool.RemoveJSONArray(adapter.personalizationJsonArray, i2)
+                                adapter.personalizationJSONArray = Tool.RemoveJSONArray(adapter.personalizationJSONArray, i2)
                                 adapter.items[itemIndex]!!.isDataIncluded = false
                             }
                             break
                         }
                     } catch (e: JSONException) {
-                        Logger.d(adapter.tag, e.message)
+                        Logger.d(adapter.TAG, e.message)
                     }
 
                 }
             } else if (values[i].isNotEmpty()) {
-                adapter.personalizationJsonArray.put(jsonObject)
+                adapter.personalizationJSONArray.put(jsonObject)
                 adapter.items[itemIndex]!!.isDataIncluded = true
             }
 
@@ -108,12 +108,12 @@ class PersonalizationSpinnerListener(private val isSpinnerFirstCall: AtomicRefer
 
         } else {
             if (adapter.items[itemIndex]!!.isDataIncluded) {
-                val length = adapter.personalizationJsonArray.length()
+                val length = adapter.personalizationJSONArray.length()
                 for (i2 in 0 until length) {
                     try {
-                        if (adapter.personalizationJsonArray.getJSONObject(i2).getString("index") == item.index &&
-                            adapter.personalizationJsonArray.getJSONObject(i2).getString("title") == item.name) {
-                            adapter.personalizationJsonArray = Tool.RemoveJSONArray(adapter.personalizationJsonArray, i2)
+                        if (adapter.personalizationJSONArray.getJSONObject(i2).getString("index") == item.index &&
+                            adapter.personalizationJSONArray.getJSONObject(i2).getString("title") == item.name) {
+                            adapter.personalizationJSONArray = Tool.RemoveJSONArray(adapter.personalizationJSONArray, i2)
                             adapter.items[itemIndex]!!.isDataIncluded = false
                             break
                         }
@@ -138,14 +138,14 @@ class PersonalizationSpinnerListener(private val isSpinnerFirstCall: AtomicRefer
 
         }
 
-        PersonalizationAdapter.successFlags[itemIndex] = validValue
+        PersonalizationAdapter.successAllItem[itemIndex] = validValue
         if (adapter.totalPrice != adapter.previousTotalPrice) {
             adapter.priceListener?.onPriceChanged(adapter.totalPrice)
         }
         adapter.previousTotalPrice =  adapter.totalPrice
 
-        Logger.d(adapter.tag, "Personalization Json array : " + adapter.personalizationJsonArray)
-        Logger.d(adapter.tag, "Total Price : " + adapter.totalPrice)
+        Logger.d(adapter.TAG, "Personalization Json array : " + adapter.personalizationJSONArray)
+        Logger.d(adapter.TAG, "Total Price : " + adapter.totalPrice)
     }
 
     override fun onNothingSelected(adapterView: AdapterView<*>) {

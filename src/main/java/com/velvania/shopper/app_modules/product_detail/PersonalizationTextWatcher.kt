@@ -67,29 +67,29 @@ class PersonalizationTextWatcher(private val limit: Int,                        
             }
 
             if (adapter.items[itemIndex]!!.isDataIncluded) {
-                val length = adapter.personalizationJsonArray.length()
+                val length = adapter.personalizationJSONArray.length()
                 for (i in 0 until length) {
                     try {
-                        if ((adapter.personalizationJsonArray.getJSONObject(i).getString("index") == item.index &&
-                                    adapter.personalizationJsonArray.getJSONObject(i).getString("title") == item.name)) {
+                        if ((adapter.personalizationJSONArray.getJSONObject(i).getString("index") == item.index &&
+                                    adapter.personalizationJSONArray.getJSONObject(i).getString("title") == item.name)) {
 
                             if (holder.valueEditText.text?.toString()?.isNotEmpty() == true) {
-                                adapter.personalizationJsonArray.put(i, jsonObject)
+                                adapter.personalizationJSONArray.put(i, jsonObject)
                                 adapter.items[itemIndex]!!.isDataIncluded = true
                             } else {
-                                adapter.personalizationJsonArray = Tool.RemoveJSONArray(adapter.personalizationJsonArray, i)
+                                adapter.personalizationJSONArray = Tool.RemoveJSONArray(adapter.personalizationJSONArray, i)
                                 adapter.items[itemIndex]!!.isDataIncluded = false
                             }
                             break
                         }
                     } catch (e: JSONException) {
-                        Logger.d(adapter.tag, e.message)
+                        Logger.d(adapter.TAG, e.message)
                     }
 
                 }
             } else {
                 if (holder.valueEditText.text?.toString()?.isNotEmpty() == true) {
-                    adapter.personalizationJsonArray.put(jsonObject)
+                    adapter.personalizationJSONArray.put(jsonObject)
                     adapter.items[itemIndex]!!.isDataIncluded = true
                 }
             }
@@ -108,12 +108,12 @@ class PersonalizationTextWatcher(private val limit: Int,                        
 
         } else {
             if (adapter.items[itemIndex]!!.isDataIncluded) {
-                val length = adapter.personalizationJsonArray.length()
+                val length = adapter.personalizationJSONArray.length()
                 for (i in 0 until length) {
                     try {
-                        if (adapter.personalizationJsonArray.getJSONObject(i).getString("index") == item.index &&
-                            adapter.personalizationJsonArray.getJSONObject(i).getString("title") == item.name) {
-                            adapter.personalizationJsonArray = Tool.RemoveJSONArray(adapter.personalizationJsonArray, i)
+                        if (adapter.personalizationJSONArray.getJSONObject(i).getString("index") == item.index &&
+                            adapter.personalizationJSONArray.getJSONObject(i).getString("title") == item.name) {
+                            adapter.personalizationJSONArray = Tool.RemoveJSONArray(adapter.personalizationJSONArray, i)
                             adapter.items[itemIndex]!!.isDataIncluded = false
                             break
                         }
@@ -132,15 +132,15 @@ class PersonalizationTextWatcher(private val limit: Int,                        
 
         }
 
-        PersonalizationAdapter.successFlags[itemIndex] = validValue
+        PersonalizationAdapter.successAllItem[itemIndex] = validValue
         if (adapter.totalPrice != adapter.previousTotalPrice) {
             adapter.priceListener?.onPriceChanged(adapter.totalPrice)
 
         }
         adapter.previousTotalPrice = adapter.totalPrice
 
-        Logger.d(adapter.tag, "Personalization Json array : " + adapter.personalizationJsonArray)
-        Logger.d(adapter.tag, "Total Price : " + adapter.totalPrice)
+        Logger.d(adapter.TAG, "Personalization Json array : " + adapter.personalizationJSONArray)
+        Logger.d(adapter.TAG, "Total Price : " + adapter.totalPrice)
     }
 
     override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {

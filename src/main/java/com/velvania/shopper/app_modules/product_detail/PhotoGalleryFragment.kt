@@ -59,9 +59,9 @@ class PhotoGalleryFragment: BaseFragment2() {
             }
         }
         //initialize views
-        exitButton = mView.findViewById(R.id.exit) as ImageView
-        pager = mView.findViewById(R.id.view_pager) as ViewPager2
-        previewRecyclerview = mView.findViewById(R.id.recycler_view)
+        exitButton = mView.findViewById<ImageView>(R.id.exit)
+        pager = mView.findViewById<ViewPager2>(R.id.view_pager)
+        previewRecyclerview = mView.findViewById(R.id.recycler_view)!!
         if(items.isNotEmpty()){
             //setting selected image
             items[position].isSelected = true

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public final class ProductDetailViewModel extends BaseViewModel {
-    private final ProductDetailRepository repository = new ProductDetailRepository();
+    private final ProductRepository2 repository = new ProductRepository2();
     private final MutableLiveData<CommentResponseItem> commentResult = new MutableLiveData<>();
     private final MutableLiveData<ArModelResponse> arModelResult = new MutableLiveData<>();
     private final LiveData<CommentResponseItem> comments = commentResult;

@@ -55,10 +55,10 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<ProductImage
         String imgUrl  = items != null ? items.get(i) != null ? placeType == PlaceType.Detail ?
                 items.get(i).getDefaultImageSizeDetail() : items.get(i).getDefaultImageSizeList() : null : null;
 
-        ImageView imageView = holder.getBinding().image;
+        ImageView imageView = holder.getBinding().imageView;
         ExtensionKt.loadUrl(imageView, imgUrl == null ? "" : imgUrl);
 
-        holder.getBinding().image.setOnClickListener((currentView) -> onItemClick(this, i, currentView));
+        holder.getBinding().imageView.setOnClickListener((currentView) -> onItemClick(this, i, currentView));
     }
 
     private static final void onItemClick(final ProductImageAdapter adapter,final int pos, View it){

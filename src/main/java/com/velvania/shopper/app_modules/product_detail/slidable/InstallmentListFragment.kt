@@ -16,7 +16,7 @@ import com.velvania.storeexpress.R
 class InstallmentListFragment: BaseFragment2() {
 
     private lateinit var binding: ListBinding
-    private lateinit var viewModel: InstallmentListViewModel
+    private lateinit var viewModel: SelectedProductViewModel
     private lateinit var adapter: PaymentMethodExAdapter
 
     companion object {
@@ -44,7 +44,7 @@ class InstallmentListFragment: BaseFragment2() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         AnalyticsLogger.logScreenView("odeme_secenekleri")
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_product_installment_list, container, false)
-        viewModel = ViewModelProviders.of(this).get(InstallmentListViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(SelectedProductViewModel::class.java)
         viewModel.getSelectedProduct().observe(this) { product: ProductItem? -> onProductChanged(product) }
 
         val product = arguments?.getSerializable("product") as ProductItem

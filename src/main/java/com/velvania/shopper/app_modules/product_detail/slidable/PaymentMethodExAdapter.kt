@@ -184,7 +184,7 @@ class PaymentMethodExAdapter(private val activity: Activity, item: ProductItem) 
                 params?.height = installmentHeight
                 holder.list?.layoutParams = params
 
-                val installmentAdapter = InstallmentAdapter(adapter.activity, adapter.items[position - adapter.paymentOptions.size],
+                val installmentAdapter = PaymentMethodDetailAdapter(adapter.activity, adapter.items[position - adapter.paymentOptions.size],
                         adapter.displayVat, adapter.vat, adapter.targetCurrency)
                 holder.list?.setAdapter(installmentAdapter)
             }

@@ -34,7 +34,7 @@ class SlidableFeaturesActivity:SimpleActionBarBaseActivity(){
     }
 
     private lateinit var childBinding:TabsPagerBinding
-    private lateinit var childViewModel:SlidableFeaturesViewModel
+    private lateinit var childViewModel:SlidableStateViewModel
 
     private fun setupHeader(){
         binding.headerActionView.visibility=View.GONE
@@ -79,7 +79,7 @@ class SlidableFeaturesActivity:SimpleActionBarBaseActivity(){
         val view: ViewDataBinding = DataBindingUtil.inflate(layoutInflater,R.layout.activity_slidable_features,binding.contentContainer,false)
         childBinding = view as TabsPagerBinding
         addContentChildView(childBinding.root)
-        childViewModel=ViewModelProviders.of(this).get(SlidableFeaturesViewModel::class.java)
+        childViewModel=ViewModelProviders.of(this).get(SlidableStateViewModel::class.java)
         observeFeatureList()
         val bundle = intent.extras
         if(bundle!=null){

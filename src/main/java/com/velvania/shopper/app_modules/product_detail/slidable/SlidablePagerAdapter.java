@@ -38,11 +38,11 @@ public final class SlidablePagerAdapter extends FragmentStateAdapter {
             case commentList:
                 return ProductCommentFragment.Companion.newInstance(this.dataProvider.getProductItem());
             case technicalDescription:
-                return WebContentFragment.Companion.newInstance(this.dataProvider.getDocumentInfoUrl(), false);
+                return ProductDescriptionFragment.Companion.newInstance(this.dataProvider.getDocumentInfoUrl(), false);
             case installmentList:
                 return InstallmentListFragment.Companion.newInstance(this.dataProvider.getProductItem());
             case description:
-                return WebContentFragment.Companion.newInstance(this.dataProvider.getDetailUrl(), true);
+                return ProductDescriptionFragment.Companion.newInstance(this.dataProvider.getDetailUrl(), true);
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -51,7 +51,7 @@ public final class CountryListViewModel extends BaseViewModel {
                 .observeOn(Schedulers.io())
                 .subscribe(response -> onCountriesLoaded(this, response), throwable -> onCountriesError(this, throwable));
         Intrinsics.checkNotNullExpressionValue(disposable, "ApiClient.shared.getCoun\u2026yListOf())\n            })");
-        disposables(disposable);
+        addDisposable(disposable);
     }
 
     public final androidx.lifecycle.MutableLiveData<List<CountryModel>> getCountries() {

@@ -1,0 +1,5 @@
+package com.velvania.shopper.app_modules.profile
+
+import androidx.databinding.BaseObservable
+
+class AccountVariables : BaseObservable()

@@ -172,26 +172,27 @@ class ProfileFragment : BaseFragment(), CountryClickListener {
             chooseCurrency()
             return
         }
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.select_language)
-            .setItems(languages.map { it.name }.toTypedArray()) { _, i ->
-                AppConfig.setLanguageId(languages[i].id)
-                AnalyticsLogger.logLanguageChange(AnalyticsLogger.LanguageData(languages[i].id, "hesabim", "Hesabım -> ${languages[i].id}"))
-                sharedModel.languageChanged.postValue(languages[i].id)
-            }
-            .show()
+        choose(R.string.select_language, languages.map { it.name }) { i ->
+            AppConfig.setLanguageId(languages[i].id)
+            AnalyticsLogger.logLanguageChange(AnalyticsLogger.LanguageData(languages[i].id, "hesabim", "Hesabım -> ${languages[i].id}"))
+            sharedModel.languageChanged.postValue(languages[i].id)
+        }
     }
 
     private fun chooseCurrency() {
         val currencies = ShopperSettingsCache.getCurrencyList()
         if (!ShopperSettingsCache.isShowCurrency || currencies.isEmpty()) return
+        choose(R.string.select_currency, currencies.map { it.name }) { i ->
+            AppConfig.setCurrencyId(currencies[i].id)
+            AnalyticsLogger.logCurrencyChange(AnalyticsLogger.CurrencyData(currencies[i].id, "hesabim", "Hesabım -> ${currencies[i].id}"))
+            sharedModel.currencyChanged.postValue(currencies[i].id)
+        }
+    }
+
+    private fun choose(title: Int, names: List<String>, onChosen: (Int) -> Unit) {
         AlertDialog.Builder(requireContext())
-            .setTitle(R.string.select_currency)
-            .setItems(currencies.map { it.name }.toTypedArray()) { _, i ->
-                AppConfig.setCurrencyId(currencies[i].id)
-                AnalyticsLogger.logCurrencyChange(AnalyticsLogger.CurrencyData(currencies[i].id, "hesabim", "Hesabım -> ${currencies[i].id}"))
-                sharedModel.currencyChanged.postValue(currencies[i].id)
-            }
+            .setTitle(title)
+            .setItems(names.toTypedArray()) { _, i -> onChosen(i) }
             .show()
     }
 

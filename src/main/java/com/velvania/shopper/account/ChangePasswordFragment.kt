@@ -73,7 +73,7 @@ class ChangePasswordFragment : BaseFragment2() {
                 } else {
                     val errorCode = response.body()?.message?.getOrNull(0)?.code
                     if (errorCode == ErrorCode.MOB003.name) {
-                        binding.oldPasswordInput.apply {
+                        binding.passwordOldInput.apply {
                             error = response.body()?.message?.getApiMessage() ?: "Eski şifre hatalı."
                             requestFocus()
                         }
@@ -99,22 +99,22 @@ class ChangePasswordFragment : BaseFragment2() {
         hasError = false
         focusView = null
 
-        binding.oldPasswordInput.error = null
-        binding.newPasswordInput.error = null
-        binding.confirmPasswordInput.error = null
+        binding.passwordOldInput.error = null
+        binding.passwordNewInput.error = null
+        binding.passwordConfirmInput.error = null
 
         // Check the old password.
         if (passwordChangeFields.oldPasword.isBlank() || passwordChangeFields.oldPasword.length < 6) {
             hasError = true
-            focusView = binding.oldPasswordInput
-            binding.oldPasswordLayout.error = activity?.getString(R.string.error_invalid_password)
+            focusView = binding.passwordOldInput
+            binding.passwordOldLayout.error = activity?.getString(R.string.error_invalid_password)
         }
 
         // Check the new password.
         if (passwordChangeFields.newPassword.isBlank() || passwordChangeFields.newPassword.length < 6) {
             hasError = true
-            focusView = binding.newPasswordInput
-            binding.newPasswordLayout.error = activity?.getString(R.string.error_invalid_password)
+            focusView = binding.passwordNewInput
+            binding.passwordNewLayout.error = activity?.getString(R.string.error_invalid_password)
         }
 
         // Check the confirmation and that it matches the new password.
@@ -122,9 +122,9 @@ class ChangePasswordFragment : BaseFragment2() {
             passwordChangeFields.newPassword != passwordChangeFields.newPasswordConfirm
         ) {
             hasError = true
-            focusView = binding.confirmPasswordInput
+            focusView = binding.passwordConfirmInput
             var errorMsg: Int = if (passwordChangeFields.newPassword == passwordChangeFields.newPasswordConfirm) R.string.password_must_least_characters else R.string.error_password_didnt_match
-            binding.confirmPasswordLayout.error = activity?.getString(errorMsg)
+            binding.passwordConfirmLayout.error = activity?.getString(errorMsg)
 
 
         }
@@ -154,24 +154,24 @@ class ChangePasswordFragment : BaseFragment2() {
     private fun applyThemeColors() {
         binding.rootFrame.setBackgroundColor(ColorsAndBackgrounds.accountBackgroundColor)
 
-        binding.titleText.setTextColor(ColorsAndBackgrounds.accountTextFrameColor)
+        binding.title.setTextColor(ColorsAndBackgrounds.accountTextFrameColor)
 
-        binding.oldPasswordInput.setTextColor(ColorsAndBackgrounds.textFieldTextColor)
-        binding.oldPasswordLayout.endIconTintList =
+        binding.passwordOldInput.setTextColor(ColorsAndBackgrounds.textFieldTextColor)
+        binding.passwordOldLayout.endIconTintList =
             ColorStateList.valueOf(ColorsAndBackgrounds.textFieldTextColor)
 
-        binding.newPasswordInput.setTextColor(ColorsAndBackgrounds.textFieldTextColor)
-        binding.newPasswordLayout.endIconTintList =
+        binding.passwordNewInput.setTextColor(ColorsAndBackgrounds.textFieldTextColor)
+        binding.passwordNewLayout.endIconTintList =
             ColorStateList.valueOf(ColorsAndBackgrounds.textFieldTextColor)
 
-        binding.confirmPasswordInput.setTextColor(ColorsAndBackgrounds.textFieldTextColor)
-        binding.confirmPasswordLayout.endIconTintList =
+        binding.passwordConfirmInput.setTextColor(ColorsAndBackgrounds.textFieldTextColor)
+        binding.passwordConfirmLayout.endIconTintList =
             ColorStateList.valueOf(ColorsAndBackgrounds.textFieldTextColor)
 
         binding.submitButton.setTextColor(ColorsAndBackgrounds.accountTextFrameColor)
         binding.submitButton.setBackgroundColor(ColorsAndBackgrounds.loginButtonBackgroundColor)
 
-        binding.closeButton.setColorFilter(ColorsAndBackgrounds.accountTextFrameColor)
+        binding.close.setColorFilter(ColorsAndBackgrounds.accountTextFrameColor)
     }
 
     private fun showLoading() {
@@ -193,7 +193,7 @@ class ChangePasswordFragment : BaseFragment2() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_change_password, container, false)
-        binding.fields = passwordChangeFields
+        binding.setFields(passwordChangeFields)
         setupClickListeners()
         applyThemeColors()
         return binding.root

@@ -19,7 +19,7 @@ class ColoredArrayAdapter(
     ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, values!!) {
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getView(position, convertView, parent)
-        val textView = view.findViewById<TextView>(android.R.id.text1)
+        val textView = view.findViewById<TextView>(android.R.id.text1)!!
         if (textColor == "#FFFFFF") {
             textView.setTextColor(ContextCompat.getColor(fragmentContext!!, R.color.md_black_1000))
         } else {
@@ -30,7 +30,7 @@ class ColoredArrayAdapter(
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getView(position, convertView, parent)
-        val textView = view.findViewById<TextView>(android.R.id.text1)
+        val textView = view.findViewById<TextView>(android.R.id.text1)!!
         textView.setTextColor(ColorsAndBackgrounds.accountTextFrameColor)
         return view
     }

@@ -139,7 +139,7 @@ public final class CustomerInformationViewModel extends BaseViewModel {
         deleteCustomer();
         return Unit.INSTANCE;
       });
-      getMessage3().setValue(requestError);
+      getMessage().setValue(requestError);
       Logger.INSTANCE.c(tag, "deleteCustomer rx error : " + error.getMessage());
     }
   }

@@ -155,25 +155,25 @@ class AddressRepository {
                 "data", "[${Gson().toJson(
                     AddressAddOrUpdateModel(
                         title = data.title.orEmpty(),
-                        coutryCode = data.countryCode.orEmpty(),
-                        cityCode = data.cityCode.orEmpty(),
-                        townCode = data.townCode.orEmpty(),
+                        country_code = data.countryCode.orEmpty(),
+                        city_code = data.cityCode.orEmpty(),
+                        town_code = data.townCode.orEmpty(),
                         town = data.town.orEmpty(),
                         address = data.address.orEmpty(),
-                        sessionId = data.id.orEmpty(),
+                        address_id = data.id.orEmpty(),
                         company = data.company.orEmpty(),
-                        districtCode = data.districtCode.orEmpty(),
+                        district_code = data.districtCode.orEmpty(),
                         district = data.district.orEmpty(),
-                        fullName = data.fullName.orEmpty(),
-                        isCompanyActive = if (data.isCompanyActive == "1") 1 else 0,
-                        mobilePhone = data.mobilePhone.orEmpty(),
+                        fullname = data.fullName.orEmpty(),
+                        is_company_active = if (data.isCompanyActive == "1") 1 else 0,
+                        mobile_phone = data.mobilePhone.orEmpty(),
                         nationality = if (data.nationality == "1") 1 else 0,
-                        identityNumber = data.identityNumber.orEmpty(),
-                        homePhone = data.homePhone.orEmpty(),
-                        taxNumber = data.taxNumber.orEmpty(),
-                        taxOffice = data.taxOffice.orEmpty(),
-                        postCode = data.postCode.orEmpty(),
-                        hasEInvoice = if (data.hasEInvoice == "1") 1 else 0
+                        identity_number = data.identityNumber.orEmpty(),
+                        home_phone = data.homePhone.orEmpty(),
+                        tax_number = data.taxNumber.orEmpty(),
+                        tax_office = data.taxOffice.orEmpty(),
+                        post_code = data.postCode.orEmpty(),
+                        has_e_invoice = if (data.hasEInvoice == "1") 1 else 0
                     )
                 )}]"
             )
@@ -190,15 +190,15 @@ class AddressRepository {
             put(
                 "data", "[${Gson().toJson(
                     AddressUpdateInvoiceOrDeliveryModel(
-                        sessionId = AppConfig.getSessionId(),
-                        _default = "1",
-                        type = selectedDeliveryID
+                        customer_id = AppConfig.getSessionId(),
+                        address_type = "1",
+                        address_id = selectedDeliveryID
                     )
                 )},${Gson().toJson(
                     AddressUpdateInvoiceOrDeliveryModel(
-                        sessionId = AppConfig.getSessionId(),
-                        _default = "2",
-                        type = selectedInvoiceID
+                        customer_id = AppConfig.getSessionId(),
+                        address_type = "2",
+                        address_id = selectedInvoiceID
                     )
                 )}]"
             )

@@ -46,7 +46,7 @@ class LastViewedProductsFragment : BaseFragment() {
         }
     }
     private fun observeData() {
-        showcaseViewModel?.products?.observe(this@LastViewedProductsFragment, Observer { data ->
+        showcaseViewModel?.lastViewedProducts?.observe(this@LastViewedProductsFragment, Observer { data ->
             val products = arrayListOf<String>()
             data.forEach {
                products.add(it.productId?:"")

@@ -53,22 +53,22 @@ class FilterAdapter2(
       holder.mBinding.label.text = buildLabel(useRadioButtons, entape)
       if (selected) {
         if (!useRadioButtons) {
-          holder.mBinding.checkImageView.visibility = View.VISIBLE
-          holder.mBinding.checkImageView.setColorFilter(ColorsAndBackgrounds.getAppMainColor())
+          holder.mBinding.checkIcon.visibility = View.VISIBLE
+          holder.mBinding.checkIcon.setColorFilter(ColorsAndBackgrounds.getAppMainColor())
         }
         holder.mBinding.label.setTextColor(ColorsAndBackgrounds.getAppMainColor())
       } else {
         holder.mBinding.label.setTextColor(
             ContextCompat.getColor(holder.itemView.context, R.color.md_grey_600)
         )
-        holder.mBinding.checkImageView.visibility = View.GONE
+        holder.mBinding.checkIcon.visibility = View.GONE
       }
       bindColorSwatch(entape, holder)
       if (useRadioButtons) {
-        holder.mBinding.isSelectRadioButton.show()
-        holder.mBinding.checkImageView.gone()
-        holder.mBinding.isSelectRadioButton.isChecked = selected
-        holder.mBinding.isSelectRadioButton.setOnClickListener { v ->
+        holder.mBinding.radioButton.show()
+        holder.mBinding.checkIcon.gone()
+        holder.mBinding.radioButton.isChecked = selected
+        holder.mBinding.radioButton.setOnClickListener { v ->
           onRadioClicked(this, position, v)
         }
       }
@@ -79,9 +79,9 @@ class FilterAdapter2(
   private fun bindColorSwatch(entape: FilterItem.FilterChildItem?, holder: FilterViewHolder) {
     try {
       if (entape?.data == "" || entape?.data == null) {
-        holder.mBinding.ivFiltersColor.gone()
+        holder.mBinding.icon.gone()
       } else {
-        val bgShape = holder.mBinding.ivFiltersColor.background as GradientDrawable
+        val bgShape = holder.mBinding.icon.background as GradientDrawable
         val colorCode =
             if (entape?.data?.startsWith("#") == true) entape?.data else "#" + entape?.data
         if ((colorCode?.length ?: 0) < 7) {
@@ -90,15 +90,15 @@ class FilterAdapter2(
           while ((tmp?.length ?: 0) < 7) {
             tmp += "0"
           }
-          holder.mBinding.ivFiltersColor.show()
+          holder.mBinding.icon.show()
           bgShape.setColor(Color.parseColor(tmp))
         } else {
-          holder.mBinding.ivFiltersColor.show()
+          holder.mBinding.icon.show()
           bgShape.setColor(Color.parseColor(colorCode))
         }
       }
     } catch (ex: Exception) {
-      holder.mBinding.ivFiltersColor.gone()
+      holder.mBinding.icon.gone()
       ex.printStackTrace()
     }
   }

@@ -77,8 +77,8 @@ class FilterDetailFragment2 : BaseFragment2() {
 
 	private fun setupViews() {
 		binding.containerPriceInputBar.root.visibility = if (showPriceInput) View.VISIBLE else View.GONE
-		binding.applyButton.setBackgroundTint(ColorsAndBackgrounds.filterButtonColor)
-		binding.applyButton.setTextColor(ColorsAndBackgrounds.filterButtonTextColor)
+		binding.actionButton.setBackgroundTint(ColorsAndBackgrounds.filterButtonColor)
+		binding.actionButton.setTextColor(ColorsAndBackgrounds.filterButtonTextColor)
 		if (showPriceInput) {
 			binding.containerPriceInputBar.minPriceInputLayout.suffixText = currencySuffix
 			binding.containerPriceInputBar.maxPriceInputLayout.suffixText = currencySuffix
@@ -101,10 +101,10 @@ class FilterDetailFragment2 : BaseFragment2() {
 		binding.recyclerView.setHasFixedSize(true)
 		binding.recyclerView.layoutManager = LinearLayoutManager(context)
 		binding.recyclerView.adapter = adapter
-		binding.filterTitle.text = filterItem.name?.lowercase(Locale.getDefault())?.capitalize()
-		binding.applyButton.setOnClickListener { onApplyClicked(it) }
-		binding.backButton.setOnClickListener { onBackClicked(it) }
-		binding.clearButton.setOnClickListener { onClearClicked(it) }
+		binding.subtitleText.text = filterItem.name?.lowercase(Locale.getDefault())?.capitalize()
+		binding.actionButton.setOnClickListener { onApplyClicked(it) }
+		binding.iconView.setOnClickListener { onBackClicked(it) }
+		binding.titleText.setOnClickListener { onClearClicked(it) }
 	}
 
 	private fun onApplyClicked(v: View) {
@@ -184,7 +184,7 @@ class FilterDetailFragment2 : BaseFragment2() {
 	private fun updateApplyVisibility() {
 		val list = filterItem.list
 		val isVisible = list?.any { it?.selected == "1" } == true && !list.isEmpty()
-		binding.clearButton.visibility =
+		binding.titleText.visibility =
 			if (isVisible || (showPriceInput && (binding.containerPriceInputBar.minPriceEdittext.text.isNullOrEmpty() == false || binding.containerPriceInputBar.maxPriceEdittext.text.isNullOrEmpty() == false))) View.VISIBLE else View.GONE
 	}
 

@@ -62,8 +62,8 @@ class FilterFragment : BaseFragment2(), FilterApplyListener, FilterDelegate {
 
     private fun setupViews() {
         updateFilterVisibility()
-        setBackgroundTint(binding.filterProductsButton, ColorsAndBackgrounds.filterButtonColor)
-        binding.filterProductsButton.setTextColor(ColorsAndBackgrounds.filterButtonTextColor)
+        setBackgroundTint(binding.actionButton, ColorsAndBackgrounds.filterButtonColor)
+        binding.actionButton.setTextColor(ColorsAndBackgrounds.filterButtonTextColor)
 
         adapter = FilterAdapter(filterItems)
         adapter.setEmptyView(
@@ -87,7 +87,7 @@ class FilterFragment : BaseFragment2(), FilterApplyListener, FilterDelegate {
             onBackButtonClick(it)
         }
 
-        binding.filterProductsButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             // Filtreleme işlemini başlatıyoruz
             onFilterProductsClick(it)
         }
@@ -109,7 +109,7 @@ class FilterFragment : BaseFragment2(), FilterApplyListener, FilterDelegate {
         if (filterItem.id == "category") {
             activity?.apply {
                 supportFragmentManager.addFragment(
-                    FilterCategoryFragment.newInstance(filterItem, this@FilterFragment),
+                    FilterDetailFragment.Factory.create(filterItem, this@FilterFragment),
                     "FilterCategoryFragment"
                 )
             }
@@ -135,7 +135,7 @@ class FilterFragment : BaseFragment2(), FilterApplyListener, FilterDelegate {
         else {
             activity?.apply {
                 supportFragmentManager.addFragment(
-                    FilterDetailFragment.newInstance(filterItem, this@FilterFragment, filterItem.id == "price", targetCurrency),
+                    FilterDetailFragment2.create(filterItem, this@FilterFragment, filterItem.id == "price", targetCurrency),
                     "FilterDetailFragment"
                 )
             }
@@ -189,7 +189,7 @@ class FilterFragment : BaseFragment2(), FilterApplyListener, FilterDelegate {
         binding.titleView.visibility = if (isOneOfFilterAvailable) View.VISIBLE else View.GONE
     }
 
-    override fun onFilterApplied(confirmedItems: List<FilterItem.FilterChildItem?>) {
+    override fun onFilterApplied(confirmedItems: List<FilterItem.FilterChildItem>) {
         Logger.d(TAG, "Seçilen ürünler geldi : $confirmedItems")
 
         val selectedFilterItem = filterItems[lastSelectedFilterPosition]
@@ -254,7 +254,7 @@ class FilterFragment : BaseFragment2(), FilterApplyListener, FilterDelegate {
 
                         // Child list'i de ekliyoruz.
                         it.list?.onEach { child ->
-                            filterItem.list?.add(child?.copy())
+                            filterItem.list?.add(child.copy())
                         }
 
                         this@fragment.filterItems.add(filterItem)

@@ -281,7 +281,7 @@ class SelectDeliveryAreaFragment : BaseFragment() {
         }
     }
 
-    private fun onSetLocationResult(result: Result?) {
+    private fun onSetLocationResult(result: Result<SetLocationResponse>?) {
         if (result is Result.Success<*>) {
             val response: SetLocationResponse? = result.data as SetLocationResponse?
             if (response?.success == true) {

@@ -37,17 +37,17 @@ public final class ShippingLocationViewModel extends BaseViewModel {
 
     public final void loadCities(String countryCode) {
         getLoading().postValue(Boolean.TRUE);
-        addressRepository.getCitiesOfCountry(countryCode, citiesOfCountry);
+        addressRepository.fetchCities(countryCode, citiesOfCountry);
     }
 
     public final void loadDistricts(String townCode) {
         getLoading().postValue(Boolean.TRUE);
-        addressRepository.getDistrictsOfTownOfCity(townCode, districtsOfTownOfCity);
+        addressRepository.fetchDistricts(townCode, districtsOfTownOfCity);
     }
 
     public final void loadTowns(String cityCode) {
         getLoading().postValue(Boolean.TRUE);
-        addressRepository.getTownsOfCity(cityCode, townsOfCity);
+        addressRepository.fetchTowns(cityCode, townsOfCity);
     }
 
     public final void setLocation(String countryCode,

@@ -106,7 +106,7 @@ class StoryActivity : AppCompatActivity(), StoryNavigator {
         for (storyItem in storyItems) {
             for (item in storyItem.story_items) {
                 val url = item.image ?: continue
-                if (item.isVideo == true) {
+                if (item.isVideo() == true) {
                     videos.add(url)
                 } else {
                     images.add(url)
@@ -150,15 +150,15 @@ class StoryActivity : AppCompatActivity(), StoryNavigator {
     }
 
     private fun setupPager() {
-        val storyItems = ShowcaseFragment.storyItems
+        val storyItems = ShowcaseFragment.getStoryItems()
         preloadMedia(storyItems)
         pagerAdapter = StoryPagerAdapter(
             supportFragmentManager,
-            ShowcaseFragment.storyItems
+            ShowcaseFragment.getStoryItems()
         )
         findViewById<FixedViewPager>(ViewIds.viewPager).adapter = pagerAdapter
         findViewById<FixedViewPager>(ViewIds.viewPager).currentItem = clickedPosition
-        findViewById<FixedViewPager>(ViewIds.viewPager).setPageTransformer(true, CubePageTransformer())
+        findViewById<FixedViewPager>(ViewIds.viewPager).setPageTransformer(true, CubePageTransformer(20))
         findViewById<FixedViewPager>(ViewIds.viewPager).addOnPageChangeListener(object :
             StoryPageChangeListener() {
             override fun onPageSelected(position: Int) {

@@ -245,7 +245,7 @@ class ProductGalleryAdapter(
         val tagContainerSecond = holder.getView<View>(R.id.second_tag_container) as ConstraintLayout
 
         val title = if (ShopperSettingsCache.showBrandInList == true) {
-            (item?.let { it.brand?.toUpperCase(Locale.ROOT)?.spannableCustomization(1, text = it.title) } ?: item?.title) ?: ""
+            (item?.let { it.brand?.uppercase(Locale.ROOT)?.spannableCustomization(1, text = it.title) } ?: item?.title) ?: ""
         } else {
             item?.title ?: ""
         }
@@ -471,7 +471,7 @@ class ProductGalleryAdapter(
         // add to cart
         val addToCartTextView = holder.getView<TextView>(R.id.add_to_cart_text_view)
         val addToCartContainer =  holder.getView<CardView>(R.id.add_to_cart_container)
-        addToCartTextView.textSize = textSizes.addToCartTextSize
+        addToCartTextView.textSize = textSizes.scrollY
         addToCartTextView.typeface = FontManager.getSecondaryFont()
 
         if (AppSettings.listPositionFavorite() != TagPosition.hide) {
@@ -652,7 +652,7 @@ class ProductGalleryAdapter(
             // free shipping Tag
 
             if (ShopperSettingsCache.getFreeShippingLimit()?.isNotEmpty() == true) {
-                val unitPrice = if (!item.getValueByKey("\$numeric1Price\$").contains("\$Hata\$")) {
+                val unitPrice = if (!item!!.getValueByKey("\$numeric1Price\$").contains("\$Hata\$")) {
                     try {
                         getDoubleFromString(
                             item.getValueByKey(
@@ -835,7 +835,7 @@ class ProductGalleryAdapter(
                         notDiscountedTextView,
                         notDiscountedPrice,
                         item?.target_currency ?: "",
-                        isContainDecimal = false
+                        isDisplayZeroButtons = false
                     )
                 }
                 notDiscountedTextView.paintFlags =

@@ -6,6 +6,8 @@ import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.velvania.shopper.app_modules.product_gallery.ProductShowcaseLoader
+import com.velvania.shopper.app_modules.showcase.CatalogManager
 import java.io.File
 
 class VelvaniaApplication : Application() {
@@ -38,6 +40,14 @@ class VelvaniaApplication : Application() {
         fun onLoginStatusChanged() {
             getTracker().setUserId(if (AppConfig.isLoggedIn()) AppConfig.getCustomerId() else null)
         }
+
+        /** The home page's product catalogues; none in a shop without a catalogue module (this one). */
+        @JvmStatic
+        fun catalogManager(): CatalogManager? = null
+
+        /** The product list's extra showcases; none in a shop without a showcase module (this one). */
+        @JvmStatic
+        fun showcaseLoader(): ProductShowcaseLoader? = null
 
         /** Story videos are pre-loaded into this cache (StoryActivity). */
         @JvmStatic

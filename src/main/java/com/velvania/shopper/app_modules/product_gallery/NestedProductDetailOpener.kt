@@ -4,6 +4,6 @@ import com.velvania.shopper.model.ProductItem
 
 internal class NestedProductDetailOpener(private val target: Any) : Function1<ProductItem, Unit> {
     override fun invoke(productItem: ProductItem) {
-        (target as ProductGalleryFragment).openProductDetail(productItem)
+        (target as ProductGalleryFragment).openProductDetail(productItem.id ?: "")
     }
 }

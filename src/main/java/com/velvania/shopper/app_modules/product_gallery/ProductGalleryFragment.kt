@@ -227,7 +227,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
 
     private fun onFavoriteChanged(f: FavoriteChangedEvent?) {
         val index = productList.indexOfFirst { item -> item.id == f?.productId() }
-        productList.getOrNull(index)?.isFavoriteActive = f?.isFavorite() ?: false
+        productList.getOrNull(index)?.favoriteActive = f?.isFavorite() ?: false
 
         val startIndex = if (AppConfig.isShowcaseEnabled() && AppConfig.isHeaderShowcaseEnabled() && !showcaseList.isNullOrEmpty()) 1 else 0
 
@@ -249,7 +249,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
         fixScrollOnLoad = true
     }
 
-    private fun openProductDetail(id: String) {
+    internal fun openProductDetail(id: String) {
         val intent = ProductDetailActivity.createIntent(requireContext(), id, previousScreen)
         intent?.let {
             startActivity(intent)
@@ -290,11 +290,11 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
         //endregion Show Customized Search Items
 
         //region Search Bar Listener
-        binding?.mSearchBar?.leftImage?.setOnClickListener {
+        binding?.mSearchBar?.barcodeSearchButton?.setOnClickListener {
             binding?.mSearchBar?.imageContainer?.performClick()
         }
 
-        binding?.mSearchBar?.checkImage?.setOnClickListener {
+        binding?.mSearchBar?.voiceSearchButton?.setOnClickListener {
             binding?.mSearchBar?.imageContainer?.performClick()
         }
 
@@ -302,7 +302,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
             binding?.mSearchBar?.imageContainer?.performClick()
         }
 
-        binding?.mSearchBar?.rightImage?.setOnClickListener {
+        binding?.mSearchBar?.imgSearch?.setOnClickListener {
             binding?.mSearchBar?.imageContainer?.performClick()
         }
 
@@ -319,7 +319,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
 
         //region Sort Filter - PageUp Linking
         binding?.mFooterContainer?.setOnClickListener {
-            activity?.supportFragmentManager?.addFragment(SortFragment.newInstance(sortModels, this), "SortFragment")
+            activity?.supportFragmentManager?.addFragment(SortFragment.Factory.create(sortModels, this), "SortFragment")
         }
 
         binding?.mFilterContainer?.setOnClickListener {
@@ -341,7 +341,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                if (binding?.progressLayout?.root?.isVisible != true) {
+                if (binding?.includedBinding?.root?.isVisible != true) {
                     val currentOffset: Int = recyclerView.computeVerticalScrollOffset()
 
                     firstVisibleItem = gridLayoutManager?.childCount ?: 0
@@ -458,7 +458,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
 
                                         val cart = data.data
                                         val count = if (cart != null) cart.cart_total_count else 1.0
-                                        val cartData = CartCountChangeData(count)
+                                        val cartData = CartCountChangeData(count ?: 1.0)
 
                                         RxBus.post(CartCountChangedEvent(cartData))
 
@@ -596,10 +596,10 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
         binding?.mEmptyDivider?.isVisible = sortId != "0"
 
         sortModels.forEach {
-            it.isSelected = false
+            it.selected = false
         }
 
-        (sortModels.firstOrNull { it.id == sortId })?.isSelected = true
+        (sortModels.firstOrNull { it.id == sortId })?.selected = true
         // endregion Sort parametreleri değiştirilir ve load edilir.
 
         removeFragmentFromManager()
@@ -628,7 +628,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
 
 
     //region Similar Products DialogListener
-    private fun showSimilarProducts(productId: String?, image: String?) {
+    internal fun showSimilarProducts(productId: String?, image: String?) {
         activity?.supportFragmentManager?.let {
             ProductGalleryRelatedFragment.newInstance(productId ?: "", image).show(it, "SimilarProductsBottomSheetFragment")
         }
@@ -754,7 +754,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
 
     private fun loadScnShowcase(showcaseId: String) {
         if (context != null) {
-            VelvaniaApplication.showcaseLoader().fetchProducts(showcaseId, fun(showcaseProductList: ArrayList<ProductItem>) {
+            VelvaniaApplication.showcaseLoader()?.fetchProducts(showcaseId, fun(showcaseProductList: ArrayList<ProductItem>) {
                 showShimmerOnLoad()
                 val listView = binding?.mListView
                 listView?.isVisible = true
@@ -848,7 +848,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
 
                         productList.clear()
                         binding?.mActionIcon?.isEnabled = false
-                        binding?.progressLayout?.root?.isVisible = true
+                        binding?.includedBinding?.root?.isVisible = true
 
                         showShimmerOnLoad()
                     }
@@ -877,7 +877,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
         } else {
             productList.clear()
             binding?.mActionIcon?.isEnabled = false
-            binding?.progressLayout?.root?.isVisible = true
+            binding?.includedBinding?.root?.isVisible = true
             showShimmerOnLoad()
         }
     }
@@ -1011,7 +1011,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
             binding?.mActionIcon?.isEnabled = true
 
             binding?.mScrollView?.isVisible = false
-            binding?.progressLayout?.root?.isVisible = false
+            binding?.includedBinding?.root?.isVisible = false
             binding?.mRecyclerView?.isVisible = false
 
             if (binding?.mListView?.isVisible != true) {
@@ -1034,7 +1034,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
             binding?.mListView?.isVisible = false
 
             binding?.mScrollView?.isVisible = true
-            binding?.progressLayout?.root?.isVisible = true
+            binding?.includedBinding?.root?.isVisible = true
 
             if (AppConfig.isBottomShowcaseEnabled() && isShowcaseVisibleBottom) {
                 isShowcaseVisibleBottom = false
@@ -1204,7 +1204,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
     }
 
     private fun observeViewModel() {
-        viewModel?.getResults()?.observe(this, Observer { items ->
+        viewModel?.getRecentItems()?.observe(this, Observer { items ->
             onFavoritesLoaded(items)
         })
     }
@@ -1222,7 +1222,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
 
         // Burada Api'dan gelen veriler ile listeye ekleme yapıyor.
         list?.forEach {
-            it.isFavoriteActive = favoriteList.any { favItem -> favItem.productId == it.id }
+            it.favoriteActive = favoriteList.any { favItem -> favItem.productId == it.id }
 
             productList.add(it)
         }
@@ -1306,11 +1306,11 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
 
     private fun setupActionBarColors() {
         if (ShopperSettingsCache.isHideBarcodeIcon) {
-            binding?.mSearchBar?.leftImage?.gone()
+            binding?.mSearchBar?.barcodeSearchButton?.gone()
         }
 
         if (ShopperSettingsCache.isHideMicrophoneIcon || Tool.isHMS(context) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SERVICE_INVALID) {
-            binding?.mSearchBar?.checkImage?.gone()
+            binding?.mSearchBar?.voiceSearchButton?.gone()
         }
 
         if (previousScreen == AddressSession.searchPage() || previousScreen == AddressSession.secondaryPage()) {

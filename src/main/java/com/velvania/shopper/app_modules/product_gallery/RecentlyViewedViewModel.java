@@ -25,7 +25,7 @@ public final class RecentlyViewedViewModel extends ViewModel {
         AppDataBase.Companion database = AppDataBase.Companion;
         Context context = VelvaniaApplication.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext()");
-        this.recentDao = database.getDatabase(context).notificationDao();
+        this.recentDao = database.getDatabase(context).favoriteDao();
         this.recentItems = this.recentDao.observeAll();
     }
 

@@ -84,9 +84,9 @@ class SelectDeliveryAreaFragment : BaseFragment() {
 
     private fun onLoadingChanged(loading: Boolean?) {
         if (loading == true) {
-            showLoading()
+            markLoggedInOnly()
         } else {
-            hideLoading()
+            resetLoginStatusDelayed()
         }
     }
 

@@ -196,23 +196,23 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
     }
 
     private fun registerRxListeners() {
-        registerCartCountChanged()
+        subscribeToLoginStatus()
 
-        addDisposable(RxBus.listen(FavoriteChangedEvent::class.java)
+        (RxBus.listen(FavoriteChangedEvent::class.java)
                 .filter { containsFavoriteProduct(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     onFavoriteChanged(it)
-                })
+                }).addDisposable()
 
         if (AppConfig.isDeliveryAddressEnabled()) {
-            addDisposable(RxBus.listen(DeliveryAddressChangedEvent::class.java)
+            (RxBus.listen(DeliveryAddressChangedEvent::class.java)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         onDeliveryAddressChanged(it)
-                    })
+                    }).addDisposable()
         }
     }
 
@@ -242,7 +242,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
         page = initPage
         pageSize = initPageSize
 
-        markLoginStatusSkip()
+        markLoggedInOnly()
 
         loadProducts()
 
@@ -380,7 +380,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
                     } else if (dy < 0 && pageUpEnabled) { // up
                         if (shouldPageUpShow(currentOffset)) {
                             if (binding?.mBackIcon?.isVisible != true) {
-                                showPageUpArrow(binding?.mBackIcon)
+                                fadeInView(binding?.mBackIcon)
                                 Logger.d(TAG, "yukarı çıkma oku görünür hale geldi.")
                                 return
                             }
@@ -407,7 +407,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
                     if (item.has_variant == "1" || item.is_personalization_active) {
                         openProductDetail(item)
                     } else if (AppConfig.isLoggedIn()) {
-                        markLoginStatusSkip()
+                        markLoggedInOnly()
 
                         val params = AppSettings.getDefaultParams()
                         val data = JSONObject()
@@ -477,7 +477,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
                                         } catch (e: Exception) {
                                             ErrorCode.UnknownError
                                         }
-                                        showApiError(errorCode)
+                                        onError(errorCode)
                                     }
                                 } catch (e: Exception) {
                                     Logger.c(TAG, "Çekilen veride catch düştü. : " + e.message)
@@ -506,7 +506,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
     }
 
     private fun userSearched(searchWord: String, typeArr: HashMap<String, Any>?, header: String?, previousScreen: String?, searchListeItem: ArrayList<SearchProductModel>?) {
-        markLoginStatusSkip()
+        markLoggedInOnly()
         val bundle = Bundle()
         ProductGalleryArgs.addArguments(bundle, header, previousScreen, searchWord, "", AddressSession.searchPage(), typeArr, "", searchListeItem, searchListeSelectedItem)
         arguments = bundle
@@ -541,7 +541,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
                         }
                     })?.start()
         } else {
-            hideLoading()
+            resetLoginStatusDelayed()
         }
     }
     //endregion progress View
@@ -567,7 +567,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
         updateIndicatorVisibility()
 
         removeFragmentFromManager()
-        markLoginStatusSkip()
+        markLoggedInOnly()
 
         loadProducts()
 
@@ -603,7 +603,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
         // endregion Sort parametreleri değiştirilir ve load edilir.
 
         removeFragmentFromManager()
-        markLoginStatusSkip()
+        markLoggedInOnly()
 
         loadProducts()
 
@@ -855,7 +855,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
                 } else {
                     if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.ShopName.BkmKitap) || ShopConfigHolder.isCurrentApp(ShopConfigHolder.ShopName.StoreExpress)) {
                         if (previousScreen == AddressSession.searchPage()) {
-                            showProgress()
+                            markLoggedIn()
                             loadProducts()
                             return
                         }
@@ -1056,7 +1056,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
                     setCancelText(getString(R.string.cancel))
 
                     setOkListener {
-                        showProgress()
+                        markLoggedIn()
                         loadProducts()
                         dismiss()
                     }
@@ -1212,6 +1212,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
 
     // region Search Ürün listesi kullanıldığında - Sıralama özelliği değiştiği esnada kullanıcı listenin içinde ise en üste çık.
     private var fixScrollOnLoad = false
+    private var isFirstLoad = true
     //endregion Search Ürün listesi kullanıldığında - Sıralama özelliği değiştiği esnada kullanıcı listenin içinde ise en üste çık.
 
     private fun appendProducts(list: List<ProductItem>?, isRemoveOldData: Boolean) {

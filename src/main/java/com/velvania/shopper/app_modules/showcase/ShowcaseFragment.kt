@@ -145,7 +145,7 @@ class ShowcaseFragment : BaseFragment() {
                                     )
                                 )
 
-                                getMainViewModel().cartCount.value = indexResponseItem.data!!.cart_total_count
+                                sharedModel.countLiveData.value = indexResponseItem.data!!.cart_total_count
                             }
                         }
 
@@ -194,7 +194,7 @@ class ShowcaseFragment : BaseFragment() {
 
     private fun addCatalogSections(list: ArrayList<IndexItem>) {
         VelvaniaApplication.catalogManager()?.loadCatalogs { mList: ArrayList<CatalogModel> ->
-            if (isSafe()) {
+            if (isStarted) {
                 for (catalog in mList) {
                     val list2: ArrayList<IndexItem.OptionsBean> = catalog.products.map {
                         return@map IndexItem.toIndexItemBean(it)
@@ -345,26 +345,26 @@ class ShowcaseFragment : BaseFragment() {
 
     //region RX
     private fun subscribeRxEvents() {
-        clearDisposables()
+        subscribeToLoginStatus()
 
-        addDisposable(
+        (
             RxBus.listen(Events.ShowcaseScrollToTop::class.java).filter { it.position.toInt() >= 0 }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                     binding.productList.smoothScrollToPosition(0)
                     Logger.d(TAG, "rx ile yukarı çıkma tetiklendi..")
                 }
-        )
+        ).addDisposable()
 
         if (AppSettings.isActiveLocationBasedShipping) {
-            addDisposable(
+            (
                 RxBus.listen(DeliveryAddressChangedEvent::class.java).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe {
                         Logger.d(TAG, "rxUpdateDeliveryAddressArea tetiklendi. Veriler tekrar yüklenecek.")
                         onDeliveryAddressAreaChanged()
                     }
-            )
+            ).addDisposable()
 
-            addDisposable(
+            (
                 RxBus.listen(Events.DeliveryTimeSelected::class.java).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe {
                         Logger.d(TAG, "rxDeliveryTimeSelected tetiklendi. Zaman barı yenilenecek.")
@@ -372,7 +372,7 @@ class ShowcaseFragment : BaseFragment() {
                             fullRefresh = false, reloadOnFinish = true
                         )
                     }
-            )
+            ).addDisposable()
         }
     }
 
@@ -401,7 +401,7 @@ class ShowcaseFragment : BaseFragment() {
     private fun showErrorDialog() {
         hideShimmer()
         if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = false
-        if (isSafe()) {
+        if (isStarted) {
             activity?.let { thisRun ->
                 ConfirmDialog(thisRun).apply {
                     setOkText(thisRun.getString(R.string.try_again))
@@ -421,12 +421,12 @@ class ShowcaseFragment : BaseFragment() {
 
     private fun onDeliveryAddressAreaChanged() {
         Logger.d(TAG, "deliveryAddressAreaChanged. Veriler tekrar yüklenecek.")
-        showLoading()
+        markLoggedInOnly()
         loadShowcase()
     }
 
     private fun retryLoad(dialog: ConfirmDialog) {
-        showProgress()
+        markLoggedIn()
         loadShowcase()
         dialog.dismiss()
     }
@@ -483,7 +483,7 @@ class ShowcaseFragment : BaseFragment() {
             "selectedCityCode: " + AppSettings.selectedCityCode + ",selectedCityName: " + AppSettings.selectedCityName + "\n, selectedTownCode: " + AppSettings.selectedTownCode + ", selectedTownName: " + AppSettings.selectedTownName + "selectedDistrictCode: " + AppSettings.selectedDistrictCode + ", selectedDistrictName: " + AppSettings.selectedDistrictName
         )
 
-        addDisposable(
+        (
             locationRepository.setLocation(
                 AppConfig.getCountryCode(),
                 AppSettings.selectedCityCode,
@@ -491,7 +491,7 @@ class ShowcaseFragment : BaseFragment() {
                 AppSettings.selectedDistrictCode
             ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({ onSetLocationResult(onFinish, it) }, { onLocationSetFailed(onFinish, it) })
-        )
+        ).addDisposable()
 
     }
 
@@ -521,7 +521,7 @@ class ShowcaseFragment : BaseFragment() {
                 })
                 .start()
         } else {
-            hideLoading()
+            resetLoginStatusDelayed()
         }
     }
 
@@ -567,13 +567,13 @@ class ShowcaseFragment : BaseFragment() {
                                     AppSettings.selectedDeliveryDate
                                 )
 
-                                addDisposable(
+                                (
                                     serviceObservable.subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
                                             { onSetDeliveryTimeResult(onFinish, it) },
                                             { onDeliveryTimeFailed(onFinish, it) })
-                                )
+                                ).addDisposable()
                             } else {
                                 // setLocation servisi başarılı döndü fakat önceden kaydetmiş olduğumuz tarih
                                 // artık seçilebilir değil. Dolayısıyla localde tutulan tarih, zaman bilgileri siliniyor.
@@ -741,7 +741,7 @@ class ShowcaseFragment : BaseFragment() {
             viewModel.fetchCustomerInformation()
         }
 
-        return rootView(binding.root)
+        return addContentView(binding.root)
     }
 
     companion object {
@@ -918,7 +918,7 @@ class ShowcaseFragment : BaseFragment() {
                     Logger.d(TAG, "Deeplink açılacak, link = ${ShopperSettingsCache.getSearchBarHomeExtra()?.url}")
                     val url = ShopperSettingsCache.getSearchBarHomeExtra()?.url
                     if (url != null) {
-                        getLinkHandler()?.handleLink(url, TrackingSource.searchBarAction)
+                        helper?.parse(url, TrackingSource.searchBarAction)
                     }
                 }
 
@@ -964,7 +964,7 @@ class ShowcaseFragment : BaseFragment() {
     private fun observeViewModel() {
         if (searchBarAction == SearchBarAction.Notifications) {
             Logger.d(TAG, "Searchbar extra notification modunda. Bildirim sayısı dinlemeye başlandı.")
-            getMainViewModel().unreadNotifications?.observe(viewLifecycleOwner) { unreadNotificationList ->
+            sharedModel.cartItems.observe(viewLifecycleOwner) { unreadNotificationList ->
                 Logger.d(TAG, "unreadNotificationList size: ${unreadNotificationList?.size}")
                 if ((unreadNotificationList?.size ?: 0) > 0) {
                     binding.placeholderView.visibility = View.VISIBLE
@@ -1101,7 +1101,7 @@ class ShowcaseFragment : BaseFragment() {
                         if (pageUpEnabled) {
                             // ve belirli bir seviyeye ulasilmissa => scrollPositionY olarak bahsetmek istiyorum
                             if (scrollPositionY.shouldPageUpShow() && cartIcon.visibility != View.VISIBLE) {
-                                showView(cartIcon)
+                                fadeInView(cartIcon)
                                 Logger.d(
                                     TAG,
                                     "yukarı çıkma oku görünür hale geldi.")

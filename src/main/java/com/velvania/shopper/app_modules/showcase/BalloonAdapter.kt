@@ -29,8 +29,8 @@ class BalloonAdapter(
 
     inner class BalloonViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
-        val titleView: TextView = v.findViewById(R.id.title)
-        val imageView: ImageView = v.findViewById(R.id.image)
+        val titleView: TextView = v.findViewById(R.id.title)!!
+        val imageView: ImageView = v.findViewById(R.id.image)!!
 
         init {
             with(titleView) {

@@ -415,27 +415,27 @@ class ProductCatalogAdapter(
     }
 
     inner class ProductViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val layoutPriceContainer: View = v.findViewById(R.id.layout_price_container)
-        val photo: ImageView = v.findViewById(R.id.photo)
-        val title: TextView = v.findViewById(R.id.title)
+        val layoutPriceContainer: View = v.findViewById(R.id.layout_price_container)!!
+        val photo: ImageView = v.findViewById(R.id.photo)!!
+        val title: TextView = v.findViewById(R.id.title)!!
         val discountPercent: TextView =
-            layoutPriceContainer.findViewById(R.id.discount_percent)
+            layoutPriceContainer.findViewById(R.id.discount_percent)!!
         val priceNotDiscounted: TextView =
-            layoutPriceContainer.findViewById(R.id.price_not_discounted)
-        val priceSell: TextView = layoutPriceContainer.findViewById(R.id.price_sell)
-        val productContainer: ConstraintLayout = v.findViewById(R.id.product_container)
-        val newProduct: TextView = v.findViewById(R.id.new_product)
-        val stock: TextView = v.findViewById(R.id.stock)
-        val s1Tag: TextView = v.findViewById(R.id.s1)
-        val s2Tag: TextView = v.findViewById(R.id.s2)
-        val s3Tag: TextView = v.findViewById(R.id.s3)
-        val s4Tag: TextView = v.findViewById(R.id.s4)
-        val dealContainer: LinearLayout = v.findViewById(R.id.deal_container_linear_layout)
-        val dayOfRemaining: TextView = v.findViewById(R.id.day_of_remaining)
-        val hourOfRemaining: TextView = v.findViewById(R.id.hour_of_remaining)
-        val minuteOfRemaining: TextView = v.findViewById(R.id.minute_of_remaining)
-        val specialDiscountContainer: LinearLayout = layoutPriceContainer.findViewById(R.id.special_discount_in_the_cart_containerr)
-        val specialDiscountWebView: WebView = layoutPriceContainer.findViewById(R.id.special_discount_in_the_cartt)
+            layoutPriceContainer.findViewById(R.id.price_not_discounted)!!
+        val priceSell: TextView = layoutPriceContainer.findViewById(R.id.price_sell)!!
+        val productContainer: ConstraintLayout = v.findViewById(R.id.product_container)!!
+        val newProduct: TextView = v.findViewById(R.id.new_product)!!
+        val stock: TextView = v.findViewById(R.id.stock)!!
+        val s1Tag: TextView = v.findViewById(R.id.s1)!!
+        val s2Tag: TextView = v.findViewById(R.id.s2)!!
+        val s3Tag: TextView = v.findViewById(R.id.s3)!!
+        val s4Tag: TextView = v.findViewById(R.id.s4)!!
+        val dealContainer: LinearLayout = v.findViewById(R.id.deal_container_linear_layout)!!
+        val dayOfRemaining: TextView = v.findViewById(R.id.day_of_remaining)!!
+        val hourOfRemaining: TextView = v.findViewById(R.id.hour_of_remaining)!!
+        val minuteOfRemaining: TextView = v.findViewById(R.id.minute_of_remaining)!!
+        val specialDiscountContainer: LinearLayout = layoutPriceContainer.findViewById(R.id.special_discount_in_the_cart_containerr)!!
+        val specialDiscountWebView: WebView = layoutPriceContainer.findViewById(R.id.special_discount_in_the_cartt)!!
 
         init {
             var ratio = if (items.isNotEmpty()) items[0].image_ratio else 1.0f

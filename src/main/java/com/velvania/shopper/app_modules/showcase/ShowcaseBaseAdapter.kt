@@ -419,8 +419,8 @@ class ShowcaseBaseAdapter(private val list: ArrayList<IndexItem>,
 
 
     inner class TitleRecyclerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.title)
-        val recyclerView: RecyclerView = view.findViewById(R.id.recyclerview)
+        val title: TextView = view.findViewById(R.id.title)!!
+        val recyclerView: RecyclerView = view.findViewById(R.id.recyclerview)!!
 
         init {
             /*fonts and colors*/
@@ -430,9 +430,9 @@ class ShowcaseBaseAdapter(private val list: ArrayList<IndexItem>,
     }
 
     inner class ViewPagerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.title)
-        val viewPager: ViewPager2 = view.findViewById(R.id.view_pager)
-        val pagerIndicator: WormDotsIndicator = view.findViewById(R.id.pagerIndicator)
+        val title: TextView = view.findViewById(R.id.title)!!
+        val viewPager: ViewPager2 = view.findViewById(R.id.view_pager)!!
+        val pagerIndicator: WormDotsIndicator = view.findViewById(R.id.pagerIndicator)!!
 
         init {
             /*fonts and colors*/
@@ -442,8 +442,8 @@ class ShowcaseBaseAdapter(private val list: ArrayList<IndexItem>,
     }
 
     inner class CatalogViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.title)
-        val recyclerView: RecyclerView = view.findViewById(R.id.recyclerview)
+        val title: TextView = view.findViewById(R.id.title)!!
+        val recyclerView: RecyclerView = view.findViewById(R.id.recyclerview)!!
         private val layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
 
         init {
@@ -457,8 +457,8 @@ class ShowcaseBaseAdapter(private val list: ArrayList<IndexItem>,
     }
 
     inner class ListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.title)
-        val recyclerView: RecyclerView = view.findViewById(R.id.recyclerview)
+        val title: TextView = view.findViewById(R.id.title)!!
+        val recyclerView: RecyclerView = view.findViewById(R.id.recyclerview)!!
 
         init {
             /*fonts and colors*/
@@ -468,10 +468,10 @@ class ShowcaseBaseAdapter(private val list: ArrayList<IndexItem>,
     }
 
     inner class RecyclerContainerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.title)
-        val recyclerView: RecyclerView = view.findViewById(R.id.recyclerview)
-        val recyclerContainer: FrameLayout = view.findViewById(R.id.recyclerview_container)
-        private val container: RelativeLayout = view.findViewById(R.id.container)
+        val title: TextView = view.findViewById(R.id.title)!!
+        val recyclerView: RecyclerView = view.findViewById(R.id.recyclerview)!!
+        val recyclerContainer: FrameLayout = view.findViewById(R.id.recyclerview_container)!!
+        private val container: RelativeLayout = view.findViewById(R.id.container)!!
 
         init {
             /*Transform layout params*/
@@ -490,8 +490,8 @@ class ShowcaseBaseAdapter(private val list: ArrayList<IndexItem>,
     }
 
     inner class BalloonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.title)
-        val recyclerView: RecyclerView = view.findViewById(R.id.recyclerview)
+        val title: TextView = view.findViewById(R.id.title)!!
+        val recyclerView: RecyclerView = view.findViewById(R.id.recyclerview)!!
 
         init {
             recyclerView.layoutParams = FrameLayout.LayoutParams(
@@ -505,11 +505,11 @@ class ShowcaseBaseAdapter(private val list: ArrayList<IndexItem>,
     }
 
     private inner class DeliveryAreaViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val addressTitle: TextView = view.findViewById(R.id.address_title)
-        val addressBody: TextView = view.findViewById(R.id.address_body)
-        val locationCard: CardView = view.findViewById(R.id.card_view_location)
-        val timeCard: CardView = view.findViewById(R.id.card_view_time)
-        val timeTitle: TextView = view.findViewById(R.id.time_title)
+        private val addressTitle: TextView = view.findViewById(R.id.address_title)!!
+        val addressBody: TextView = view.findViewById(R.id.address_body)!!
+        val locationCard: CardView = view.findViewById(R.id.card_view_location)!!
+        val timeCard: CardView = view.findViewById(R.id.card_view_time)!!
+        val timeTitle: TextView = view.findViewById(R.id.time_title)!!
         init {
             addressTitle.typeface = typeFaceTitle
             addressBody.typeface = typeFaceTertiary
@@ -518,7 +518,7 @@ class ShowcaseBaseAdapter(private val list: ArrayList<IndexItem>,
     }
 
     inner class TabProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val buttonRecycler: RecyclerView = view.findViewById(R.id.buttonRecycler)
-        val catalogRecycler: RecyclerView = view.findViewById(R.id.catalogRecycler)
+        val buttonRecycler: RecyclerView = view.findViewById(R.id.buttonRecycler)!!
+        val catalogRecycler: RecyclerView = view.findViewById(R.id.catalogRecycler)!!
     }
 }

@@ -39,16 +39,16 @@ class StoryActivity : AppCompatActivity(), StoryNavigator {
 
     private val storyFragment: StoryDisplayFragment
         get() = pagerAdapter.getFragment(
-            findViewById<FixedViewPager>(ViewIds.viewPager),
+            findViewById<FixedViewPager>(ViewIds.viewPager)!!,
             clickedPosition
         ) as StoryDisplayFragment
 
     private fun animatePageScroll(reverse: Boolean) {
         if (lastAnimatedValue == 0) {
-            if (findViewById<FixedViewPager>(ViewIds.viewPager).beginFakeDrag()) {
+            if (findViewById<FixedViewPager>(ViewIds.viewPager)!!.beginFakeDrag()) {
                 val animator = ValueAnimator.ofInt(
                     0,
-                    findViewById<FixedViewPager>(ViewIds.viewPager).width
+                    findViewById<FixedViewPager>(ViewIds.viewPager)!!.width
                 )
                 animator.duration = 400
                 animator.interpolator = FastOutSlowInInterpolator()
@@ -56,16 +56,16 @@ class StoryActivity : AppCompatActivity(), StoryNavigator {
                     override fun onAnimationRepeat(p0: Animator) {}
                     override fun onAnimationCancel(animation: Animator) {
                         animator.removeAllUpdateListeners()
-                        if (findViewById<FixedViewPager>(ViewIds.viewPager).isFakeDragging) {
-                            findViewById<FixedViewPager>(ViewIds.viewPager).endFakeDrag()
+                        if (findViewById<FixedViewPager>(ViewIds.viewPager)!!.isFakeDragging) {
+                            findViewById<FixedViewPager>(ViewIds.viewPager)!!.endFakeDrag()
                         }
                         lastAnimatedValue = 0
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
                         animator.removeAllUpdateListeners()
-                        if (findViewById<FixedViewPager>(ViewIds.viewPager).isFakeDragging) {
-                            findViewById<FixedViewPager>(ViewIds.viewPager).endFakeDrag()
+                        if (findViewById<FixedViewPager>(ViewIds.viewPager)!!.isFakeDragging) {
+                            findViewById<FixedViewPager>(ViewIds.viewPager)!!.endFakeDrag()
                         }
                         lastAnimatedValue = 0
                     }
@@ -73,13 +73,13 @@ class StoryActivity : AppCompatActivity(), StoryNavigator {
                     override fun onAnimationStart(p0: Animator) {}
                 })
                 animator.addUpdateListener {
-                    if (!findViewById<FixedViewPager>(ViewIds.viewPager).isFakeDragging) {
+                    if (!findViewById<FixedViewPager>(ViewIds.viewPager)!!.isFakeDragging) {
                         return@addUpdateListener
                     }
                     val currentProcess = it.animatedValue as Int
                     val dragProcess = (currentProcess - lastAnimatedValue) * (if (reverse) -1 else 1)
                     lastAnimatedValue = currentProcess
-                    findViewById<FixedViewPager>(ViewIds.viewPager).fakeDragBy(dragProcess.toFloat())
+                    findViewById<FixedViewPager>(ViewIds.viewPager)!!.fakeDragBy(dragProcess.toFloat())
                 }
                 animator.start()
             }
@@ -156,10 +156,10 @@ class StoryActivity : AppCompatActivity(), StoryNavigator {
             supportFragmentManager,
             ShowcaseFragment.getStoryItems()
         )
-        findViewById<FixedViewPager>(ViewIds.viewPager).adapter = pagerAdapter
-        findViewById<FixedViewPager>(ViewIds.viewPager).currentItem = clickedPosition
-        findViewById<FixedViewPager>(ViewIds.viewPager).setPageTransformer(true, CubePageTransformer(20))
-        findViewById<FixedViewPager>(ViewIds.viewPager).addOnPageChangeListener(object :
+        findViewById<FixedViewPager>(ViewIds.viewPager)!!.adapter = pagerAdapter
+        findViewById<FixedViewPager>(ViewIds.viewPager)!!.currentItem = clickedPosition
+        findViewById<FixedViewPager>(ViewIds.viewPager)!!.setPageTransformer(true, CubePageTransformer(20))
+        findViewById<FixedViewPager>(ViewIds.viewPager)!!.addOnPageChangeListener(object :
             StoryPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -173,8 +173,8 @@ class StoryActivity : AppCompatActivity(), StoryNavigator {
     }
 
     override fun onNextPage() {
-        val nextItem = findViewById<FixedViewPager>(ViewIds.viewPager).currentItem + 1
-        if (nextItem < (findViewById<FixedViewPager>(ViewIds.viewPager).adapter?.count ?: 0)) {
+        val nextItem = findViewById<FixedViewPager>(ViewIds.viewPager)!!.currentItem + 1
+        if (nextItem < (findViewById<FixedViewPager>(ViewIds.viewPager)!!.adapter?.count ?: 0)) {
             try {
                 animatePageScroll(true)
             } catch (e: Exception) { }
@@ -184,7 +184,7 @@ class StoryActivity : AppCompatActivity(), StoryNavigator {
     }
 
     override fun onPreviousPage() {
-        if (findViewById<FixedViewPager>(ViewIds.viewPager).currentItem > 0) {
+        if (findViewById<FixedViewPager>(ViewIds.viewPager)!!.currentItem > 0) {
             try {
                 animatePageScroll(false)
             } catch (e: Exception) { }

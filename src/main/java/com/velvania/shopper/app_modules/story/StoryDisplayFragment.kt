@@ -10,7 +10,6 @@ import android.view.animation.Animation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.MediaItem
@@ -46,12 +45,12 @@ class StoryDisplayFragment : Fragment() {
         private const val ITEM_DURATION = 5000L
         private const val HOLD_THRESHOLD = 500L
 
-        fun newInstance(position: Int) = StoryDisplayFragment().apply { arguments = bundleOf("position" to position) }
+        fun newInstance(position: Int) = StoryDisplayFragment().apply { arguments = Bundle().apply { putInt("position", position) } }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_story_display, container, false)
-        val progressContainer = view.findViewById<LinearLayout>(R.id.progress_container)
+        val progressContainer = view.findViewById<LinearLayout>(R.id.progress_container)!!
         progressBars = storyItems.map {
             val track = FrameLayout(inflater.context)
             track.setBackgroundColor(0x66FFFFFF)
@@ -64,8 +63,8 @@ class StoryDisplayFragment : Fragment() {
             bar
         }
         val touchListener = DisplayTouchListener(this, requireActivity())
-        view.findViewById<View>(R.id.next).setOnTouchListener(touchListener)
-        view.findViewById<View>(R.id.previous).setOnTouchListener(touchListener)
+        view.findViewById<View>(R.id.next)!!.setOnTouchListener(touchListener)
+        view.findViewById<View>(R.id.previous)!!.setOnTouchListener(touchListener)
         return view
     }
 
@@ -88,8 +87,8 @@ class StoryDisplayFragment : Fragment() {
         val root = view ?: return
         val item = storyItems.getOrNull(index) ?: return
         current = index
-        val imageView = root.findViewById<ImageView>(R.id.story_image)
-        val videoView = root.findViewById<SurfaceView>(R.id.story_video)
+        val imageView = root.findViewById<ImageView>(R.id.story_image)!!
+        val videoView = root.findViewById<SurfaceView>(R.id.story_video)!!
         player?.release()
         player = null
         if (item.isVideo() == true) {

@@ -220,6 +220,7 @@ object AppConfig {
     fun setCommentPopupState(value: String) = put("comment_popup_state", value)
     fun setLastCommentedProductId(value: String) = put("last_commented_product_id", value)
     fun setRedirectPage(value: String) = put("redirect_page", value)
+    fun getCategoryChildren(): List<CategoryModel> = categoryChildren
     fun setCategoryChildren(value: List<CategoryModel>) { categoryChildren = value }
 
     // Settings from mobile/init

@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velvania.shopper.app_modules.product_gallery.ProductShowcaseLoader
 import com.velvania.shopper.app_modules.showcase.CatalogManager
+import com.velvania.shopper.model.data.CategoryModel
 import java.io.File
 
 class VelvaniaApplication : Application() {
@@ -16,6 +17,9 @@ class VelvaniaApplication : Application() {
         super.onCreate()
         app = this
     }
+
+    /** The categories kept from the category tree's last "brands" item (AppConfig), added to the category list. */
+    fun loadExtraCategories(callback: (List<CategoryModel>) -> Unit) = callback(AppConfig.getCategoryChildren())
 
     companion object {
         private lateinit var app: VelvaniaApplication

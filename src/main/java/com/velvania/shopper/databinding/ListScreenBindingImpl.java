@@ -17,7 +17,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0,
                 new String[] {"layout_search_bar"},
                 new int[] {2},
@@ -25,6 +25,8 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tool_bar_relative, 1);
         sViewsWithIds.put(R.id.categories, 3);
+        sViewsWithIds.put(R.id.back_arrow, 4);
+        sViewsWithIds.put(R.id.title_text, 5);
     }
 
     @NonNull
@@ -32,13 +34,15 @@ public class ListScreenBindingImpl extends ListScreenBinding {
     private long mDirtyFlags = -1L;
 
     public ListScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ListScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.RelativeLayout) bindings[1]
             , (ImageItemBinding) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);

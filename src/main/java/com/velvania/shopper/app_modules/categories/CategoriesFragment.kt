@@ -126,8 +126,8 @@ class CategoriesFragment : BaseFragment() {
             }
         }
 
-        if (isToolbarEnabled) {
-            isToolbarEnabled = false
+        if (isToolbarEnabled()) {
+            setToolbarEnabled(false)
             context?.let {
                 FirebaseAnalytics.getInstance(it).logEvent("kategoriler_hazir", null)
                 InsiderAnalytics.trackCartOpen()
@@ -259,12 +259,12 @@ class CategoriesFragment : BaseFragment() {
                         EventBus.post(
                             EventMessage(
                                 ProductGalleryFragment.newInstance(
-                                    categoryType = currentType,
-                                    categoryID = item.id,
-                                    categoryName = item.name,
-                                    categoryHierarchy = buildCategoryPath(),
-                                    sessionID = AddressSession.getSessionId(),
-                                    filterBundle = null
+                                    id = currentType,
+                                    actionType = item.id,
+                                    productListType = item.name,
+                                    hierarchy = buildCategoryPath(),
+                                    previousPage = AddressSession.getSessionId(),
+                                    typeArr = null
                                 )
                             )
                         )
@@ -292,12 +292,12 @@ class CategoriesFragment : BaseFragment() {
                 EventBus.post(
                     EventMessage(
                         ProductGalleryFragment.newInstance(
-                            categoryType = null,
-                            categoryID = null,
-                            categoryName = item.name,
-                            categoryHierarchy = buildCategoryPath(),
-                            sessionID = AddressSession.getSessionId(),
-                            filterBundle = filters
+                            id = null,
+                            actionType = null,
+                            productListType = item.name,
+                            hierarchy = buildCategoryPath(),
+                            previousPage = AddressSession.getSessionId(),
+                            typeArr = filters
                         )
                     )
                 )
@@ -307,12 +307,12 @@ class CategoriesFragment : BaseFragment() {
                 EventBus.post(
                     EventMessage(
                         ProductGalleryFragment.newInstance(
-                            categoryType = currentType,
-                            categoryID = item.id,
-                            categoryName = item.name,
-                            categoryHierarchy = buildCategoryPath(),
-                            sessionID = AddressSession.getSessionId(),
-                            filterBundle = null
+                            id = currentType,
+                            actionType = item.id,
+                            productListType = item.name,
+                            hierarchy = buildCategoryPath(),
+                            previousPage = AddressSession.getSessionId(),
+                            typeArr = null
                         )
                     )
                 )
@@ -461,7 +461,7 @@ class CategoriesFragment : BaseFragment() {
         if (ShopperSettingsCache.isHideBarcodeIcon)
             binding.searchBar.barcodeSearchButton.visibility = View.GONE
 
-        if (ShopperSettingsCache.isHideMicrophoneIcon || (Tool.isHMS(context) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 9))
+        if (ShopperSettingsCache.isHideMicrophoneIcon || (Tool.isHMS(context) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == 9))
             binding.searchBar.voiceSearchButton.visibility = View.GONE
     }
 

@@ -343,7 +343,7 @@ public final class FilterDetailFragment extends BaseFragment2 {
       private Factory() {
       }
 
-      public final FilterDetailFragment create(FilterItem filterItem, FilterDelegate delegate) {
+      public static FilterDetailFragment create(FilterItem filterItem, FilterDelegate delegate) {
          Intrinsics.checkNotNullParameter(filterItem, "filterItem");
          Intrinsics.checkNotNullParameter(delegate, "delegate");
          FilterDetailFragment filterDetailFragment = new FilterDetailFragment();

@@ -181,7 +181,7 @@ public final class SortFragment extends BaseFragment2 {
       private Factory() {
       }
 
-      public final SortFragment create(List<SortModel> items, SortDelegate delegate) {
+      public static SortFragment create(List<SortModel> items, SortDelegate delegate) {
          Intrinsics.checkNotNullParameter(items, "items");
          Intrinsics.checkNotNullParameter(delegate, "delegate");
          SortFragment sortFragment = new SortFragment();

@@ -46,7 +46,7 @@ class SelectDeliveryAreaFragment : BaseFragment() {
     private val TAG = SelectDeliveryAreaFragment::class.java.simpleName
 
 
-    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, parent, savedInstanceState)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_delivery_address_area, parent, false)
         viewModel = ViewModelProviders.of(this).get(ShippingLocationViewModel::class.java)

@@ -32,7 +32,7 @@ class SelectDeliveryTimeFragment : BaseFragment() {
         fun newInstance() = SelectDeliveryTimeFragment()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, parent, savedInstanceState)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_delivery_time, parent, false)
         viewModel = ViewModelProviders.of(this).get(DeliveryTimeViewModel::class.java)

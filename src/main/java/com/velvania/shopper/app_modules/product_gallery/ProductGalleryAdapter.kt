@@ -389,7 +389,7 @@ class ProductGalleryAdapter(
                             )
                         )
                         GlobalScope.launch {
-                            AppDataBase.getDatabase(mContext)
+                            AppDataBase.getInstance(mContext)
                                 .notificationDao().deleteById(item.id)
                         }
                         item.favoriteActive = false

@@ -1310,7 +1310,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
             binding?.mSearchBar?.barcodeSearchButton?.gone()
         }
 
-        if (ShopperSettingsCache.isHideMicrophoneIcon || Tool.isHMS(context) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SERVICE_INVALID) {
+        if (ShopperSettingsCache.isHideMicrophoneIcon || Tool.isHMS(context) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SERVICE_INVALID) {
             binding?.mSearchBar?.voiceSearchButton?.gone()
         }
 

@@ -1045,7 +1045,7 @@ class ShowcaseFragment : BaseFragment() {
 
         // bildirimleri gizlemesi
         if (ShopperSettingsCache.isNotificationsHidden || (Tool.isHMS(context) && GoogleApiAvailability.getInstance()
-                .isGooglePlayServicesAvailable(context) == 9)
+                .isGooglePlayServicesAvailable(requireContext()) == 9)
         ) {
             binding.includedToolbar!!.voiceSearchButton.visibility = View.GONE
         }

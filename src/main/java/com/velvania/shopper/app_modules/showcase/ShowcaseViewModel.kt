@@ -16,7 +16,7 @@ class ShowcaseViewModel(application: Application) : AndroidViewModel(application
     val customerInformation = MutableLiveData<Result<GetCustomerInformationResponse>>()
 
     val lastViewedProducts: LiveData<List<LastViewedProductsModel>> =
-        AppDataBase.Companion.getDatabase(application).lastViewedProductDao().observeAll()
+        AppDataBase.getInstance(application).lastViewedProductDao().observeAll()
 
     fun fetchCustomerInformation() {
         CustomerRepository().fetchCustomerInformation(customerInformation)

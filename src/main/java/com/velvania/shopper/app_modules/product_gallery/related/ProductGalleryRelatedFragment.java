@@ -226,7 +226,7 @@ public final class ProductGalleryRelatedFragment extends BottomSheetFragment {
          * @param productIds Product identifiers to fetch related products for.
          * @param productCount Optional count appended to the section title in parentheses.
          */
-        public final ProductGalleryRelatedFragment newInstance(String productIds, String productCount) {
+        public static ProductGalleryRelatedFragment newInstance(String productIds, String productCount) {
             Intrinsics.checkNotNullParameter(productIds, "productIds");
             final ProductGalleryRelatedFragment fragment = new ProductGalleryRelatedFragment();
             final Bundle arguments = new Bundle();

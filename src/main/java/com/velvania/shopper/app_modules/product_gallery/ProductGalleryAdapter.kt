@@ -390,7 +390,7 @@ class ProductGalleryAdapter(
                         )
                         GlobalScope.launch {
                             AppDataBase.getInstance(mContext)
-                                .notificationDao().deleteById(item.id)
+                                .favoriteDao().deleteByProductId(item.id)
                         }
                         item.favoriteActive = false
                         DataBindingAdatpers.setFavoriteTag(txtFavoriteTag, textSizes.columnCount, item.favoriteActive)

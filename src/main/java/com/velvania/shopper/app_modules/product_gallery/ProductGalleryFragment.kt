@@ -630,7 +630,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
     //region Similar Products DialogListener
     internal fun showSimilarProducts(productId: String?, image: String?) {
         activity?.supportFragmentManager?.let {
-            ProductGalleryRelatedFragment.newInstance(productId ?: "", image).show(it, "SimilarProductsBottomSheetFragment")
+            ProductGalleryRelatedFragment.Companion.newInstance(productId ?: "", image).show(it, "SimilarProductsBottomSheetFragment")
         }
     }
     //endregion Similar Products DialogListener

@@ -107,9 +107,9 @@ public final class AddToCartInteractor {
                             data.getCount()
                     ));
 
-                    InsiderAnalytics.Listener insiderListener = InsiderAnalytics.INSTANCE.getListener();
+                    InsiderAnalytics.InsiderAnalyticsListener insiderListener = InsiderAnalytics.CartHolder.getListener();
                     if (insiderListener != null) {
-                        insiderListener.cartUpdate(new InsiderAnalytics.CartProduct(data.getProductId(), "", "", "", 0.0, "", 0.0));
+                        insiderListener.updateItem(new InsiderAnalytics.InsiderProductAnalyticData(data.getProductId(), "", "", "", 0.0, "", 0.0));
                     }
 
                     Log.d("*", "itemaddedtocart:eklenen item id " + data.getProductId() + " ");

@@ -190,7 +190,7 @@ public class StateViewBinding extends BaseBottomSheetBinding implements ClickHan
             BaseBottomSheetViewModel viewModel = mViewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
-                viewModel.onRetryClick();
+                viewModel.showDismiss();
             }
             break;
         }
@@ -198,7 +198,7 @@ public class StateViewBinding extends BaseBottomSheetBinding implements ClickHan
             BaseBottomSheetViewModel viewModel = mViewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
-                viewModel.onLeadingIconClick();
+                viewModel.showError();
             }
             break;
         }
@@ -206,7 +206,7 @@ public class StateViewBinding extends BaseBottomSheetBinding implements ClickHan
             BaseBottomSheetViewModel viewModel = mViewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
-                viewModel.onActionClick();
+                viewModel.showConfirm();
             }
             break;
         }
@@ -214,7 +214,7 @@ public class StateViewBinding extends BaseBottomSheetBinding implements ClickHan
             BaseBottomSheetViewModel viewModel = mViewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
-                viewModel.onActionClick();
+                viewModel.showConfirm();
             }
             break;
         }
@@ -222,7 +222,7 @@ public class StateViewBinding extends BaseBottomSheetBinding implements ClickHan
             BaseBottomSheetViewModel viewModel = mViewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
-                viewModel.onActionClick();
+                viewModel.showConfirm();
             }
             break;
         }
@@ -249,7 +249,7 @@ public class StateViewBinding extends BaseBottomSheetBinding implements ClickHan
         if (isLoadingFlags != 0) {
           LiveData superIsLoading;
           if (viewModel != null) {
-            superIsLoading = viewModel.getIsLoading();
+            superIsLoading = viewModel.getLoading();
           } else {
             superIsLoading = null;
           }
@@ -270,7 +270,7 @@ public class StateViewBinding extends BaseBottomSheetBinding implements ClickHan
         if (isEmptyFlags != 0) {
           LiveData superIsEmpty;
           if (viewModel != null) {
-            superIsEmpty = viewModel.getIsEmpty();
+            superIsEmpty = viewModel.getLoading3();
           } else {
             superIsEmpty = null;
           }
@@ -291,7 +291,7 @@ public class StateViewBinding extends BaseBottomSheetBinding implements ClickHan
         if (subtitleFlags != 0) {
           LiveData superSubtitle;
           if (viewModel != null) {
-            superSubtitle = viewModel.getSubtitle();
+            superSubtitle = viewModel.getMessage2();
           } else {
             superSubtitle = null;
           }
@@ -318,7 +318,7 @@ public class StateViewBinding extends BaseBottomSheetBinding implements ClickHan
         if (hasItemsFlags != 0) {
           LiveData superHasItems;
           if (viewModel != null) {
-            superHasItems = viewModel.getHasItems();
+            superHasItems = viewModel.getSecondTitleVisible();
           } else {
             superHasItems = null;
           }
@@ -355,7 +355,7 @@ public class StateViewBinding extends BaseBottomSheetBinding implements ClickHan
         if (isRetryVisibleFlags != 0) {
           LiveData superIsRetryVisible;
           if (viewModel != null) {
-            superIsRetryVisible = viewModel.getIsRetryVisible();
+            superIsRetryVisible = viewModel.getProgressVisible();
           } else {
             superIsRetryVisible = null;
           }

@@ -45,7 +45,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
         }
         baseBottomSheetViewModel.setSecondTitleVisible(secondTitleVisibility);
         BaseBottomSheetBinding baseBottomSheetBinding = binding;
-        FrameLayout frameLayout = baseBottomSheetBinding != null ? baseBottomSheetBinding.topContainer : null;
+        FrameLayout frameLayout = baseBottomSheetBinding != null ? baseBottomSheetBinding.bottomContainer : null;
         if (frameLayout != null) {
             frameLayout.addView(view);
         }

@@ -47,7 +47,7 @@ public final class BannerViewPagerAdapter extends RecyclerView.Adapter<BannerVie
     @Override
     public void onBindViewHolder(ItemViewPagerHolder holder, int position) {
         // Bu ViewHolder içinde bir RecyclerView başlatıyoruz
-        RecyclerView recyclerView = holder.getBinding().recyclerviewItemViewpager;
+        RecyclerView recyclerView = holder.getBinding().recyclerView;
 
         BannerSingleAdapter adapter = new BannerSingleAdapter(
                 getPageItems(position),

@@ -15,8 +15,8 @@ import com.velvania.storeexpress.R
 
 class SectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val titleView: TextView = itemView.findViewById(R.id.title)
-    private val recyclerView: RecyclerView = itemView.findViewById(com.velvania.storeexpress.R.id.recyclerview)
+    private val titleView: TextView = itemView.findViewById<TextView>(R.id.title)!!
+    private val recyclerView: RecyclerView = itemView.findViewById<RecyclerView>(com.velvania.storeexpress.R.id.recyclerview)!!
 
     init {
         titleView.typeface = FontManager.getTertiaryFont()
@@ -38,7 +38,7 @@ class SectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             titleView.visibility = View.GONE
         }
 
-        val adapter = SimpleProductListAdapter(items, onItemClick, baseItem.column)
+        val adapter = SimpleProductListAdapter(items, onItemClick, baseItem.column, true)
         val layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
 
         with(recyclerView) {

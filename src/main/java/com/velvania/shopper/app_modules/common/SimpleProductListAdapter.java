@@ -209,7 +209,7 @@ extends BaseQuickAdapter<ProductItem, SimpleProductListAdapter.CustomViewHolder>
          ExtensionKt.setPriceText(priceView, this.price, currency, !this.vatIncluded);
       }
 
-      LinearLayout actionsLayout = binding != null ? binding.actionsLayout : null;
+      LinearLayout actionsLayout = binding != null ? binding.container : null;
       Boolean trueValue = Boolean.TRUE;
       if (!Intrinsics.areEqual(item != null ? item.is_display_product() : null, "1")
               && (!Intrinsics.areEqual(settings.getForceDealer(), trueValue) && !Intrinsics.areEqual(settings.getHidePricesIfNoLogin(), trueValue) || AppConfig.instance.isPurchaseUnlocked())
@@ -280,7 +280,7 @@ extends BaseQuickAdapter<ProductItem, SimpleProductListAdapter.CustomViewHolder>
             }
 
             int cellWidth = (int) (Toolkt.INSTANCE.getScreenWidth() / visibleColumns);
-            RelativeLayout rootLayout = binding != null ? binding.root : null;
+            RelativeLayout rootLayout = binding != null ? binding.infoLayout : null;
             ViewGroup.LayoutParams rootParams = rootLayout != null ? rootLayout.getLayoutParams() : null;
 
             if (rootParams != null) {

@@ -75,7 +75,7 @@ open class BaseFragment : BaseFragment2(), LinkListener, ErrorListener {
         _binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_base, container, false
         )
-        _binding?.viewModel = baseModel
+        _binding?.setViewModel(baseModel)
         _binding?.setLifecycleOwner(this)
         applyActionBarColors()
         setupBackButton()
@@ -194,7 +194,7 @@ open class BaseFragment : BaseFragment2(), LinkListener, ErrorListener {
                 Logger.d(logTag, "SelectDeliveryAddressAreaFragment açılacak.")
                 activity?.let {
                     it.supportFragmentManager?.let { it2 ->
-                        it2.addFragment(SelectDeliveryAreaFragment.newInstance(), "SelectDeliveryAddressAreaFragment")
+                        it2.addFragment(SelectDeliveryAreaFragment.create(), "SelectDeliveryAddressAreaFragment")
                     }
                 }
             }

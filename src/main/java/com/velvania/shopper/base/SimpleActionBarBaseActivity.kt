@@ -23,7 +23,7 @@ import com.velvania.shopper.analytics.AnalyticsLogger
 import com.velvania.shopper.analytics2.InsiderAnalytics
 import com.velvania.shopper.api.error.ErrorCode
 import com.velvania.shopper.api.listener.ErrorListener
-import com.velvania.shopper.app_modules.location_based_shipping.SelectDeliveryAddressAreaFragment
+import com.velvania.shopper.app_modules.location_based_shipping.SelectDeliveryAreaFragment
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.custom_views.FontManager
 import com.velvania.shopper.databinding.BaseToolbarBinding
@@ -143,7 +143,7 @@ open class SimpleActionBarBaseActivity : AppCompatActivity(), ErrorListener {
                 Logger.d(TAG, "SelectDeliveryAddressAreaFragment açılacak.")
                 supportFragmentManager.let {
                     it.addFragment(
-                        SelectDeliveryAddressAreaFragment.create(),
+                        SelectDeliveryAreaFragment.create(),
                         "SelectDeliveryAddressAreaFragment"
                     )
                 }

@@ -70,7 +70,7 @@ open class SimpleActionBarBaseActivity : AppCompatActivity(), ErrorListener {
                 .subscribe {
                     if (resumed) {
                         val snackbar = Snackbar.make(
-                            findViewById(android.R.id.content),
+                            findViewById<View>(android.R.id.content)!!,
                             getString(R.string.check_connection),
                             Snackbar.LENGTH_LONG
                         )
@@ -98,12 +98,12 @@ open class SimpleActionBarBaseActivity : AppCompatActivity(), ErrorListener {
                     }
                     if (data.showGoCartDialog && resumed) {
                         val snackbar = Snackbar.make(
-                            findViewById(android.R.id.content),
+                            findViewById<View>(android.R.id.content)!!,
                             getString(R.string.product_added_cart),
                             5000
                         )
                         snackbar.setDuration(0)
-                        val tv = (snackbar.view.findViewById<TextView>(R.id.snackbar_action))
+                        val tv = (snackbar.view.findViewById<TextView>(R.id.snackbar_action))!!
                         tv.isAllCaps = false
                         tv.setTextColor(ColorsAndBackgrounds.getGoToCartTextColor())
                         snackbar.setAction(getString(R.string.go_to_cart)) {

@@ -24,6 +24,11 @@ if [ "$(cat "$T/aar.stamp" 2>/dev/null)" != "$stamp" ]; then
     unzip -q -o "$a" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes"
+      # two libraries may ship a same-named META-INF/x.kotlin_module (androidx core, material-dialogs core):
+      # keep each under its library's name so kotlinc sees the top-level functions of both
+      [ -f "$j" ] && for m in $(unzip -Z1 "$j" 'META-INF/*.kotlin_module' 2>/dev/null); do
+        mv "$T/classes/$m" "$T/classes/META-INF/$(basename "$d")-${m#META-INF/}"
+      done
     done
     if [ -d "$d/res" ]; then
       # aapt v1 + API 29 framework: drop API 30+ folders, spell out what aapt v1 can't read

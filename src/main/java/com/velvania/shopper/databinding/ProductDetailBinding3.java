@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -19,6 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 import com.velvania.shopper.model.ProductItem;
+import com.velvania.storeexpress.R;
 
 public abstract class ProductDetailBinding3 extends ViewDataBinding {
     protected ProductItem mProductItem;
@@ -293,6 +295,45 @@ public abstract class ProductDetailBinding3 extends ViewDataBinding {
         this.promoRoot = promoRoot;
         this.imagePager = imagePager;
         this.pagerDivider = pagerDivider;
+        this.productHeader = new ProductHeader(_root);
+        this.productInfo = new ProductInfo(_root);
+    }
+
+    @NonNull
+    public final ProductHeader productHeader;
+    @NonNull
+    public final ProductInfo productInfo;
+
+    /** The sticky header shown over the page once it is scrolled: product image, brand, title and rating. */
+    public static final class ProductHeader {
+        public final ImageView accentIcon;
+        public final TextView accentLabel;
+        public final TextView accentValue;
+        public final TextView brandText;
+        public final TextView titleText;
+        public final ImageView productImage;
+        public final TextView ratingText;
+        public final ImageView starIcon;
+
+        ProductHeader(View root) {
+            accentIcon = root.findViewById(R.id.header_accent_icon);
+            accentLabel = root.findViewById(R.id.header_accent_label);
+            accentValue = root.findViewById(R.id.header_accent_value);
+            brandText = root.findViewById(R.id.header_brand_text);
+            titleText = root.findViewById(R.id.header_title_text);
+            productImage = root.findViewById(R.id.header_product_image);
+            ratingText = root.findViewById(R.id.header_rating_text);
+            starIcon = root.findViewById(R.id.header_star_icon);
+        }
+    }
+
+    /** The product info block: the stock alarm tag. */
+    public static final class ProductInfo {
+        public final LinearLayout tagLayout;
+
+        ProductInfo(View root) {
+            tagLayout = root.findViewById(R.id.product_info_tag_layout);
+        }
     }
     public abstract void setProductItem(@Nullable ProductItem productItem);
 

@@ -5,6 +5,6 @@ package com.velvania.shopper.app_modules.product_detail
  */
 internal class ImagePagerClickReference(private val receiver: Any?) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        (receiver as ProductDetailActivity).onImagePagerAdapterClick(position)
+        (receiver as ProductDetailActivity).openPhotoGallery(position)
     }
 }

@@ -7,6 +7,6 @@ import com.velvania.shopper.model.PersonalizationItem
  */
 internal class PersonalizationUploadReference(private val receiver: Any?) : (PersonalizationItem, Int) -> Unit {
     override fun invoke(item: PersonalizationItem, index: Int) {
-        (receiver as ProductDetailActivity).personalizationImageUploadClicked(item, index)
+        (receiver as ProductDetailActivity).setPersonalization(item, index)
     }
 }

@@ -41,6 +41,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -204,7 +205,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                 bottomSheetDialog?.setContentView(sheetView)
                 bottomSheetDialog?.show()
             }
-            quantityBinding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            quantityBinding?.itemsList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Load the next page once the end of the list is reached
@@ -232,15 +233,15 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
         private fun ProductDetailActivity.onShowcaseVariantError(th: Throwable) {
             Logger.d(logTag, "showcase variant response sorunlu geldi. variant nesnesi gizlenecek.")
-            binding2?.showcaseVariantLayout?.visibility = View.GONE
+            binding2?.couponRow?.visibility = View.GONE
         }
 
         private fun ProductDetailActivity.onShowcaseItemClick(entities: List<ProductItem>, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            this.adapter?.setItems(arrayListOf())
+            this.adapter?.updateData(arrayListOf())
             countDownTimer?.cancel()
             entities[position].let { item ->
                 Logger.d(logTag, "Ürün showcase variant seçildi. ${item.title}")
-                presenter.loadProduct(item.id)
+                presenter.fetchProduct(item.id)
             }
         }
 
@@ -248,7 +249,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             countDownTimer?.cancel()
             entities[position].let { item ->
                 Logger.d(logTag, "Ürün showcase variant seçildi. ${item.title}")
-                presenter.loadProduct(item.id)
+                presenter.fetchProduct(item.id)
             }
         }
 
@@ -357,9 +358,8 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     private var detailBottomSheetDialog: BottomSheetDialog? = null
     private var extraBottomSheetDialog: BottomSheetDialog? = null
     private var countDownTimer: CountDownTimer? = null
-    private var variantAdapter: ProductDetailVariantAdapter? = null
+    private var variantAdapter: VariantSelectorAdapter? = null
     private var personalizationAdapter: PersonalizationAdapter? = null
-    private var relatedAdapter: RelatedProductsAdapter? = null
     private var listLayoutManager: LinearLayoutManager? = null
     private var dotsIndicator: DotsIndicatorDecoration? = null
     private var priceText: TextView? = null
@@ -377,7 +377,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         override fun call(requestCode: Int) {
             Logger.d(logTag, "read_external_storage yetki verildi.")
 
-            pickImage()
+            openImagePicker()
         }
     }
 
@@ -386,7 +386,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             logTag,
             "response sorunlu geldi. Bu showcase nesnesi gizlenecek. ${showcaseModels[position]}"
         )
-        showcaseModels[position].isReady = true
+        showcaseModels[position].ready = true
         showcaseAdapter?.notifyDataSetChanged()
     }
 
@@ -410,7 +410,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                 }
 
                 val productId = if (variantSettings.addProductId == true) this.product.id else ""
-                val params = hashMapOf<String, CharSequence>()
+                val params = hashMapOf<String, Any>()
                 variantSettings.parameters?.forEach {
                     val valueRaw = it.value?.toString()
 
@@ -426,7 +426,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                 }
 
                 if (params.values.isNotEmpty()) {
-                    val call = productRepository.getProducts(productId, params)
+                    val call = productRepository.fetchProductGallery(productId, params)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
 
@@ -591,9 +591,9 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     private var inStock: Boolean = false
     private var deliveryUpdatePending = false
     private var cartActionPending = false
-    private fun openPhotoGallery(position: Int) {
+    fun openPhotoGallery(position: Int) {
         IntentHelper.addObjectForKey(imageList, "image_list")
-        supportFragmentManager.addFragment(PhotoGalleryFragment.newInstance(position, product.image_ratio), "PhotoGalleryFragment")
+        supportFragmentManager.addFragment(PhotoGalleryFragment.newInstance(position, product.image_ratio.toDouble()), "PhotoGalleryFragment")
     }
 
     private fun openLogin() {
@@ -612,8 +612,8 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     }
 
     private fun openSlidableFeatures(selectedFeatureType: SlidableFeatureType) {
-        slidableItems.forEach { it.isSelected = false }
-        slidableItems.forEach { if (it.type == selectedFeatureType) it.isSelected = true }
+        slidableItems.forEach { it.selected = false }
+        slidableItems.forEach { if (it.type == selectedFeatureType) it.selected = true }
         SlidableFeaturesActivity.start(
             this,
             slidableItems,
@@ -627,11 +627,11 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
     private fun updateStockUnit() {
         if (product.stock_unit.isNullOrEmpty()) {
-            binding2?.stockUnitText?.text = resources.getString(R.string.default_stock_unit)
-            quantityBinding?.stockUnitText?.text = resources.getString(R.string.default_stock_unit)
+            binding2?.answerText?.text = resources.getString(R.string.default_stock_unit)
+            quantityBinding?.emptyText?.text = resources.getString(R.string.default_stock_unit)
         } else {
-            binding2?.stockUnitText?.text = product.stock_unit
-            quantityBinding?.stockUnitText?.text = product.stock_unit
+            binding2?.answerText?.text = product.stock_unit
+            quantityBinding?.emptyText?.text = product.stock_unit
         }
     }
 
@@ -685,9 +685,9 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             }
         }
 
-    private fun setPersonalization(personalization: PersonalizationItem, index: Int) {
+    fun setPersonalization(personalization: PersonalizationItem, index: Int) {
         this.personalization = personalization
-        refreshPersonalization()
+        requestStoragePermission()
     }
 
     private fun openImagePicker() {
@@ -701,11 +701,11 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     }
 
     private fun updateProductViews() {
-        setLayoutVisibility(View.VISIBLE, View.GONE)
+        setButtonsVisibility(View.VISIBLE, View.GONE)
         binding2?.productHeader?.accentIcon?.setColorFilter(ColorsAndBackgrounds.appMainColor)
         binding2?.productHeader?.accentLabel?.setTextColor(ColorsAndBackgrounds.appMainColor)
         binding2?.productHeader?.accentValue?.setTextColor(ColorsAndBackgrounds.appMainColor)
-        binding2?.accentText?.setTextColor(ColorsAndBackgrounds.appMainColor)
+        binding2?.titleView?.setTextColor(ColorsAndBackgrounds.appMainColor)
         if (ShopperSettingsCache.showProductBrand == true) {
             if (product.brand.isNotEmpty()) {
                 binding2?.productHeader?.brandText?.visibility = View.VISIBLE
@@ -779,19 +779,19 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
             binding2?.discountContainer?.visibility = View.GONE
             if (ProductDetailOptions.installmentOption == ProductDetailOptions.detailShowSettings.ClassicClickable) {
-                if (hasPaymentOptions()) {
-                    product.isOpenPaymentMethodsButtonActive = true
+                if (hasPaymentOptions) {
+                    product.openPaymentMethodsButtonActive = true
                 }
             }
 
-            updateDealVisibility(inStock = product.in_stock, showAmountChange = ShopperSettingsCache.isShowAmountChange)
+            updateDealVisibility(product.in_stock, ShopperSettingsCache.isShowAmountChange)
             updateDealCountdown()
             return
         } else {
-            product.isOpenPaymentMethodsButtonActive = false
+            product.openPaymentMethodsButtonActive = false
             binding2?.warrantyContainer?.visibility = View.GONE
             binding2?.warrantyDivider?.visibility = View.GONE
-            updateDealVisibility(inStock = product.in_stock, showAmountChange = ShopperSettingsCache.isShowAmountChange)
+            updateDealVisibility(product.in_stock, ShopperSettingsCache.isShowAmountChange)
 
             if (ShopConfigHolder.getInstance().shopName == ShopConfigHolder.ShopName.TedarikcimBurada || ShopConfigHolder.getInstance().shopName ==
                 ShopConfigHolder.ShopName.Mobilup) {
@@ -815,13 +815,13 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         binding2?.priceText?.text = textLabel
 
         binding2?.returnSection?.item2Container?.visibility = View.GONE
-        updateDealVisibility(inStock = product.in_stock, showAmountChange = ShopperSettingsCache.isShowAmountChange)
+        updateDealVisibility(product.in_stock, ShopperSettingsCache.isShowAmountChange)
     }
 
     private fun showProductNotFoundDialog() {
         val dialog: ConfirmDialog
         hideProgress()
-        if (isResumed()) {
+        if (isScreenActive()) {
             dialog = ConfirmDialog(this)
             dialog.setOkText(getString(R.string.ok))
             dialog.setOkListener {
@@ -836,7 +836,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     }
 
     private fun showAddToCartBottomSheet() {
-        footerBinding?.noteText?.visibility = View.GONE
+        footerBinding?.detailText3?.visibility = View.GONE
         footerBinding?.secondaryButton?.strokeColor = ColorStateList.valueOf(ColorsAndBackgrounds.appMainColor)
         footerBinding?.titleText?.setTextColor(ColorsAndBackgrounds.appMainColor)
 
@@ -855,8 +855,8 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         }
 
         if (product.title.isNotEmpty()) {
-            footerBinding?.productNameText?.visibility = View.VISIBLE
-            footerBinding?.productNameText?.text = product.title
+            footerBinding?.detailText2?.visibility = View.VISIBLE
+            footerBinding?.detailText2?.text = product.title
         }
 
         footerBinding?.imageView?.let {
@@ -918,10 +918,10 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     }
 
     private fun listenFavoriteEvents(): Disposable = EventBus.listen(FavoriteChangedEvent::class.java)
-        .filter { event -> this.isSameProduct(event) }
+        .filter { event -> this.isSameProduct(this, event) }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe { event -> this.onFavoriteStateChanged(event)
+        .subscribe { event -> this.onFavoriteStateChanged(this, event)
         }
 
     private var alternativeProductId: String = ""
@@ -940,10 +940,10 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         secondaryBinding?.secondaryButton?.strokeColor = ColorStateList.valueOf(ColorsAndBackgrounds.appMainColor)
         secondaryBinding?.titleText?.setTextColor(ColorsAndBackgrounds.appMainColor)
         if (cartActionPending)
-            secondaryBinding?.primaryButton?.text = resources.getText(R.string.add_to_cart)
+            secondaryBinding?.button?.text = resources.getText(R.string.add_to_cart)
         else
-            secondaryBinding?.primaryButton?.text = resources.getText(R.string.select)
-        secondaryBinding?.primaryButton?.setBackgroundColor(ColorsAndBackgrounds.detailAddtoCartColor)
+            secondaryBinding?.button?.text = resources.getText(R.string.select)
+        secondaryBinding?.button?.setBackgroundColor(ColorsAndBackgrounds.detailAddtoCartColor)
 
         if (product!!.brand.length > 0 && AppSettings.isBrandVisible() == true) {
             secondaryBinding?.subtitleText?.visibility = View.VISIBLE
@@ -1002,8 +1002,8 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         secondaryBinding?.secondaryButton?.setTextColor(Color.WHITE)
 
         if (color != null) {
-            footerBinding?.secondaryButton?.setBackgroundColor(Color.parseColor(color.addSharp()))
-            secondaryBinding?.secondaryButton?.setBackgroundColor(Color.parseColor(color.addSharp()))
+            footerBinding?.secondaryButton?.setBackgroundColor(Color.parseColor(addSharp(color)))
+            secondaryBinding?.secondaryButton?.setBackgroundColor(Color.parseColor(addSharp(color)))
         }
         if (color == null) {
             footerBinding?.secondaryButton?.strokeWidth = 2
@@ -1020,8 +1020,8 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             val t = ConfirmDialog(this)
             t.setOkText(getString(R.string.try_again))
             t.setCancelText(getString(R.string.cancel))
-            t.setOkListener { onRetryDialogConfirmed(t) }
-            t.setCancelListener { onRetryDialogCancelled(t) }
+            t.setOkListener { presenter.fetchProduct(productId ?: ""); t.dismiss() }
+            t.setCancelListener { dismissDialog(t) }
             t.setTitleText(getString(R.string.unsuccessful))
             t.setContentText(isNetworkOrOtherErrorMessage())
             t.setCancelable(false)
@@ -1092,7 +1092,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         activity: ProductDetailActivity,
         it: LoginStatusEvent
     ) {
-        if (AppSettings.isPriceHidden() == true || AppSettings.isPriceHiddenAfterLogin() == true) {
+        if (ShopperSettingsCache.hidePricesIfNoLogin == true || ShopperSettingsCache.forceDealer == true) {
             activity.hidePromoText()
             Logger.d(activity.logTag, "rx fiyatlar gizlenecek.")
         }
@@ -1144,11 +1144,11 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
     private fun expandDetails() {
         val controller = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_fall_down)
-        binding2?.detailsLayout?.layoutAnimation = controller
-        binding2?.detailsLayout?.visibility = View.VISIBLE
-        binding2?.detailsHintText?.visibility = View.INVISIBLE
+        binding2?.answerContainer?.layoutAnimation = controller
+        binding2?.answerContainer?.visibility = View.VISIBLE
+        binding2?.couponText?.visibility = View.INVISIBLE
         isDetailsExpanded = true
-        binding2?.detailsArrow?.setClickChangeIcon(true)
+        binding2?.exchangeIcon?.setClickChangeIcon(true)
     }
 
     private fun onLoadMoreDone() {
@@ -1163,7 +1163,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         val last = imageUrls[imageUrls.size - 1]
         if (last != null) {
             if (last.replace(",", ".").toDouble().toFixed(2) < maxQuantity) {
-                loadNextQuantities()
+                updateQuantityOptions()
             } else {
                 adapter?.hideProgress()
             }
@@ -1360,7 +1360,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
     private fun scrollToY(pos: Int) {
         val heightAnim =
-            ObjectAnimator.ofInt(binding2?.allScreen, "scrollY", pos)
+            ObjectAnimator.ofInt(binding2?.scrollView, "scrollY", pos)
         heightAnim.duration = 800
         heightAnim.start()
     }
@@ -1621,8 +1621,8 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     private fun setupBackButton() {
         val contentLayout = findViewById<View>(R.id.product_content_layout)
         setupEditTextTouchListener(contentLayout)
-        footerBinding?.secondaryButton?.setOnClickListener { v: View -> onRetryClick(v) }
-        secondaryBinding?.secondaryButton?.setOnClickListener { v: View -> onReloadClick(v) }
+        footerBinding?.secondaryButton?.setOnClickListener { v: View -> onStockAlarmClick(v) }
+        secondaryBinding?.secondaryButton?.setOnClickListener { v: View -> onStockAlarmIconClick(v) }
         binding2?.colorRow?.setOnClickListener { v: View -> onPrimaryAddClick(v) }
         binding2?.quantityContainer?.setOnClickListener { v: View -> onSecondaryAddClick(v) }
 
@@ -1634,21 +1634,21 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                 v
             )
         }
-        footerBinding?.buttonBar?.setOnClickListener { v: View -> dismissSizeSheet(v) }
+        footerBinding?.buttonBar?.setOnClickListener { v: View -> dismissSizeSheet(this, v) }
 
         secondaryBinding?.button?.setOnClickListener { v: View ->
-            onSelectVariantClick(
-                errorPlaceholder,
+            onVariantAttributeTap(
+                this, errorPlaceholder,
                 v
             )
         }
-        secondaryBinding?.layout?.setOnClickListener { v: View -> dismissVariantSheet(v) }
+        secondaryBinding?.layout?.setOnClickListener { v: View -> dismissVariantSheet(this, v) }
         binding2?.scrollView?.setOnScrollChangeListener { scrollView: NestedScrollView,
             scrollX: Int,
             scrollY: Int,
             oldScrollX: Int,
             oldScrollY: Int ->
-            onToolbarScrollChanged(
+            toolbarOp(
                 scrollView,
                 scrollX,
                 scrollY,
@@ -1656,28 +1656,28 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                 oldScrollY
             )
         }
-        binding2?.imageView?.setOnClickListener { v: View -> onBackClick(v) }
-        addToCartLayout?.setOnClickListener { v: View -> onBuyClick(v) }
-        binding2?.returnSection?.item3Container?.setOnClickListener { v: View -> onInfoClick(v) }
+        binding2?.imageView?.setOnClickListener { v: View -> onBackClick(this, v) }
+        addToCartLayout?.setOnClickListener { v: View -> onAddToCartClick(this, v) }
+        binding2?.returnSection?.item3Container?.setOnClickListener { v: View -> onAllFeaturesClick(v) }
         binding2?.returnSection?.item1Container?.setOnClickListener { v: View ->
             onFavoriteClick(
-                v
+                this, v
             )
         }
-        binding2?.returnSection?.item4Container?.setOnClickListener { v: View -> onShareClick(v) }
+        binding2?.returnSection?.item4Container?.setOnClickListener { v: View -> onShareClick(this, v) }
         binding2?.returnSection?.item2Container?.setOnClickListener { v: View ->
             onPriceAlarmClick(
-                v
+                this, v
             )
         }
-        binding2?.zoomImage?.setOnClickListener { v: View -> onZoomImageClick(v) }
-        binding2?.quantityIcon?.setOnClickListener { v: View -> onQuantityIconClick(v) }
+        binding2?.zoomImage?.setOnClickListener { v: View -> clickItem1Container(this, v) }
+        binding2?.quantityIcon?.setOnClickListener { v: View -> clickItem4Container(this, v) }
         Logger.d(
             logTag,
             "urunDetayAciklamaDetayliGor : " +
                 ShopperSettingsCache.detailDescriptionExpanded
         )
-        binding2?.promoCode?.setOnClickListener { v: View -> onDescriptionButtonClick(v) }
+        binding2?.promoCode?.setOnClickListener { v: View -> onDescriptionClick(this, v) }
     }
 
     private fun updateStockButtons(stockAvailable: Boolean) {
@@ -1863,7 +1863,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                 ProductDetailOptions.detailShowSettings.ClassicClickable
 
         if (product.openCommentsButtonActive) {
-            viewModel?.loadComments(product.id)
+            viewModel?.fetchComments(product.id)
         }
     }
 
@@ -1980,9 +1980,9 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                         builder.setShowTitle(true)
                         val customTabsInfo: CustomTabsIntent = builder.build()
                         // Links that lost the app host are completed with it before opening
-                        var patchedDomain = url.replace("%20https:", "%20https://${appHost(this@ProductDetailActivity)}").replace("${appHost(this@ProductDetailActivity)}//", "${appHost(this@ProductDetailActivity)}/")
+                        var patchedDomain = url.replace("%20https:", "%20https://${appHost}").replace("${appHost}//", "${appHost}/")
 
-                        if (!url.contains(appHost(this@ProductDetailActivity).toString()) && url.contains("%20https:/")) {
+                        if (!url.contains(appHost.toString()) && url.contains("%20https:/")) {
                             customTabsInfo.launchUrl(this@ProductDetailActivity, Uri.parse(patchedDomain))
                         } else {
                             customTabsInfo.launchUrl(this@ProductDetailActivity, Uri.parse(url))
@@ -2024,7 +2024,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         if (AppConfig.isArEnabled() || AppConfig.isArSupported()) {
             val additionalField6 = product.additional_field_6
             if (additionalField6 != null && additionalField6.isArTrue()) {
-                viewModel?.loadArModel(product.id, resources.getString(R.string.app_host))
+                viewModel?.fetchArModel(product.id, resources.getString(R.string.app_host))
             }
         }
     }
@@ -2080,33 +2080,33 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         }
 
         if (appSettings.newDetailPosition != TagPosition.hide) {
-            applyTagPosition(appSettings.newDetailPosition, binding2?.sellerRating)
+            placeViewAt(appSettings.newDetailPosition, binding2?.sellerRating)
         } else {
             binding2?.sellerRating?.visibility = View.GONE
         }
         if (appSettings.s1DetailPosition != TagPosition.hide) {
-            applyTagPosition(appSettings.s1DetailPosition, binding2?.exchangeText)
+            placeViewAt(appSettings.s1DetailPosition, binding2?.exchangeText)
         } else {
             binding2?.exchangeText?.visibility = View.GONE
         }
         if (appSettings.s2DetailPosition != TagPosition.hide) {
-            applyTagPosition(appSettings.s2DetailPosition, binding2?.exchangeNote)
+            placeViewAt(appSettings.s2DetailPosition, binding2?.exchangeNote)
         } else {
             binding2?.exchangeNote?.visibility = View.GONE
         }
         if (appSettings.s3DetailPosition != TagPosition.hide) {
-            applyTagPosition(appSettings.s3DetailPosition, binding2?.exchangePolicy)
+            placeViewAt(appSettings.s3DetailPosition, binding2?.exchangePolicy)
         } else {
             binding2?.exchangePolicy?.visibility = View.GONE
         }
         if (appSettings.s4DetailPosition != TagPosition.hide) {
-            applyTagPosition(appSettings.s4DetailPosition, binding2?.exchangeDate)
+            placeViewAt(appSettings.s4DetailPosition, binding2?.exchangeDate)
         } else {
             binding2?.exchangeDate?.visibility = View.GONE
         }
 
         val cachedSettings = ShopperSettingsCache
-        if (cachedSettings.isShowAmountChange()) {
+        if (cachedSettings.isShowAmountChange) {
             binding2?.shippingInfo?.root?.visibility = View.GONE
             priceView = binding2?.questionSection?.priceText
             brandView = binding2?.questionSection?.rateText
@@ -2162,7 +2162,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
         if (cachedSettings.isDetailShowcaseListActive || appConfig.isSegmentifyEnabled) {
             val manager = LinearLayoutManager(this)
-            binding2?.detailShowcaseList?.apply {
+            binding2?.quantityList?.apply {
                 setHasFixedSize(true)
                 layoutManager = manager
                 adapter = showcaseAdapter
@@ -2170,7 +2170,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             }
         } else {
             Logger.d(logTag, "Detail showcase list pasif ve segmentify listesi de kullanılmıyor. Gizlenecek..")
-            binding2?.detailShowcaseList?.visibility = View.GONE
+            binding2?.quantityList?.visibility = View.GONE
         }
 
         bottomSheetDialog = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
@@ -2193,7 +2193,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         binding2?.exchangeActions?.background = ColorsAndBackgrounds.getDetailVariantBackgroundColorDrawable()
 
         binding2?.exchangeLabel?.setTextColor(ColorsAndBackgrounds.getDetailVariantTextColor())
-        binding2?.colorText?.setTextColor(ColorsAndBackgrounds.getDetailVariantTextColor())
+        binding2?.stockText?.setTextColor(ColorsAndBackgrounds.getDetailVariantTextColor())
         binding2?.sizeText?.setTextColor(ColorsAndBackgrounds.getDetailVariantTextColor())
         binding2?.colorIcon?.setColorFilter(ColorsAndBackgrounds.getDetailVariantTextColor())
         binding2?.sizeIcon?.setColorFilter(ColorsAndBackgrounds.getDetailVariantTextColor())
@@ -2205,12 +2205,12 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             R.layout.fragment_product_quantity_dialog,
             null, false
         )
-        binding2?.exchangeActions?.setOnClickListener { view -> onVariantsButtonClick(this, view) }
-        quantityBinding?.headerContainer?.setOnClickListener { view -> onSheetCloseClick(this, view) }
+        binding2?.exchangeActions?.setOnClickListener { view -> onVariantsButtonClick(view) }
+        quantityBinding?.headerContainer?.setOnClickListener { view -> onSheetCloseClick(view) }
 
-        binding2?.shippingInfo?.contentWeb?.setInitialScale(170)
+        binding2?.shippingInfo?.contentWebView?.setInitialScale(170)
 
-        binding2?.promoButton?.setOnClickListener { view -> onModelButtonClick(this, view) }
+        binding2?.promoButton?.setOnClickListener { view -> onModelButtonClick(view) }
     }
 
     private fun hidePromoText() {
@@ -2280,15 +2280,15 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                 stockCount == 0 -> {
                     binding2?.couponDescription?.gone()
                 }
-                (1..9) contains stockCount-> {
+                stockCount in (1..9) -> {
                     binding2?.couponDescription?.show()
                     binding2?.couponDescription?.text= getString(R.string.stock_count) + " 1"
                 }
-                (10..99) contains stockCount-> {
+                stockCount in (10..99) -> {
                     binding2?.couponDescription?.show()
                     binding2?.couponDescription?.text= getString(R.string.stock_count) + " 10+"
                 }
-                (100..9999) contains stockCount-> {
+                stockCount in (100..9999) -> {
                     binding2?.couponDescription?.show()
                     binding2?.couponDescription?.text= getString(R.string.stock_count) + " 100+"
                 }
@@ -2313,7 +2313,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
                     activity.presenter.removeFromFavorite(FavoriteData(activity.product.id, "", activity.product.title))
                     GlobalScope.launch {
-                        activity.getProductDetailViewModel()?.onFavoriteRemoved(activity.selectedValue)
+                        activity.getProductViewModel()?.deleteFavorite(activity.selectedValue)
 
                         activity.product.favoriteActive = false
                     }
@@ -2348,7 +2348,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     private var secondBottomSheet: com.google.android.material.bottomsheet.BottomSheetDialog? = null
     private var isStockLoaded = false
     private var isBottomSheetShown = false
-    private val layoutManager22: LinearLayoutManager
+    private val layoutManager22: LinearLayoutManager = LinearLayoutManager(this)
     private fun bindProduct(item: ProductItem) {
         isFirstLoad = true
         dataLoaded = true
@@ -2448,7 +2448,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
         if (item.in_stock) {
             if (AppSettings.stockDetailPosition != TagPosition.hide) {
-                bindTagPosition(AppSettings.stockDetailPosition, binding2?.couponCode)
+                placeViewAt(AppSettings.stockDetailPosition, binding2?.couponCode)
             } else {
                 binding2?.couponCode?.visibility = View.GONE
             }
@@ -2456,7 +2456,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             binding2?.couponCode?.text = getString(R.string.in_stock)
         } else {
             if (AppSettings.stockOutDetailPosition != TagPosition.hide) {
-                bindTagPosition(AppSettings.stockOutDetailPosition, binding2?.couponCode)
+                placeViewAt(AppSettings.stockOutDetailPosition, binding2?.couponCode)
             } else {
                 binding2?.couponCode?.visibility = View.GONE
             }
@@ -2519,9 +2519,9 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             val featureAdapter = VariantSelectorAdapter(
                 variantFeature1Selected,
                 variants,
-                object : VariantSelectorAdapter.OnVariantSelectedListener {
+                object : VariantSelectorAdapter.VariantSelectionCallback {
                     override fun onVariantSelected(variant: VariantItem) {
-                        this@ProductDetailActivity.onVariantSelected(
+                        this@ProductDetailActivity.onFirstVariantSelected(
                             this@ProductDetailActivity,
                             item,
                             variant
@@ -2565,18 +2565,18 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         }
 
         ShopperSettingsCache.getAppVariables()?.payment_methods?.let { methods ->
-            binding2?.paymentMethodButton?.text =
+            binding2?.secondaryButton?.text =
                 methods.getLocaleValue() ?: getString(R.string.payment_method)
         }
 
         if (AppSettings.s1DetailPosition != TagPosition.hide) {
             val relationTag = ShopperSettingsCache.s1Tag?.relationTag ?: ""
-            if (isFlagEnabled(
+            if (isCustomFieldEnabled(
                     item,
                     relationTag
                 )
             ) {
-                bindTagPosition(AppSettings.s1DetailPosition, binding2?.exchangeText)
+                placeViewAt(AppSettings.s1DetailPosition, binding2?.exchangeText)
             } else {
                 binding2?.exchangeText?.visibility = View.GONE
             }
@@ -2586,12 +2586,12 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
         if (AppSettings.s2DetailPosition != TagPosition.hide) {
             val relationTag = ShopperSettingsCache.s2Tag?.relationTag ?: ""
-            if (isFlagEnabled(
+            if (isCustomFieldEnabled(
                     item,
                     relationTag
                 )
             ) {
-                bindTagPosition(AppSettings.s2DetailPosition, binding2?.exchangeNote)
+                placeViewAt(AppSettings.s2DetailPosition, binding2?.exchangeNote)
             } else {
                 binding2?.exchangeNote?.visibility = View.GONE
             }
@@ -2601,12 +2601,12 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
         if (AppSettings.s3DetailPosition != TagPosition.hide) {
             val relationTag = ShopperSettingsCache.s3Tag?.relationTag ?: ""
-            if (isFlagEnabled(
+            if (isCustomFieldEnabled(
                     item,
                     relationTag
                 )
             ) {
-                bindTagPosition(AppSettings.s3DetailPosition, binding2?.exchangePolicy)
+                placeViewAt(AppSettings.s3DetailPosition, binding2?.exchangePolicy)
             } else {
                 binding2?.exchangePolicy?.visibility = View.GONE
             }
@@ -2616,12 +2616,12 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
         if (AppSettings.s4DetailPosition != TagPosition.hide) {
             val relationTag = ShopperSettingsCache.s4Tag?.relationTag ?: ""
-            if (isFlagEnabled(
+            if (isCustomFieldEnabled(
                     item,
                     relationTag
                 )
             ) {
-                bindTagPosition(AppSettings.s4DetailPosition, binding2?.exchangeDate)
+                placeViewAt(AppSettings.s4DetailPosition, binding2?.exchangeDate)
             } else {
                 binding2?.exchangeDate?.visibility = View.GONE
             }
@@ -2632,7 +2632,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         with(product) {
             openCommentsButtonActive = ProductDetailOptions.commentOption == ProductDetailOptions.detailShowSettings.ClassicClickable
             openProductDescriptionButtonActive = ProductDetailOptions.descriptionOption == ProductDetailOptions.detailShowSettings.ClassicClickable
-            openPaymentMethodsButtonActive = ProductDetailOptions.installmentOption == ProductDetailOptions.detailShowSettings.ClassicClickable && hasPaymentOptions()
+            openPaymentMethodsButtonActive = ProductDetailOptions.installmentOption == ProductDetailOptions.detailShowSettings.ClassicClickable && hasPaymentOptions
             openProductDocumentButtonActive = ProductDetailOptions.technicialSpecifications == ProductDetailOptions.detailShowSettings.ClassicClickable && !item.document_info.isNullOrBlank()
         }
         updateDisplayState()
@@ -2677,41 +2677,41 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                 binding2?.relatedList?.adapter = personalizationAdapter
 
                 if (binding2?.colorContainer?.visibility == View.VISIBLE) {
-                    showContentWithAnimation()
+                    expandDetails()
                 }
                 binding2?.colorContainer?.setOnClickListener { view ->
-                    onExpandToggle(
+                    onContentToggleClick(
                         this,
                         view
                     )
                 }
-                personalizationAdapter?.setPriceListener(object : PriceListener {
+                personalizationAdapter?.priceListener = object : PriceListener {
                     override fun onPriceChanged(newPrice: Double) {
-                        val context = getBinding(this@ProductDetailActivity).imageView.context
+                        val context = binding2!!.imageView.context
                         val priceText = preparePriceText(
-                            getScrollOffset(this@ProductDetailActivity) + newPrice,
+                            currentPrice + newPrice,
                             item.target_currency,
-                            isVariantsLoaded(this@ProductDetailActivity),
+                            priceFormatFlag,
                             context
                         )
                         if ((ShopperSettingsCache.creditCardSpecialDiscount ?: 0.0) > 0) {
                             val spannedPriceText =
                                 preparePriceText(
-                                    getScrollOffset(this@ProductDetailActivity) - (getScrollOffset(this@ProductDetailActivity) * (ShopperSettingsCache.creditCardSpecialDiscount
+                                    currentPrice - (currentPrice * (ShopperSettingsCache.creditCardSpecialDiscount
                                         ?: 0.0)) / 100,
                                     item.target_currency, false,
                                     context
                                 )
                             // UI güncellemeleri
-                            getOriginalPriceView(this@ProductDetailActivity)?.maxLines = 2
-                            getOriginalPriceView(this@ProductDetailActivity)?.setTypeface(Typeface.DEFAULT)
-                            getPriceView(this@ProductDetailActivity)?.visibility = View.GONE
-                            getBottomSheetBinding(this@ProductDetailActivity)?.titleText?.maxLines = 2
-                            getBottomSheetBinding(this@ProductDetailActivity)?.titleText?.setTypeface(Typeface.DEFAULT)
-                            getBottomSheetBinding(this@ProductDetailActivity)?.detailText4?.visibility = View.GONE
-                            getFooterBinding(this@ProductDetailActivity)?.titleText?.maxLines = 2
-                            getFooterBinding(this@ProductDetailActivity)?.titleText?.setTypeface(Typeface.DEFAULT)
-                            getFooterBinding(this@ProductDetailActivity)?.ratingText?.visibility = View.GONE
+                            priceView2?.maxLines = 2
+                            priceView2?.setTypeface(Typeface.DEFAULT)
+                            brandView?.visibility = View.GONE
+                            footerBinding?.titleText?.maxLines = 2
+                            footerBinding?.titleText?.setTypeface(Typeface.DEFAULT)
+                            footerBinding?.detailText4?.visibility = View.GONE
+                            secondaryBinding?.titleText?.maxLines = 2
+                            secondaryBinding?.titleText?.setTypeface(Typeface.DEFAULT)
+                            secondaryBinding?.ratingText?.visibility = View.GONE
 
                             val spannedDisplayText: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 Html.fromHtml("<p>COD: $priceText<br><font color='#e56b4e'><b>CC\u00A0\u00A0 : $spannedPriceText<b></font></p>", Html.FROM_HTML_MODE_COMPACT)
@@ -2719,17 +2719,17 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                                 Html.fromHtml("<p>COD: $priceText<br><font color='#e56b4e'><b>CC\u00A0\u00A0 : $spannedPriceText<b></font></p>")
                             }
                             android.util.Log.d("TAG", "onPriceChanged:123 $spannedDisplayText ")
-                            getOriginalPriceView(this@ProductDetailActivity)?.text = spannedDisplayText
-                            getBottomSheetBinding(this@ProductDetailActivity)?.titleText?.text = spannedDisplayText
-                            getFooterBinding(this@ProductDetailActivity)?.titleText?.text = spannedDisplayText
+                            priceView2?.text = spannedDisplayText
+                            footerBinding?.titleText?.text = spannedDisplayText
+                            secondaryBinding?.titleText?.text = spannedDisplayText
                         } else {
                             android.util.Log.d("TAG", "onPriceChanged:1234 $priceText ")
-                            getOriginalPriceView(this@ProductDetailActivity)?.text = priceText
-                            getBottomSheetBinding(this@ProductDetailActivity)?.titleText?.text = priceText
-                            getFooterBinding(this@ProductDetailActivity)?.titleText?.text = priceText
+                            priceView2?.text = priceText
+                            footerBinding?.titleText?.text = priceText
+                            secondaryBinding?.titleText?.text = priceText
                         }
                     }
-                })
+                }
 
             } else {
                 binding2?.infoContainer?.visibility = View.GONE
@@ -2931,7 +2931,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                     activity.currentPrice3 = variantFeature.getStock().toDouble()
                     activity.currentPrice2 = activity.product.getMax_order_count().toDouble()
 
-                    activity.imageUrls = ArrayList<String>()
+                    activity.imageUrls = ArrayList<String?>()
                     activity.setupRecyclerView()
 
                     activity.updateTagVisibility(variantFeature.getIn_stock())
@@ -2940,7 +2940,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                     activity.variantId = variantFeature.getVariant_id()
                     activity.variantType = variantFeature.getType()
                     activity.variantTypeId = variantFeature.getType_id()
-                    activity.updateVariantTag(
+                    activity.setPriceText(
                         variantFeature.getIn_stock(),
                         activity.binding2?.sizeText,
                         activity.variantType
@@ -2955,7 +2955,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                 }
 
                 val listener =
-                    VariantPickerAdapter.OnItemClickListener { item3: VariantItem -> onSecondVariantSelected(activity, item3) }
+                    VariantPickerAdapter.VariantSelectionCallback { item3: VariantItem -> onVariantSelected(activity, item3) }
 
                 val adapter = VariantPickerAdapter(
                     productItem.variant_feature2_selected,
@@ -2986,7 +2986,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                         activity.binding2?.reviewList?.layoutManager =
                             activity.columnLayoutManager
                         activity.binding2?.reviewList?.adapter = adapter
-                        activity.updateVariantTag(
+                        activity.setPriceText(
                             selectedVariant.getIn_stock(),
                             activity.binding2?.exchangeLabel,
                             selectedVariant.getType()
@@ -2999,7 +2999,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                             activity.flexLayoutManagerAlt
                         activity.secondaryBinding?.recyclerView?.adapter = adapter
 
-                        activity.updateVariantTag(
+                        activity.setPriceText(
                             selectedVariant.getIn_stock(),
                             activity.binding2?.exchangeLabel,
                             selectedVariant.getType()
@@ -3012,7 +3012,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                     activity.secondaryBinding?.recyclerView?.layoutManager =
                         activity.flexLayoutManagerAlt
                     activity.secondaryBinding?.recyclerView?.adapter = adapter
-                    activity.updateVariantTag(
+                    activity.setPriceText(
                         selectedVariant.getIn_stock(),
                         activity.binding2?.exchangeLabel,
                         selectedVariant.getType()
@@ -3037,7 +3037,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                 activity.currentPrice3 = it.getStock().toDouble()
                 activity.currentPrice2 = activity.product.getMax_order_count().toDouble()
 
-                activity.imageUrls = ArrayList<String>()
+                activity.imageUrls = ArrayList<String?>()
                 activity.setupRecyclerView()
 
                 if (activity.inStock && it.getStock() <= ShopperSettingsCache.getProductRunningOutCount()) {
@@ -3058,7 +3058,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             activity.binding2?.separator?.visibility = View.GONE
         }
 
-        activity.updateVariantTag(
+        activity.setPriceText(
             selectedVariant.getIn_stock(), activity.binding2?.exchangeLabel, selectedVariant.getType()
         )
     }
@@ -3066,10 +3066,10 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     private fun trackProductDetailScreen() {
         if (!this.isAddedToCart && product.redirected_product != null) {
             this.isAddedToCart = true
-            if (canShowRedirectDialog()) {
+            if (isScreenActive()) {
                 val dialog = ConfirmDialog(this)
                 dialog.setOkText(this.getString(R.string.ok))
-                dialog.setOkListener { onConfirmOk(this, dialog) }
+                dialog.setOkListener { onRedirectConfirmed(this, dialog) }
                 dialog.setTitleText(product.redirected_product?.message_title ?: "")
                 dialog.setContentText(
                     product.redirected_product?.message?.replace(
@@ -3142,15 +3142,15 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             variantTypeId = item.type_id
             applyPrice(item.price ?: 0.0, item.price_not_discounted ?: 0.0)
             loadImages(true)
-            updateVariantTag(item.in_stock, binding2?.sizeText, variantType)
+            setPriceText(item.in_stock, binding2?.sizeText, variantType)
             currentPrice3 = item.stock.toDouble()
         }
     }
 
     // Builds the selectable quantities from the minimum order count up to the stock or max order limit, at most 20 entries.
     private fun updateQuantityOptions() {
-        currentPrice2 = if (currentPrice3 < product.max_order_count) currentPrice3.toFixedWithFormat(2)
-        else product.max_order_count.toFixedWithFormat(2)
+        currentPrice2 = if (currentPrice3 < product.max_order_count) currentPrice3.toFixed(2)
+        else product.max_order_count.toFixed(2)
         var max = minOrderCount
         var nextCounter = 0
         if (imageUrls.isNullOrEmpty()) {
@@ -3187,12 +3187,12 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     }
 
     private fun onContentToggleClick(activity: ProductDetailActivity, view: View) {
-        if (activity.contentVisible) activity.resetDetailViews() else activity.showContentWithAnimation()
+        if (activity.contentVisible) activity.resetDetailViews() else activity.expandDetails()
     }
 
     private fun onAuthenticatedAction(activity: ProductDetailActivity) {
-        if (!activity.isResumed) return
-        if (!AppConfig.isLoggedIn()) activity.showLoginRequired() else activity.addProductToCart(activity.product)
+        if (!activity.isScreenActive()) return
+        if (!AppConfig.isLoggedIn()) activity.openLogin() else activity.showValidationErrors()
     }
 
     private fun onRedirectConfirmed(activity: ProductDetailActivity, dialog: ConfirmDialog) {
@@ -3226,8 +3226,8 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     }
 
     private fun observeViewModel() {
-        viewModel?.commentResponse?.observe(this, Observer { onCommentLoaded(this, it) })
-        viewModel?.arModelResponse?.observe(this, Observer { onArModelLoaded(this, it) })
+        viewModel?.comments?.observe(this, Observer { handleCommentsResponse(it) })
+        viewModel?.arModel?.observe(this, Observer { handleArModelResponse(it) })
     }
 
     private fun loadImages(z: Boolean) {
@@ -3259,9 +3259,9 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             }
             if (imageList.containsAll(imagesHelperList) && imagesHelperList.containsAll(imageList) && imageList.isNotEmpty()) {
                 // Same images as before: only refresh the existing adapter.
-                imageSliderAdapter?.updateImages(imageList)
+                imageSliderAdapter?.setImages(imageList)
             } else {
-                val sliderAdapter = ProductImageAdapter(imageList, ProductImageAdapter.Type.Detail, ImagePagerClickListener(this))
+                val sliderAdapter = ProductImageAdapter(imageList, ProductImageAdapter.PlaceType.Detail, ImagePagerClickReference(this))
                 imageSliderAdapter = sliderAdapter
                 binding2?.imagePager?.adapter = sliderAdapter
                 if (!ShopConfigHolder.isCurrentApp(ShopConfigHolder.App.KirtasiyeDunyasi) &&
@@ -3269,13 +3269,13 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                     !ShopConfigHolder.isCurrentApp(ShopConfigHolder.App.StoreExpress)
                 ) {
                     if (imageList.size > 1) {
-                        binding2?.dotsIndicator?.visibility = View.VISIBLE
+                        binding2?.pageIndicator?.visibility = View.VISIBLE
                     } else {
-                        binding2?.dotsIndicator?.visibility = View.INVISIBLE
+                        binding2?.pageIndicator?.visibility = View.INVISIBLE
                     }
-                    binding2?.imagePager?.let { pager -> binding2?.dotsIndicator?.setViewPager2(pager) }
+                    binding2?.imagePager?.let { pager -> binding2?.pageIndicator?.setViewPager2(pager) }
                 } else {
-                    binding2?.dotsIndicator?.visibility = View.GONE
+                    binding2?.pageIndicator?.visibility = View.GONE
                     if (imageList.size > 1) {
                         binding2?.imagePager?.let { pager ->
                             val decoration = if (AppConfig.useAlternativeIndicatorStyle()) DotsIndicatorDecoration(1)
@@ -3302,9 +3302,9 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
     private fun onFavoriteLoaded(activity: ProductDetailActivity, favorite: FavoriteModel?) {
         if (favorite != null) {
-            activity.favoriteId = favorite.id
+            activity.favoriteId = favorite.pId?.toString()
         }
-        activity.product.isFavoriteActive = favorite != null
+        activity.product.favoriteActive = favorite != null
     }
 
     private var variantList: List<VariantItem>? = null
@@ -3327,15 +3327,15 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             if (data != null) {
                 if (data.isNotEmpty()) {
                     updateProductViews()
-                    binding2?.ratingSummary?.totalCountText?.text = String.format(
+                    binding2?.priceBlock?.priceText?.text = String.format(
                         resources.getString(R.string.parenthetic),
                         item.summary?.totalRecordCount.toString()
                     )
                     if (data.size > 1 && Locale.getDefault().language == "en") {
-                        binding2?.ratingSummary?.commentCountText?.text =
+                        binding2?.priceBlock?.titleText?.text =
                             "${item.summary?.totalRecordCount} ${resources.getString(R.string.comments)}"
                     } else {
-                        binding2?.ratingSummary?.commentCountText?.text =
+                        binding2?.priceBlock?.titleText?.text =
                             "${item.summary?.totalRecordCount} ${resources.getString(R.string.comment)}"
                     }
                     val commentAdapter: BaseQuickAdapter<CommentModel, CommentListAdapter.CustomViewHolder> =
@@ -3344,13 +3344,13 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                         DataBindingUtil.inflate<RatingSummaryBinding>(
                             layoutInflater,
                             R.layout.item_product_detail_comment,
-                            binding2?.ratingSummary?.commentList?.parent as ViewGroup,
+                            binding2?.priceBlock?.recyclerView?.parent as ViewGroup,
                             false
                         ).root
                     )
                     commentAdapter.setOnItemClickListener(this)
                     val manager = LinearLayoutManager(this)
-                    binding2?.ratingSummary?.commentList?.let { recycler ->
+                    binding2?.priceBlock?.recyclerView?.let { recycler ->
                         recycler.setHasFixedSize(true)
                         recycler.layoutManager = manager
                         recycler.adapter = commentAdapter
@@ -3359,7 +3359,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                     setButtonsVisibility(View.GONE, View.VISIBLE)
                 }
             }
-        } else if (isActivityAlive()) {
+        } else if (isScreenActive()) {
             val dialog = ConfirmDialog(this)
             dialog.setOkText(getString(R.string.ok))
             dialog.setOkListener { dialog.dismiss() }
@@ -3378,7 +3378,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     private fun loadSegmentifyShowcases(item: ProductItem) {
         showcaseModels.clear()
         VelvaniaApplication.getSegmentifyManager()?.getRecommendations(item, currentPrice) { list ->
-            if (isActivityAlive()) {
+            if (isScreenActive()) {
                 showcaseModels.addAll(list)
                 if (showcaseModels.isNotEmpty()) {
                     showcaseAdapter?.notifyDataSetChanged()
@@ -3394,9 +3394,9 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         val arUrl: String? = response?.data?.product?.glb_url
         if (arUrl != null) {
             this.arModelUrl = arUrl
-            binding2?.tryInYourRoom?.show()
+            binding2?.promoButton?.show()
         } else {
-            binding2?.tryInYourRoom?.gone()
+            binding2?.promoButton?.gone()
         }
     }
 
@@ -3425,14 +3425,14 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         ShopperSettingsCache.getDetailShowcase()?.list?.forEachIndexed { index, showcase ->
             val position = index
             val seed = if (showcase.addProductId == true) product.id else ""
-            val map = hashMapOf<String, String>()
+            val map = hashMapOf<String, Any>()
             showcase.parameters?.forEach { param ->
                 val key: String = param.key ?: "bo\u015f"
                 val value: String = param.value?.toString()?.let { resolveDynamicValue(it) } ?: ""
                 map[key] = value
             }
 
-            val disposable = productRepository.getProducts(seed, map)
+            val disposable = productRepository.fetchProductGallery(seed, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -3442,7 +3442,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                             response = response
                         )
                     },
-                    { error -> onShowcaseError(position, error) }
+                    { error -> onShowcaseLoadFailed(position, error) }
                 )
             addDisposable(disposable)
         }
@@ -3506,7 +3506,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     }
 
     private fun handleShowcaseResponse(position: Int, response: ProductGalleryResponseItem?) {
-        showcaseModels[position].isReady = true
+        showcaseModels[position].ready = true
         val list = showcaseModels[position].list
         val data = response?.data ?: ArrayList()
         // The product on screen is left out of its own showcase
@@ -3516,7 +3516,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
     private var priceFormatFlag: Boolean = false
     private fun updatePriceDisplay() {
-        val context = priceView2?.context ?: binding.rootLayout.context
+        val context = priceView2?.context ?: binding2!!.rootLayout.context
 
         if (currentPrice >= displayBuyPrice || product.is_display_discounted_active == "0") {
             Logger.d(logTag, "İndirim gösterme kapalı")
@@ -3714,14 +3714,11 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     private var variants: List<VariantItem> = ArrayList()
     private var selectedPrice = 0.0
     private var quantitySheetDialog: BottomSheetDialog? = null
-    private var detailHelper: ProductDetailHelper? = null
     private var isSheetOpened = false
     private var selectedVariantId: String? = null
     private var filterList = ArrayList<ProductDetailFilterItem>()
     private val SELECT_IMAGE = 1001
-    private val personalizationRepository = PersonalizationRepository()
     private val showcaseList = ArrayList<ProductDetailShowcaseModel>()
-    private val detailManager = ProductDetailManager()
     private var priceLabel = ""
     private var isScrolled = false
     private var isDescriptionLoaded = false
@@ -3729,27 +3726,27 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     private val optionNames = ArrayList<String>()
     private val primaryLayoutManager = LinearLayoutManager(this)
     private val secondaryLayoutManager = LinearLayoutManager(this)
-    override fun loadProductSuccess(product: ProductItem, items: List<ProductDetailFilterItem>?) {
-        resetProductViews()
+    override fun showProduct(product: ProductItem, items: List<ProductDetailFilterItem>?) {
+        resetDetailViews()
 
         this.product = product
 
         viewModel?.getFavorite(product.getId())?.observe(this@ProductDetailActivity) { model ->
-            binding2?.setIsFavorite(model != null && model.isFavorite)
+            binding2?.favoriteIcon?.setClickChangeIcon(model != null)
         }
 
-        bindPreSale()
+        updateDealCountdown()
 
         filterList.clear()
         filterList.addAll(items ?: ArrayList())
 
-        filterList.removeAll { filter -> filter.name == "" && filter.value == "" }
+        filterList.removeAll { filter -> filter.name == "" && filter.id == "" }
 
         Logger.d(
             logTag,
             "favorite -> " + this.product.getFavoriteActive().toString() + " " + product.getTitle() + " : "
         )
-        binding2?.setProduct(this.product)
+        binding2?.setProductItem(this.product)
         productId = this.product.getId()
 
         hasVariants = this.product.getHas_variant() == "1"
@@ -3776,13 +3773,13 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             val unitIter = units.iterator()
             while (unitIter.hasNext()) {
                 val item = unitIter.next()
-                if (item?.getStock_unit_id() == product.getStock_unit_id()) {
+                if (item?.stock_unit_id == product.getStock_unit_id()) {
                     if (item != null) {
                         Logger.d(
                             logTag,
-                            "stock_unit_id aynı. minOrderCount Override edilecek. : " + item.getMin_order_count()
+                            "stock_unit_id aynı. minOrderCount Override edilecek. : " + item.min_order_count
                         )
-                        minOrderCount = item.getMin_order_count() ?: 1.0
+                        minOrderCount = item.min_order_count ?: 1.0
                     }
                     break
                 }
@@ -3791,7 +3788,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
         dealSeconds = this.product.getStock_increment()
 
-        updateQuantityView()
+        resetPriceDisplay()
 
         if (personalizationItems == null) {
             personalizationItems = this.product.getPersonalization()
@@ -3807,20 +3804,20 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
             this.product.setFeaturesContainerActive(true)
 
-            binding2?.tvShowAllFeatures?.isVisible = filterList.size > 3
+            binding2?.deliveryText?.isVisible = filterList.size > 3
 
             val subListCount = if (filterList.size < 3) filterList.size else 3
 
             val adapter2 = ProductDetailFilterAdapter(filterList.subList(0, subListCount))
             val layoutManager = LinearLayoutManager(this)
-            binding2?.rvFeatures?.apply {
+            binding2?.deliveryList?.apply {
                 setHasFixedSize(true)
                 this.layoutManager = layoutManager
                 this.adapter = adapter2
             }
 
-            binding2?.tvShowAllFeatures?.setOnClickListener {
-                createFeaturesSheet(filterList)
+            binding2?.deliveryText?.setOnClickListener {
+                openSlidableFeatures(SlidableFeatureType.allFeatures)
             }
 
         } else {
@@ -3828,11 +3825,11 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             this.product.setFeaturesContainerActive(false)
         }
 
-        setupVariants()
-        setupPersonalization()
+        setupShowcaseVariant()
+        updateCommentsButton()
 
         currentPrice2 = this.product.getStock()
-        bindProductDetail(this.product)
+        bindProduct(this.product)
 
         //Son görüntülenen ürünlere eklendi
         val lastViewedProduct = this.product.toLastViewedProductsModel()
@@ -3842,27 +3839,27 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
         if (product.getIn_stock() && product.getStock() <= AppSettings.getCriticalStockLimit()
         ) {
-            binding2?.llLowStock?.isVisible = true
+            binding2?.ratingLayout?.isVisible = true
         } else {
-            binding2?.llLowStock?.isVisible = false
+            binding2?.ratingLayout?.isVisible = false
         }
 
-        binding2?.tvQuantity?.text =
+        binding2?.questionText?.text =
             minOrderCount.toFixed(2).productDecimalFormat()
 
-        bindTryOnButton()
+        setupArButton()
 
-        val showNumeric = if (AppSettings.isNewPriceLayout()) {
+        val showNumeric = if (ShopperSettingsCache.isShowAmountChange) {
             this.product.showNumeric1Price(
                 this@ProductDetailActivity,
-                binding2?.layoutPriceAlt?.webPrice,
-                binding2?.layoutPriceAlt?.llPrice
+                binding2?.questionSection?.contentWeb,
+                binding2?.questionSection?.headerLayout
             )
         } else {
             this.product.showNumeric1Price(
                 this@ProductDetailActivity,
-                binding2?.layoutPrice?.webPrice,
-                binding2?.layoutPrice?.llPrice
+                binding2?.shippingInfo?.contentWebView,
+                binding2?.shippingInfo?.headerLayout
             )
         }
 
@@ -3893,16 +3890,16 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
     }
 
-    override fun addStockAlarmSuccess(message: String) {
+    override fun showSuccess2(message: String) {
         Toasty.success(
             this,
             getString(R.string.success_message_add_stock_alarm)
         ).show()
     }
 
-    override fun addFavoriteSuccess(data: FavoriteData, message: String, item: ProductItem) {
+    override fun onFavoriteAdded(data: FavoriteData, message: String, item: ProductItem) {
         Logger.d(logTag, "addFavoriteSuccess product : $item  data  : $data ")
-        setFavoriteIcon(true)
+        binding2?.favoriteIcon?.setClickChangeIcon(true)
         EventTracker.logAddToFavorite(
             item.getId(),
             item.getTitle(),
@@ -3913,7 +3910,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         )
     }
 
-    override fun addFavoriteFailed(data: FavoriteData, message: String) {
+    override fun onFavoriteAddError(data: FavoriteData, message: String) {
         Logger.d(logTag, "addFavoriteFailed  : $message  data  : $data")
         this.favoriteChanged = true
 
@@ -3923,14 +3920,14 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         quantityOptions[position]?.let { quantity ->
             finalPrice = quantity.replace(",", ".").toDouble().toFixed(2)
         }
-        binding2?.tvQuantity?.text = quantityOptions[position]
+        binding2?.questionText?.text = quantityOptions[position]
         quantitySheetDialog?.dismiss()
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showApiError(message: String) {
         Logger.d(logTag, "Ürün yükleme başarısız oldu")
-        binding2?.rlError?.isVisible = true
-        showErrorView()
+        binding2?.questionContainer?.isVisible = true
+        showRetryDialog()
     }
 
     fun getProductViewModel(): ProductDetailViewModel? {
@@ -3953,7 +3950,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == SELECT_IMAGE && resultCode == RESULT_OK) {
             if (data == null) {
-                showImageNotSelectedError()
+                handleImageSendFailure()
             }
             val path = data?.data
             if (path != null) {
@@ -3971,14 +3968,14 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                     val file = File(file_path)
                     Logger.d(logTag, "file_path : " + file.path)
                     val _disposable =
-                        personalizationRepository.uploadImage(uuid, image, file)
+                        cartHelper.uploadImage(uuid, image, file)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 Logger.d(logTag, "file_path : " + it.toString())
                                 hideLoading()
                             }, {
-                                showErrorToast(
+                                showFailure(
                                     it.message ?: getString(R.string.image_upload_error)
                                 )
                                 hideLoading()
@@ -3991,7 +3988,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                 }
 
             } else {
-                showImageNotSelectedError()
+                handleImageSendFailure()
             }
 
         }
@@ -4013,11 +4010,11 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
         appHost = getString(R.string.app_host)
 
-        binding2?.root?.let { view -> setContentLayout(view) }
+        binding2?.root?.let { view -> addContentChildView(view) }
 
-        setupToolbar()
+        setupActionBar()
 
-        initViews()
+        updateVisibilityByFlag()
 
         val session = VelvaniaApplication.getProductDetailSession()
         session?.start()
@@ -4030,9 +4027,9 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             this
         )
 
-        initRecyclerViews()
+        setupRecyclerView()
 
-        binding2?.flOverlay?.isVisible = false
+        binding2?.promoRow?.isVisible = false
         if (intent.extras != null) {
             val extras = intent.extras
 
@@ -4043,32 +4040,32 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             Logger.d(logTag, "AutoSelectVariant : " + AppSettings.getAutoSelectVariant())
 
             productId = priceLabel
-            presenter.loadProduct(priceLabel)
+            presenter.fetchProduct(priceLabel)
         }
 
-        initListeners()
+        setupBackButton()
 
-        observeData()
+        observeViewModel()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         Logger.d(logTag, "onDestroy")
-        footerBinding?.rvItems?.adapter = null
-        secondaryBinding?.rvItems?.adapter = null
+        footerBinding?.listView?.adapter = null
+        secondaryBinding?.recyclerView?.adapter = null
         footerBinding = null
         secondaryBinding = null
 
         bottomSheetDialog = null
         bottomSheetDialog2 = null
 
-        binding2?.rvProductImages?.adapter = null
-        binding2?.rvShowcase?.adapter = null
-        binding2?.rvSimilarProducts?.adapter = null
-        binding2?.rvVariants?.adapter = null
-        binding2?.rvFeatures?.adapter = null
-        binding2?.llDynamicContainer?.removeAllViews()
-        binding2?.webDescription?.destroy()
+        binding2?.imagePager?.adapter = null
+        binding2?.quantityList?.adapter = null
+        binding2?.couponList?.adapter = null
+        binding2?.thumbnailList?.adapter = null
+        binding2?.deliveryList?.adapter = null
+        binding2?.deliveryContainer?.removeAllViews()
+        binding2?.detailWebView?.destroy()
 
         binding2 = null
 
@@ -4079,7 +4076,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
         countDownTimer?.cancel()
 
-        ProductDetailAdapter.clearCache()
+        PersonalizationAdapter.clearViewHolders()
 
     }
 
@@ -4089,7 +4086,6 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     private var type: String? = null
     private var url: String? = null
     private var categoryId: String? = null
-    private var mOnFavoriteListener: OnFavoriteListener? = null
     private var redCircle: Int = 0
     private var showOffContainerButton: Boolean = false
     private var rate: Int = -1
@@ -4126,7 +4122,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         openSlidableFeatures(SlidableFeatureType.commentList)
     }
 
-    override fun getId(): String? = productId
+    fun getId(): String? = productId
 
     override fun onResume() {
         super.onResume()
@@ -4158,7 +4154,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
     override fun showFetchError(message: String) {
         Logger.d(logTag, "Ürün yüklerken servise bağlanılamadı.")
-        showErrorAlert()
+        showRetryDialog()
     }
 
     override fun dismissDialog() {
@@ -4207,7 +4203,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         showProgress()
     }
 
-    override fun onItemClick(quantity: Quantity, position: Int) {
+    fun onItemClick(quantity: Quantity, position: Int) {
         currentPrice3 = currentPrice * quantity.quantity.quantity
 
     }
@@ -4235,4 +4231,34 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         }
     }
 
+
+    private var isLoadingMore = false
+
+    // Loads the next page of the quantity list once its end is reached
+    private fun resetPaging() {
+        isDetailLoaded = true
+        showLoadMoreProgress()
+    }
+
+    private fun handleImageSendFailure() {
+        Toasty.error(this, getString(R.string.image_upload_error)).show()
+    }
+
+    // A product tapped in one of the detail showcases opens its own detail page
+    private fun loadShowcase(item: ProductItem) {
+        openProductDetail(item)
+    }
+
+    // Dialogs and reloads only run while the screen is in front
+    private fun isScreenActive(): Boolean = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
+    private fun isProgressVisible(): Boolean = !isLoaded
+
+    private fun setProgressVisible(visible: Boolean) {
+        isLoaded = !visible
+        if (visible) showProgress() else hideProgress()
+    }
+
+    // The deal countdown (ExpiryCountDownTimer) writes into the page's views
+    fun getContentBinding(): ProductDetailBinding3? = binding2
 }

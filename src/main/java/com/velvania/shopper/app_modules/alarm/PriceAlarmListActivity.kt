@@ -28,11 +28,11 @@ class PriceAlarmListActivity : SimpleActionBarBaseActivity() {
     private val TAG = PriceAlarmListActivity::class.java.simpleName
 
     private lateinit var childBinding: RecyclerBinding3
-    private lateinit var viewModel: PriceAlarmListViewModel
+    private lateinit var viewModel: PriceAlarmViewModel
     private var adapter: PriceAlarmListAdapter = PriceAlarmListAdapter(arrayListOf<AlarmItem>())
 
 
-    private fun handleAlarmListResult(result: Result?) {
+    private fun handleAlarmListResult(result: Result<*>?) {
         result?.let {
             val inflater = this.layoutInflater
             val parent = childBinding.recyclerView.parent as ViewGroup
@@ -44,7 +44,7 @@ class PriceAlarmListActivity : SimpleActionBarBaseActivity() {
                     false
                 ).root
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     Logger.d(TAG, "Başarılı bir şekilde fiyat alarm listesi çekildi.")
                     val response = result.data as FetchAlarmListResponseItem
                     adapter.replaceData(response.data ?: arrayListOf<AlarmItem>())
@@ -70,12 +70,13 @@ class PriceAlarmListActivity : SimpleActionBarBaseActivity() {
         }
     }
 
-    private fun handleDeleteResult(result: Result?) {
+    private fun handleDeleteResult(result: Result<*>?) {
         result?.let {
             when (result) {
                 is Result.Error -> {
                     hideProgress()
                 }
+                else -> {}
             }
         }
     }
@@ -109,7 +110,7 @@ class PriceAlarmListActivity : SimpleActionBarBaseActivity() {
         super.onCreate(savedInstanceState)
 
         AnalyticsLogger.logScreenView("fiyat_alarm_listesi")
-        viewModel = ViewModelProviders.of(this).get(PriceAlarmListViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(PriceAlarmViewModel::class.java)
 
         childBinding =
             DataBindingUtil.inflate<RecyclerBinding3>(layoutInflater, R.layout.activity_price_alarm_list, binding.contentFrame, false)

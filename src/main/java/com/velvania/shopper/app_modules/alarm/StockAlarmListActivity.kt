@@ -29,17 +29,17 @@ class StockAlarmListActivity : SimpleActionBarBaseActivity() {
     private val TAG = StockAlarmListActivity::class.java.simpleName
 
     private lateinit var childBinding: RecyclerBaseBinding
-    private lateinit var viewModel: StockAlarmListViewModel
+    private lateinit var viewModel: StockAlarmViewModel
     private var adapter = StockAlarmListAdapter(arrayListOf<AlarmItem>())
 
-    private fun handleAlarmListResult(result: Result?) {
+    private fun handleAlarmListResult(result: Result<*>?) {
         result?.let {
             val inflater = this.layoutInflater
             val parent = childBinding.recyclerView.parent as ViewGroup
             adapter.emptyView =
                 DataBindingUtil.inflate<SimpleBinding>(inflater, R.layout.empty_stock_alarm_list, parent, false).root
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     Logger.d(TAG, "Başarılı bir şekilde stok alarm listesi çekildi.")
                     val response = result.data as FetchAlarmListResponseItem
                     adapter.replaceData(response.data ?: arrayListOf<AlarmItem>())
@@ -65,10 +65,10 @@ class StockAlarmListActivity : SimpleActionBarBaseActivity() {
         }
     }
 
-    private fun handleDeleteResult(result: Result?) {
+    private fun handleDeleteResult(result: Result<*>?) {
         result?.let {
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     viewModel.loadStockAlarms()
                 }
                 is Result.Error -> {
@@ -102,7 +102,7 @@ class StockAlarmListActivity : SimpleActionBarBaseActivity() {
         super.onCreate(savedInstanceState)
 
         AnalyticsLogger.logScreenView("stok_alarm_listesi")
-        viewModel = ViewModelProviders.of(this).get(StockAlarmListViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(StockAlarmViewModel::class.java)
 
         childBinding =
             DataBindingUtil.inflate<RecyclerBaseBinding>(layoutInflater, R.layout.activity_stock_alarm_list, binding.contentFrame, false)

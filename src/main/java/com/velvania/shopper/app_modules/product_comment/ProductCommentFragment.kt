@@ -51,7 +51,7 @@ class ProductCommentFragment : BaseFragment2() {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_comment_list, container, false)
         binding.lifecycleOwner = this
         viewModel = ViewModelProviders.of(this).get(ProductCommentViewModel::class.java)
-        binding.productComment = viewModel
+        binding.setProductComment(viewModel)
         bindingReady = true
         setupRecyclerView()
         viewModel.commentResponse.observe(this, Observer(this@ProductCommentFragment::handleCommentResponse))

@@ -30,7 +30,7 @@ class ProductCommentFragment2 : DialogFragment() {
 
     // region private fields
     private lateinit var binding: ReviewFormBinding
-    private lateinit var viewModel: CommentPopupViewModel
+    private lateinit var viewModel: SendCommentViewModel
     private var previousPage: String? = null
     private var orderDetail: OrderDetailItem? = null
     private var orderItem: OrderItem? = null
@@ -62,64 +62,64 @@ class ProductCommentFragment2 : DialogFragment() {
         val stockUnit = "${orderDetail?.quantity} ${orderDetail?.stockUnit}"
         val imageUrl = orderDetail?.imageUrl ?: ""
 
-        loadUrl(binding.ivProduct, imageUrl)
-        binding.productName.text = orderDetail?.productName
+        loadUrl(binding.photoIcon, imageUrl)
+        binding.userName.text = orderDetail?.productName
         binding.replyText.text = priceString
-        binding.pieceCount.text = stockUnit
+        binding.dateText.text = stockUnit
 
         if (previousPage == AddressSession.getOrderPage()) {
-            binding.clComment.visibility = View.VISIBLE
-            binding.btnRating.visibility = View.GONE
+            binding.contentLayout.visibility = View.VISIBLE
+            binding.confirmButton.visibility = View.GONE
         } else {
             if ((orderItem?.orderDetails?.count() ?: 0) > 1) {
                 Logger.d(TAG, "Tek seferde sipariş verilmiş birden fazla ürün var, ürün sayısı ${orderItem?.orderDetails?.count()}")
-                binding.btnRating.visibility = View.VISIBLE
+                binding.confirmButton.visibility = View.VISIBLE
                 binding.titleLabel.text = resources.getString(R.string.evaluate_order)
                 binding.hintText.text = resources.getString(R.string.order_comment_center_title)
-                binding.btnRating.text = resources.getString(R.string.evaluate)
-                binding.clComment.visibility = View.GONE
-                binding.llDontName.visibility = View.GONE
+                binding.confirmButton.text = resources.getString(R.string.evaluate)
+                binding.contentLayout.visibility = View.GONE
+                binding.photoContainer.visibility = View.GONE
                 binding.ratingBar.visibility = View.GONE
-                binding.llSelectedCancelOk.visibility = View.GONE
-                binding.rlProductMulti.visibility = View.VISIBLE
+                binding.reviewContainer.visibility = View.GONE
+                binding.headerContainer.visibility = View.VISIBLE
                 binding.counterText.text = "+${orderItem?.orderDetails?.count()?.minus(1)}"
-                loadUrl(binding.ivProductMulti, orderItem?.orderDetails?.get(1)?.imageUrl ?: "")
-                DataBindingAdatpers.setTimeStampForOrder(binding.productName, orderItem?.orderDateTimeStamp ?: 0L)
+                loadUrl(binding.closeIcon, orderItem?.orderDetails?.get(1)?.imageUrl ?: "")
+                DataBindingAdatpers.setTimeStampForOrder(binding.userName, orderItem?.orderDateTimeStamp ?: 0L)
                 binding.replyText.text = "${orderItem?.orderTotalPrice}"
-                binding.pieceCount.visibility = View.GONE
+                binding.dateText.visibility = View.GONE
             } else {
                 Logger.d(TAG, "Tek seferde sipariş verilmiş birden fazla ürün yok, ürün sayısı ${orderItem?.orderDetails?.count()}")
-                binding.btnRating.visibility = View.VISIBLE
+                binding.confirmButton.visibility = View.VISIBLE
                 binding.hintText.text = resources.getString(R.string.rate_the_product_below)
                 binding.titleLabel.text = resources.getString(R.string.evaluate_the_product)
-                binding.clComment.visibility = View.GONE
-                binding.llDontName.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.GONE
+                binding.photoContainer.visibility = View.VISIBLE
                 binding.ratingBar.visibility = View.VISIBLE
-                binding.llSelectedCancelOk.visibility = View.GONE
-                binding.rlProductMulti.visibility = View.GONE
+                binding.reviewContainer.visibility = View.GONE
+                binding.headerContainer.visibility = View.GONE
             }
         }
     }
 
     private fun setupClickListeners() {
-        binding.backButton.setOnClickListener(this::onBackClicked)
-        binding.closeButton.setOnClickListener(this::onCloseClicked)
+        binding.cancelButton.setOnClickListener(this::onBackClicked)
+        binding.closeIcon.setOnClickListener(this::onCloseClicked)
         binding.submitButton.setOnClickListener(this::onSubmitClicked)
-        binding.btnRating.setOnClickListener(this::onActionClicked)
+        binding.confirmButton.setOnClickListener(this::onActionClicked)
         // The rating button is only enabled while a rating above zero is selected
         binding.ratingBar.setOnTouchListener { _, event ->
             rating = binding.ratingBar.rating
             if (rating > 0) {
-                binding.btnRating.isEnabled = true
-                binding.btnRating.setBackgroundResource(R.drawable.background_radius_button)
-                binding.btnRating.setTextColor(
+                binding.confirmButton.isEnabled = true
+                binding.confirmButton.setBackgroundResource(R.drawable.background_radius_button)
+                binding.confirmButton.setTextColor(
                     ContextCompat.getColor(requireContext(),
                     android.R.color.white)
                 )
             } else {
-                binding.btnRating.isEnabled = false
-                binding.btnRating.setBackgroundResource(R.drawable.price_alarm_border)
-                binding.btnRating.setTextColor(
+                binding.confirmButton.isEnabled = false
+                binding.confirmButton.setBackgroundResource(R.drawable.price_alarm_border)
+                binding.confirmButton.setTextColor(
                     ContextCompat.getColor(requireContext(),
                     R.color.app_main_color)
                 )
@@ -207,7 +207,7 @@ class ProductCommentFragment2 : DialogFragment() {
     override fun onStart() {
         super.onStart()
         viewModel.errorMessage.value = null
-        viewModel.successMessage.value = null
+        viewModel.resultMessage.value = null
     }
 
     override fun onDestroyView() {
@@ -217,12 +217,12 @@ class ProductCommentFragment2 : DialogFragment() {
 
     // region private functions
     private fun initViewModel() {
-        viewModel = ViewModelProviders.of(this)[CommentPopupViewModel::class.java]
+        viewModel = ViewModelProviders.of(this)[SendCommentViewModel::class.java]
     }
 
     private fun observeViewModel() {
         viewModel.errorMessage.observe(this, androidx.lifecycle.Observer(this::onErrorMessage))
-        viewModel.successMessage.observe(this, androidx.lifecycle.Observer(this::onSuccessMessage))
+        viewModel.resultMessage.observe(this, androidx.lifecycle.Observer(this::onSuccessMessage))
     }
 
     private fun onErrorMessage(message: String?) {

@@ -7,6 +7,6 @@ import com.velvania.shopper.model.ProductItem
  */
 internal class OpenProductDetailReference(private val receiver: Any?) : (ProductItem) -> Unit {
     override fun invoke(product: ProductItem) {
-        (receiver as ProductDetailActivity).openProductDetail(product)
+        (receiver as ProductDetailActivity).loadShowcase(product)
     }
 }

@@ -4245,7 +4245,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     }
 
     // A product tapped in one of the detail showcases opens its own detail page
-    private fun loadShowcase(item: ProductItem) {
+    fun loadShowcase(item: ProductItem) {
         openProductDetail(item)
     }
 

@@ -19,7 +19,7 @@ class ProductDetailFilterActivity: SimpleActionBarBaseActivity()  {
         setActionBarTitle(getString(R.string.product_features))
 
         try {
-            val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
+            val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
 
             //parametre al
             val latestArrivedParam = IntentHelper.getObjectForKey("product_detail_filter_list") as List<ProductDetailFilterItem>

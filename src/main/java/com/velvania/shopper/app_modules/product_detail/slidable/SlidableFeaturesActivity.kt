@@ -49,11 +49,11 @@ class SlidableFeaturesActivity:SimpleActionBarBaseActivity(){
         childViewModel.slidableItems.observe(this,{ slidableItems ->
             slidableItems?.let { itemList ->
                 val data = SlidablePagerAdapter.SlidableData(
-                    detailUrl = childViewModel.detailUrl,
-                    productId = childViewModel.productId,
-                    documentInfoUrl = childViewModel.documentInfoUrl,
-                    productDetailData = childViewModel.productItem?:ProductItem(),
-                    filterList = childViewModel.filterList ?: arrayListOf()
+                    childViewModel.productId,
+                    childViewModel.detailUrl,
+                    childViewModel.documentInfoUrl,
+                    childViewModel.productItem?:ProductItem(),
+                    childViewModel.filterList ?: arrayListOf()
                 )
 
                 val pagerAdapter = SlidablePagerAdapter(this, itemList, data)
@@ -83,8 +83,8 @@ class SlidableFeaturesActivity:SimpleActionBarBaseActivity(){
         observeFeatureList()
         val bundle = intent.extras
         if(bundle!=null){
-            childViewModel.detailUrl = bundle.getString("product_id") ?: ""
-            childViewModel.productId = bundle.getString("detail_url") ?: ""
+            childViewModel.detailUrl = bundle.getString("detail_url") ?: ""
+            childViewModel.productId = bundle.getString("product_id") ?: ""
             childViewModel.documentInfoUrl = bundle.getString("document_info_url") ?: ""
             childViewModel.productItem = bundle.getSerializable("product_detail_data") as ProductItem
             setupHeader()

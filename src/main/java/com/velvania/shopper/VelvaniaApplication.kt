@@ -39,6 +39,14 @@ class VelvaniaApplication : Application() {
             getTracker().setUserId(if (AppConfig.isLoggedIn()) AppConfig.getCustomerId() else null)
         }
 
+        /** Segmentify recommendations for the product page: this build has no Segmentify SDK, so there are none. */
+        @JvmStatic
+        fun getSegmentifyManager(): SegmentifyManager? = null
+
+        /** The product page's view session: this build has no session tracker, so there is none. */
+        @JvmStatic
+        fun getProductDetailSession(): ViewSession? = null
+
         /** Story videos are pre-loaded into this cache (StoryActivity). */
         @JvmStatic
         val videoCache: SimpleCache by lazy {

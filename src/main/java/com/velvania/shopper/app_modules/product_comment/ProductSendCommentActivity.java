@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.velvania.shopper.AppConfig;
 import com.velvania.shopper.AppSettings;
 import com.velvania.shopper.analytics.AnalyticsLogger;
-import com.velvania.shopper.analytics.RatingData;
+import com.velvania.shopper.analytics.AnalyticsLogger.RatingData;
 import com.velvania.shopper.analytics2.InsiderAnalytics;
 import com.velvania.shopper.api.service.ApiClient;
 import com.velvania.shopper.app_modules.login_logout.LoginActivity;

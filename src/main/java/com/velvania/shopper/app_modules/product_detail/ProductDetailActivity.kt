@@ -4144,7 +4144,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     }
 
     override fun <T : View?> findViewById(id: Int): T {
-        return super.findViewById(id)
+        return super.findViewById<T>(id) as T
     }
 
     override fun onFavoriteRemoveError(data2: FavoriteData, message: String) {

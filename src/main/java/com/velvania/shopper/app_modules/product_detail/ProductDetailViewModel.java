@@ -29,7 +29,7 @@ public final class ProductDetailViewModel extends BaseViewModel {
     public ProductDetailViewModel() {
         AppDataBase.Companion companion = AppDataBase.Companion;
         Context context = VelvaniaApplication.getContext();
-        this.favoriteDao = companion.getDatabase(context).notificationDao();
+        this.favoriteDao = companion.getDatabase(context).favoriteDao();
     }
 
     private final void onArModelSuccess(ArModelResponse arModelResponse) {

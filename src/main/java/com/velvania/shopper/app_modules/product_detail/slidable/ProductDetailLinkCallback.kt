@@ -24,7 +24,7 @@ class ProductDetailLinkCallback(private val fragment: ProductDescriptionFragment
             val mobileLinkRes = response.body()
             if (mobileLinkRes != null && mobileLinkRes.success) {
                 var openGallery = true
-                val map = hashMapOf<String, String>()
+                val map = hashMapOf<String, Any>()
                 for (i in 0 until (mobileLinkRes.data?.size ?: 0)) {
                     map[mobileLinkRes.data?.get(i)?.type ?: ""] = mobileLinkRes.data?.get(i)?.type_id ?: ""
                     if (mobileLinkRes.data?.get(i)?.type == "product") {

@@ -113,11 +113,11 @@ class PriceAlarmListActivity : SimpleActionBarBaseActivity() {
         viewModel = ViewModelProviders.of(this).get(PriceAlarmViewModel::class.java)
 
         childBinding =
-            DataBindingUtil.inflate<RecyclerBinding3>(layoutInflater, R.layout.activity_price_alarm_list, binding.contentFrame, false)
+            DataBindingUtil.inflate<RecyclerBinding3>(layoutInflater, R.layout.activity_price_alarm_list, binding.contentLayout, false)
         addContentChildView(childBinding.root)
 
         val title = getString(R.string.price_alarm_list_title)
-        setToolbarTitle(title)
+        setCustomActionBar(title)
 
         childBinding.recyclerView.setHasFixedSize(true)
         childBinding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -105,11 +105,11 @@ class StockAlarmListActivity : SimpleActionBarBaseActivity() {
         viewModel = ViewModelProviders.of(this).get(StockAlarmViewModel::class.java)
 
         childBinding =
-            DataBindingUtil.inflate<RecyclerBaseBinding>(layoutInflater, R.layout.activity_stock_alarm_list, binding.contentFrame, false)
+            DataBindingUtil.inflate<RecyclerBaseBinding>(layoutInflater, R.layout.activity_stock_alarm_list, binding.contentLayout, false)
         addContentChildView(childBinding.root)
 
         val title = getString(R.string.stock_alarm_list_title)
-        setToolbarTitle(title)
+        setCustomActionBar(title)
 
         childBinding.recyclerView.setHasFixedSize(true)
         childBinding.recyclerView.layoutManager = LinearLayoutManager(this)

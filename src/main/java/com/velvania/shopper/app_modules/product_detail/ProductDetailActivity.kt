@@ -430,7 +430,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
 
-                    addDisposable(call.subscribe({ response: ProductGalleryResponseItem? ->
+                    call.subscribe({ response: ProductGalleryResponseItem? ->
                         if (response != null && !response.data.isNullOrEmpty()) {
                             binding2?.couponRow?.visibility = View.VISIBLE
 
@@ -519,7 +519,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                             )
                             binding2?.couponRow?.visibility = View.GONE
                         }
-                    }, { t -> }))
+                    }, { t -> }).addDisposable()
                 } else {
                     binding2?.couponList?.adapter = null
 
@@ -2030,10 +2030,10 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     }
 
     private fun subscribeEvents() {
-        addDisposable(listenFavoriteEvents())
-        addDisposable(subscribeLoginEvent())
+        listenFavoriteEvents().addDisposable()
+        subscribeLoginEvent().addDisposable()
         if (AppConfig.isDeliveryUpdateEnabled()) {
-            addDisposable(subscribeDeliveryUpdate())
+            subscribeDeliveryUpdate().addDisposable()
         }
     }
 
@@ -3444,7 +3444,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                     },
                     { error -> onShowcaseLoadFailed(position, error) }
                 )
-            addDisposable(disposable)
+            disposable.addDisposable()
         }
     }
 
@@ -3981,7 +3981,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                                 hideLoading()
                             }
                                 )
-                    addDisposable(_disposable)
+                    _disposable.addDisposable()
 
                 } else {
                     Toasty.error(this, getString(R.string.unsupported_image_format)).show()
@@ -4002,7 +4002,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         binding2 = DataBindingUtil.inflate(
             layoutInflater,
 
-            R.layout.activity_product_detail, getBaseBinding().contentContainer, false
+            R.layout.activity_product_detail, binding.contentLayout, false
         )
         viewModel = ViewModelProviders.of(this).get(
             ProductDetailViewModel::class.java

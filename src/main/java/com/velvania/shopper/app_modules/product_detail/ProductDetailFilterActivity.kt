@@ -16,7 +16,7 @@ class ProductDetailFilterActivity: SimpleActionBarBaseActivity()  {
         super.onCreate(savedInstanceState)
         inflateContent(R.layout.activity_product_detail_filter)
         AnalyticsLogger.logScreenView("urun_filtreler")
-        setActionBarTitle(getString(R.string.product_features))
+        setCustomActionBar(getString(R.string.product_features))
 
         try {
             val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!

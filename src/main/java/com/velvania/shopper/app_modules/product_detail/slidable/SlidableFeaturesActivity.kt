@@ -37,10 +37,10 @@ class SlidableFeaturesActivity:SimpleActionBarBaseActivity(){
     private lateinit var childViewModel:SlidableStateViewModel
 
     private fun setupHeader(){
-        binding.headerActionView.visibility=View.GONE
-        binding.headerExtraView.visibility=View.GONE
-        binding.headerTitle.maxLines=2
-        binding.headerTitle.textSize=14.0f
+        binding.rightText.visibility=View.GONE
+        binding.rightText.visibility=View.GONE
+        binding.toolbarText.maxLines=2
+        binding.toolbarText.textSize=14.0f
         val title = childViewModel.productItem?.title?: ""
         setCustomActionBar(title)
     }
@@ -76,7 +76,7 @@ class SlidableFeaturesActivity:SimpleActionBarBaseActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view: ViewDataBinding = DataBindingUtil.inflate(layoutInflater,R.layout.activity_slidable_features,binding.contentContainer,false)
+        val view: ViewDataBinding = DataBindingUtil.inflate(layoutInflater,R.layout.activity_slidable_features,binding.contentLayout,false)
         childBinding = view as TabsPagerBinding
         addContentChildView(childBinding.root)
         childViewModel=ViewModelProviders.of(this).get(SlidableStateViewModel::class.java)

@@ -178,7 +178,7 @@ public class CheckoutBindingImpl extends HopiBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelLoadingLiveData = viewModel.getLoadingLiveData();
+                    viewModelLoadingLiveData = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(1, viewModelLoadingLiveData);
 

@@ -214,7 +214,7 @@ public final class CouponDialogFragment extends DialogFragment {
         currentBinding = this.binding;
         TextView headerView;
         if (currentBinding != null) {
-            headerView = currentBinding.headerText;
+            headerView = currentBinding.buttonText;
         } else {
             headerView = null;
         }

@@ -137,7 +137,7 @@ public final class CouponListAdapter extends BaseQuickAdapter<CouponModel, Coupo
                 textView6.setText(finishText);
             }
             if (customViewHolder != null && (binding = customViewHolder.getBinding()) != null) {
-                final MaterialButton materialButton = binding.copyButton;
+                final MaterialButton materialButton = binding.actionButton;
                 if (materialButton != null) {
                     materialButton.setOnClickListener(new View.OnClickListener() {
                         @Override

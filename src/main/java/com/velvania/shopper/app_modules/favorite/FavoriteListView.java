@@ -7,9 +7,9 @@ import com.velvania.shopper.model.ProductItem;
 import java.util.List;
 
 public interface FavoriteListView extends FavoriteRemoveView, ErrorListener, AddCartView {
-    void onError(String errorMessage);
+    void showError(String errorMessage);
 
-    void showEmptyView();
+    void showEmptyState();
 
     void showFavorites(List<ProductItem> list);
 }

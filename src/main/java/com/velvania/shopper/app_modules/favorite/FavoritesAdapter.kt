@@ -104,7 +104,7 @@ class FavoritesAdapter(
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
         displayVat = filteredItems[position].display_vat == "1"
 
-        holder.getBinding()?.productItem = filteredItems[position]
+        holder.getBinding()?.setProductItem(filteredItems[position])
         if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.AppName.ElektroMarketim)) {
             holder.getBinding()?.deliveryText?.maxLines = 4
         }
@@ -254,7 +254,7 @@ class FavoritesAdapter(
 
         holder.getBinding()?.sizeText?.setTextColor(buttonsColor)
         holder.getBinding()?.colorText?.setTextColor(buttonsColor)
-        holder.getBinding()?.bottomText?.setTextColor(buttonsColor)
+        holder.getBinding()?.deliveryText?.setTextColor(buttonsColor)
 
         holder.getBinding()?.sizeLayout?.background =
             ResourcesCompat.getDrawable(holder.itemView.resources, R.drawable.border_spinner, null)
@@ -519,7 +519,7 @@ class FavoritesAdapter(
         val rating = filteredItems[position].comment_rank
         if (rating != null) {
             if (rating == "0") {
-                holder.getBinding()?.ratingLayout?.visibility = View.GONE
+                holder.getBinding()?.priceLayout?.visibility = View.GONE
             } else {
                 holder.getBinding()?.reviewCountText?.text = String.format(
                     mContext.resources.getString(R.string.parenthetic),
@@ -531,7 +531,7 @@ class FavoritesAdapter(
                 holder.getBinding()?.ratingBar?.progressDrawable?.applyRatingTint(
                     ColorsAndBackgrounds.appMainColor
                 )
-                holder.getBinding()?.ratingLayout?.visibility = View.VISIBLE
+                holder.getBinding()?.priceLayout?.visibility = View.VISIBLE
             }
         }
 

@@ -98,7 +98,7 @@ class HopiSelectCampaignFragment : BaseFragment2() {
     private fun setupListeners() {
         binding.button.setOnClickListener(::onBackClicked)
         cartCampaignAdapter.setOnItemClickListener(::onCampaignClicked)
-        binding.applyButton.setOnClickListener(::onApplyClicked)
+        binding.discountLayout.setOnClickListener(::onApplyClicked)
         binding.scrollView.setOnTouchListener(::onEditTextTouch)
     }
 
@@ -119,7 +119,7 @@ class HopiSelectCampaignFragment : BaseFragment2() {
                 return
             }
             val paracik = viewModel.balanceLiveData.value ?: 0.0
-            viewModel.setCampaign(paracik, selectedCampaign?.code)
+            viewModel.setCampaign(paracik, selectedCampaign.code)
         }else{
             context?.let { Toasty.warning(it,  it.getString(R.string.select_a_campaign_for_go_on)).show() }
         }
@@ -175,7 +175,7 @@ class HopiSelectCampaignFragment : BaseFragment2() {
         }
     }
 
-    private fun onResultChanged(response: Result){
+    private fun onResultChanged(response: Result<ClassicResponseItem>){
         if(response is Result.Success){
             if((response.data as ClassicResponseItem?)?.success == true){
                 val message = (response.data as ClassicResponseItem).message.getApiMessage()

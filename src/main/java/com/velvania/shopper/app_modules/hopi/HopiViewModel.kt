@@ -24,7 +24,7 @@ class HopiViewModel : BaseViewModel() {
     var coin = 0.0
 
     init {
-        campaigns.add(HopiDataModel.Campaign(name = "", code = "", isSelected = true).copy())
+        campaigns.add(HopiDataModel.Campaign(name = "", code = "", checked = true).copy())
     }
 
     /**

@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvania.shopper.app_modules.common.BannerSectionHolder;
 import com.velvania.shopper.app_modules.common.BasketBannerHolder;
 import com.velvania.shopper.app_modules.common.CouponTimerHolder;
-import com.velvania.shopper.app_modules.common.FavorCouponViewHolder;
+import com.velvania.shopper.app_modules.common.DoABeautyViewHolder;
 import com.velvania.shopper.app_modules.common.HeaderViewHolder;
 import com.velvania.shopper.app_modules.common.PlainViewHolder;
 import com.velvania.shopper.app_modules.common.SectionViewHolder;
-import com.velvania.shopper.app_modules.segmentify.SegmentifyViewHolder;
 import com.velvania.shopper.model.CommonPageItem;
 import com.velvania.shopper.model.ProductItem;
 import com.velvania.shopper.model.TypeItem;
@@ -37,14 +36,14 @@ public final class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private ArrayList<CommonPageItem> baseItems;
     private Function1<? super ProductItem, Unit> productClickListener;
     private Function3<? super List<TypeItem>, ? super String, ? super String, Unit> typeSelectListener;
-    private CartProductItemAdapter.CampaignListener campaignListener;
+    private CartProductItemAdapter.CountClickListener campaignListener;
     private CartProductItemAdapter.GiftNoteListener giftNoteListener;
     private CartProductItemAdapter.ExtraListener extraListener;
     private CartProductItemAdapter.PersonalizationListener personalizationListener;
     private CartProductItemAdapter.CountChangeListener countChangeListener;
     private Function0<Unit> emptyListener;
-    private CartProductItemAdapter.QuantityButtonListener decrementListener;
-    private CartProductItemAdapter.QuantityButtonListener incrementListener;
+    private CartProductItemAdapter.ItemActionListener decrementListener;
+    private CartProductItemAdapter.ItemActionListener incrementListener;
     private Function1<? super String, Unit> textClickListener;
     private CartClickListener cartClickListener;
     private CampaignClickListener campaignClickListener;
@@ -113,11 +112,11 @@ public final class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.campaignClickListener = campaignClickListener;
     }
 
-    public final void setIncrementListener(CartProductItemAdapter.QuantityButtonListener incrementListener) {
+    public final void setIncrementListener(CartProductItemAdapter.ItemActionListener incrementListener) {
         this.incrementListener = incrementListener;
     }
 
-    public final void setDecrementListener(CartProductItemAdapter.QuantityButtonListener decrementListener) {
+    public final void setDecrementListener(CartProductItemAdapter.ItemActionListener decrementListener) {
         this.decrementListener = decrementListener;
     }
 
@@ -185,20 +184,20 @@ public final class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             }
             case 7: {
-                FavorCouponViewHolder favorCouponHolder = (FavorCouponViewHolder) holder;
+                DoABeautyViewHolder favorCouponHolder = (DoABeautyViewHolder) holder;
                 if ((cartData != null && Boolean.TRUE.equals(cartData.is_favor_coupon_active()))) {
-                    ViewExtensionsKt.show(favorCouponHolder.getCouponView());
+                    ViewExtensionsKt.show(favorCouponHolder.getCardView());
                 } else {
-                    ViewExtensionsKt.gone(favorCouponHolder.getCouponView());
+                    ViewExtensionsKt.gone(favorCouponHolder.getCardView());
                 }
                 favorCouponHolder.bind(baseItems.get(position), favorCouponHolder, cartData);
-                favorCouponHolder.getCouponView().setOnClickListener(view -> {
+                favorCouponHolder.getCardView().setOnClickListener(view -> {
                     if (this.cartClickListener != null) this.cartClickListener.onCartClick(this.cartData);
                 });
                 return;
             }
             case 4: {
-                ((SegmentifyViewHolder) holder).bind(baseItems, holder, position, productClickListener);
+                ((SectionViewHolder) holder).bind(baseItems.get(position), productClickListener);
                 return;
             }
             case 6: {
@@ -259,11 +258,11 @@ public final class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             case 7: {
                 View v7 = v.inflate(R.layout.item_favor_coupon, viewGroup, false);
-                return new FavorCouponViewHolder(v7);
+                return new DoABeautyViewHolder(v7);
             }
             case 4: {
                 View v4 = v.inflate(R.layout.item_showcase_base_recyclerview, viewGroup, false);
-                return new SegmentifyViewHolder(v4);
+                return new SectionViewHolder(v4);
             }
             case 6: {
                 View v6 = v.inflate(R.layout.item_kupon_yagmuru, viewGroup, false);
@@ -276,7 +275,7 @@ public final class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public final void setCampaignSelectListener(CartProductItemAdapter.CampaignListener campaignListener) {
+    public final void setCampaignSelectListener(CartProductItemAdapter.CountClickListener campaignListener) {
         this.campaignListener = campaignListener;
     }
 

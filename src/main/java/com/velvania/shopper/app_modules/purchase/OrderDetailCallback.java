@@ -34,7 +34,7 @@ public final class OrderDetailCallback implements Callback<GetOrderResponseRespo
     public void onFailure(Call<GetOrderResponseResponseItem> call, Throwable th) {
         Logger logger = Logger.INSTANCE;
         String TAG = BuyWebviewActivity.getTag(this.activity);
-        logger.error(TAG, "Sipariş koduna göre data çekilme işlemi başarısız  -> " + th.getMessage());
+        logger.e(TAG, "Sipariş koduna göre data çekilme işlemi başarısız  -> " + th.getMessage());
     }
 
     @Override
@@ -283,6 +283,6 @@ public final class OrderDetailCallback implements Callback<GetOrderResponseRespo
             }
         }
         stringBuilder5.append(str);
-        logger.error(TAG4, stringBuilder5.toString());
+        logger.e(TAG4, stringBuilder5.toString());
     }
 }

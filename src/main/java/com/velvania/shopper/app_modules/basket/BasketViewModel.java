@@ -22,7 +22,7 @@ public final class BasketViewModel extends BaseViewModel {
     private final LiveData<List<LastViewedProductsModel>> campaignList;
 
     public BasketViewModel() {
-        campaignList = AppDataBase.Companion.getDatabase(VelvaniaApplication.getContext()).lastViewedProductDao().getAll();
+        campaignList = AppDataBase.Companion.getDatabase(VelvaniaApplication.getContext()).lastViewedProductDao().observeAll();
     }
 
     public final LiveData<List<LastViewedProductsModel>> getCampaignList() {

@@ -1,8 +1,7 @@
 package com.velvania.shopper.app_modules.favorite;
 
 import com.velvania.shopper.AppSettings;
-import com.velvania.shopper.analytics.ecommerce.EcommerceEvent;
-import com.velvania.shopper.analytics.ecommerce.EcommerceItem;
+import com.velvania.shopper.analytics.AnalyticsLogger;
 import com.velvania.shopper.api.service.ApiClient;
 import com.velvania.shopper.model.MessageItem;
 import com.velvania.shopper.model.ProductItem;
@@ -44,14 +43,14 @@ public final class AddFavoriteRepository {
                     if (data == null || (product = data.getData()) == null) {
                         product = new ProductItem();
                     }
-                    ArrayList<EcommerceItem> items = new ArrayList<>();
+                    ArrayList<AnalyticsLogger.ItemData> items = new ArrayList<>();
                     String categoryName = product.getCategory_name();
-                    EcommerceItem item = new EcommerceItem(product.getId(), product.getTitle(),
+                    AnalyticsLogger.ItemData item = new AnalyticsLogger.ItemData(product.getId(), product.getTitle(),
                             categoryName == null ? "" : categoryName, Long.valueOf(1L),
                             product.getBrand(), product.getTarget_currency(),
                             Double.valueOf(ExtensionKt.addVat(product.getPrice_sell(), product.getVat())));
                     items.add(item);
-                    EcommerceEvent.logAddToWishlist(new EcommerceEvent(product.getTarget_currency(), items,
+                    AnalyticsLogger.logAddFavorite(new AnalyticsLogger.AddFavoriteData(product.getTarget_currency(), items,
                             ExtensionKt.addVat(product.getPrice_sell(), product.getVat())));
                     BaseResponse response = success.getData();
                     List<MessageItem> message;

@@ -1,8 +1,8 @@
 package com.velvania.shopper.app_modules.favorite;
 
 import com.velvania.shopper.AppSettings;
+import com.velvania.shopper.analytics.AnalyticsLogger;
 import com.velvania.shopper.analytics.ecommerce.EcommerceEvent;
-import com.velvania.shopper.analytics.ecommerce.EcommerceItem;
 import com.velvania.shopper.api.service.ApiClient;
 import com.velvania.shopper.model.MessageItem;
 import com.velvania.shopper.model.ProductItem;
@@ -53,13 +53,13 @@ public final class FavoriteRemoveRepository {
                     if (removedProduct == null) {
                         removedProduct = new ProductItem();
                     }
-                    ArrayList<EcommerceItem> items = new ArrayList<>();
+                    ArrayList<AnalyticsLogger.ItemData> items = new ArrayList<>();
                     String categoryName = removedProduct.getCategory_name();
-                    items.add(new EcommerceItem(removedProduct.getId(), removedProduct.getTitle(),
+                    items.add(new AnalyticsLogger.ItemData(removedProduct.getId(), removedProduct.getTitle(),
                             categoryName == null ? "" : categoryName, Long.valueOf(1L),
                             removedProduct.getBrand(), removedProduct.getTarget_currency(),
                             Double.valueOf(ExtensionKt.addVat(removedProduct.getPrice_sell(), removedProduct.getVat()))));
-                    EcommerceEvent.logRemoveFromWishlist(new EcommerceEvent(removedProduct.getTarget_currency(), items,
+                    EcommerceEvent.logRemoveFromWishlist(new AnalyticsLogger.AddFavoriteData(removedProduct.getTarget_currency(), items,
                             ExtensionKt.addVat(removedProduct.getPrice_sell(), removedProduct.getVat())));
                 } else if (result instanceof Result.Error) {
                     Logger.INSTANCE.log(tag, "favori silme false : " + ((Result.Error) result).getMessage());

@@ -25,7 +25,7 @@ public final class FavoriteViewModel extends ViewModel {
         AppDataBase.Companion companion = AppDataBase.Companion;
         Context context = VelvaniaApplication.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext()");
-        dao = companion.getDatabase(context).notificationDao();
+        dao = companion.getDatabase(context).favoriteDao();
         favorites = dao.observeAll();
     }
 

@@ -66,7 +66,7 @@ class PointsFragment : BaseFragment(), PointsAdapter.OnPointClickListener {
     AnalyticsLogger.logScreenView("adreslerim")
     binding = PointsBinding2.inflate(layoutInflater)
     viewModel?.fetchPoints()
-    viewModelOrder?.fetchOrder()
+    viewModelOrder?.fetchOrder(null, null, null)
     markLoggedIn()
     observePoints()
     applyActionBarColors()
@@ -145,11 +145,11 @@ class PointsFragment : BaseFragment(), PointsAdapter.OnPointClickListener {
 
   private fun toggleExpand(view: View) {
     if (expanded) {
-      binding?.expandArrow?.setBackgroundResource(R.drawable.ic_chevron_down_24)
-      binding?.expandLayout?.visibility = View.VISIBLE
+      binding?.iconImage?.setBackgroundResource(R.drawable.ic_chevron_down_24)
+      binding?.topLayout?.visibility = View.VISIBLE
     } else {
-      binding?.expandArrow?.setBackgroundResource(R.drawable.ic_chevron_up_24)
-      binding?.expandLayout?.visibility = View.GONE
+      binding?.iconImage?.setBackgroundResource(R.drawable.ic_chevron_up_24)
+      binding?.topLayout?.visibility = View.GONE
     }
     expanded = !expanded
   }
@@ -170,7 +170,7 @@ class PointsFragment : BaseFragment(), PointsAdapter.OnPointClickListener {
       getPointResponse?.data?.let { listOfPoint ->
         for (point in listOfPoint) {
           allPoints.add(point)
-          when (point.type) {
+          when (point.Type) {
             "UyePuani" -> {
               memberPoints.add(point)
             }
@@ -191,16 +191,16 @@ class PointsFragment : BaseFragment(), PointsAdapter.OnPointClickListener {
       }
 
       pointsAdapter = PointsAdapter(allPoints, this)
-      binding?.pointsRecyclerView?.adapter = pointsAdapter
+      binding?.historyRecyclerView?.adapter = pointsAdapter
 
       for (index in allPoints.indices) {
         val point = allPoints[index]
-        totalReceivable += point.receivable ?: 0
-        totalDebt += point.debt ?: 0
+        totalReceivable += point.Receivable ?: 0
+        totalDebt += point.Debt ?: 0
       }
 
       binding?.totalPointsText?.text = totalReceivable.toString()
-      binding?.spentPointsText?.text = totalDebt.toString()
+      binding?.subtitleText?.text = totalDebt.toString()
 
       pointsAdapter.notifyDataSetChanged()
 
@@ -214,17 +214,17 @@ class PointsFragment : BaseFragment(), PointsAdapter.OnPointClickListener {
    *
    */
   private fun setupBackButton() {
-    val op = binding?.outlinedTextFirst?.background as GradientDrawable
-    val ok = binding?.outlinedTextSecond?.background as GradientDrawable
+    val op = binding?.availablePointsText?.background as GradientDrawable
+    val ok = binding?.titleText?.background as GradientDrawable
     op.setStroke(2, resources.getColor(R.color.app_main_color))
     ok.setStroke(2, resources.getColor(R.color.app_main_color))
 
     initTabItems()
-    binding?.tabsRecyclerView?.setHasFixedSize(true)
-    binding?.tabsRecyclerView?.adapter = tabAdapter
-    binding?.tabsRecyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+    binding?.rewardsRecyclerView?.setHasFixedSize(true)
+    binding?.rewardsRecyclerView?.adapter = tabAdapter
+    binding?.rewardsRecyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-    tabAdapter.setOnTabClickListener { position ->
+    tabAdapter.onItemSelected = { position ->
       when (position) {
         0 -> pointsAdapter = PointsAdapter(allPoints, this)
         1 -> pointsAdapter = PointsAdapter(orderPoints, this)
@@ -233,15 +233,15 @@ class PointsFragment : BaseFragment(), PointsAdapter.OnPointClickListener {
         4 -> pointsAdapter = PointsAdapter(memberPoints, this)
         5 -> pointsAdapter = PointsAdapter(referralPoints, this)
       }
-      binding?.pointsRecyclerView?.setHasFixedSize(true)
-      binding?.pointsRecyclerView?.adapter = pointsAdapter
+      binding?.historyRecyclerView?.setHasFixedSize(true)
+      binding?.historyRecyclerView?.adapter = pointsAdapter
       pointsAdapter.notifyDataSetChanged()
     }
 
-    binding?.pointsRecyclerView?.setHasFixedSize(true)
-    binding?.pointsRecyclerView?.adapter = pointsAdapter
-    binding?.pointsRecyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-    binding?.expandHeader?.setOnClickListener { v -> toggleExpand(v) }
+    binding?.historyRecyclerView?.setHasFixedSize(true)
+    binding?.historyRecyclerView?.adapter = pointsAdapter
+    binding?.historyRecyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+    binding?.pointsExpiryLayout?.setOnClickListener { v -> toggleExpand(v) }
 
   }
 

@@ -502,7 +502,7 @@ public final class AddBasketDialogFragment extends BaseFragment implements Produ
         }
         this.campaignProductId = string;
 
-        repository.getProductGallery(campaignProductId, queryParams)
+        repository.fetchProductGallery(campaignProductId, queryParams)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(productGalleryResponseItem -> {

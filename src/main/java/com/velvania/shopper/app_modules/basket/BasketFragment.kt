@@ -33,6 +33,7 @@ import com.velvania.shopper.model.data.FavoriteData
 import com.velvania.shopper.model.data.HopiDataModel
 import com.velvania.shopper.model.response.GetCartResponseItem
 import com.velvania.shopper.util.fetchServiceWithErrorHandling
+import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.getApiMessage
 import com.velvania.shopper.util.setPriceText
 import com.velvania.shopper.util.urlWithUserLoginSafety
@@ -48,6 +49,7 @@ import org.json.JSONObject
 class BasketFragment : BaseFragment(), BasketAdapter.CampaignSelectionListener, AddCartView, FavoriteAddView,
     HopiCampaignListener {
 
+    private val logTag = BasketFragment::class.java.simpleName
     private lateinit var binding: ScrollableDetailBinding
     private lateinit var viewModel: BasketViewModel
     private lateinit var adapter: BasketAdapter
@@ -248,6 +250,7 @@ class BasketFragment : BaseFragment(), BasketAdapter.CampaignSelectionListener, 
         selectedCampaign: GetCartResponseItem.DataBean.CampaignListBean,
         products: ArrayList<GetCartResponseItem.DataBean.ProductsBean>
     ) {
+        Logger.d(logTag, "campaign ${selectedCampaign.title} for ${products.size} products")
     }
 
     override fun onCampaignSelected(str: String, campaign: HopiDataModel.Campaign?) {

@@ -259,7 +259,7 @@ public final class SimilarProductsFragment extends BottomSheetFragment {
         Intrinsics.checkNotNullExpressionValue(similarProductsViewModel, "similarProductsViewModel");
         String title = getString(R.string.similar_products);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.similar_products)");
-        return bindViewModel(contentView, similarProductsViewModel, title, getString(R.string.see_all), isLoading);
+        return setContentView(contentView, similarProductsViewModel, title, getString(R.string.see_all), isLoading);
     }
 
     @Override

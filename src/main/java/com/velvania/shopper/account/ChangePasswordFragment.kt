@@ -157,16 +157,16 @@ class ChangePasswordFragment : BaseFragment2() {
         binding.title.setTextColor(ColorsAndBackgrounds.accountTextFrameColor)
 
         binding.passwordOldInput.setTextColor(ColorsAndBackgrounds.textFieldTextColor)
-        binding.passwordOldLayout.endIconTintList =
-            ColorStateList.valueOf(ColorsAndBackgrounds.textFieldTextColor)
+        binding.passwordOldLayout.setEndIconTintList(
+            ColorStateList.valueOf(ColorsAndBackgrounds.textFieldTextColor))
 
         binding.passwordNewInput.setTextColor(ColorsAndBackgrounds.textFieldTextColor)
-        binding.passwordNewLayout.endIconTintList =
-            ColorStateList.valueOf(ColorsAndBackgrounds.textFieldTextColor)
+        binding.passwordNewLayout.setEndIconTintList(
+            ColorStateList.valueOf(ColorsAndBackgrounds.textFieldTextColor))
 
         binding.passwordConfirmInput.setTextColor(ColorsAndBackgrounds.textFieldTextColor)
-        binding.passwordConfirmLayout.endIconTintList =
-            ColorStateList.valueOf(ColorsAndBackgrounds.textFieldTextColor)
+        binding.passwordConfirmLayout.setEndIconTintList(
+            ColorStateList.valueOf(ColorsAndBackgrounds.textFieldTextColor))
 
         binding.submitButton.setTextColor(ColorsAndBackgrounds.accountTextFrameColor)
         binding.submitButton.setBackgroundColor(ColorsAndBackgrounds.loginButtonBackgroundColor)

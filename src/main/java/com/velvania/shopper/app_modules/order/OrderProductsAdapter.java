@@ -97,8 +97,8 @@ public final class OrderProductsAdapter extends BaseQuickAdapter<OrderDetailItem
                 .append(item != null ? item.getStockUnit() : null)
                 .toString();
 
-        if (binding != null && binding.stockText != null) {
-            binding.stockText.setText(stockQuantity);
+        if (binding != null && binding.descriptionText != null) {
+            binding.descriptionText.setText(stockQuantity);
         }
 
 

@@ -219,10 +219,10 @@ public final class OrderReturnProductAdapter extends BaseQuickAdapter<OrderDetai
 
         if (orderDetailItem != null ? Intrinsics.areEqual(orderDetailItem.isReturnable(), true) : false) {
             if(binding != null && binding.agreeCheckBox != null) binding.agreeCheckBox.setVisibility(View.VISIBLE);
-            if(binding != null && binding.returnLayout != null) binding.returnLayout.setVisibility(View.VISIBLE);
+            if(binding != null && binding.actionLayout != null) binding.actionLayout.setVisibility(View.VISIBLE);
         } else {
             if(binding != null && binding.agreeCheckBox != null) binding.agreeCheckBox.setVisibility(View.INVISIBLE);
-            if(binding != null && binding.returnLayout != null) binding.returnLayout.setVisibility(View.GONE);
+            if(binding != null && binding.actionLayout != null) binding.actionLayout.setVisibility(View.GONE);
         }
 
         String returnStatusMessage = orderDetailItem != null ? orderDetailItem.getReturnStatusMessage() : null;

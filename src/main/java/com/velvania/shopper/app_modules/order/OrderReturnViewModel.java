@@ -40,7 +40,7 @@ public final class OrderReturnViewModel extends BaseViewModel {
       // Pass the retry function so that the user may retry.
       this$0.getLoading().postValue(false);
 
-      this$0.getRequestError()
+      this$0.getMessage()
               .postValue(new RequestErrorModel(((Result.Error) result).getMessage(), "getOrderReturn", new Function0() {
                 @Override
                 public Object invoke() {
@@ -61,7 +61,7 @@ public final class OrderReturnViewModel extends BaseViewModel {
 
     if (result instanceof Result.Error) {
       // Pass the retry function so that the user may retry.
-      this$0.getRequestError()
+      this$0.getMessage()
               .postValue(new RequestErrorModel(((Result.Error) result).getMessage(), "setOrderReturn", new Function0() {
                 @Override
                 public final Object invoke() {
@@ -93,7 +93,7 @@ public final class OrderReturnViewModel extends BaseViewModel {
 
     getLoading().postValue(true);
     Disposable disposable =
-            repository.setOderReturn(data)
+            repository.submitOrderReturn(data)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(

@@ -80,11 +80,11 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
 
         if (Intrinsics.areEqual(this.source, AddressSession.Companion.getBasketSource())) {
             Logger.INSTANCE.d(this.tag, "Sepetten geldi. Teslimat ve Fatura bilgisini g\u00f6ster");
-            LinearLayout b = helper != null && helper.getBinding() != null ? helper.getBinding().selectionLayout : null;
+            LinearLayout b = helper != null && helper.getBinding() != null ? helper.getBinding().llInvoiceDeliveryContainer : null;
             if (b != null) b.setVisibility(0);
         } else {
             Logger.INSTANCE.d(this.tag, "Adreslerim listesinden geldi. Teslimat ve Fatura bilgisini g\u00f6sterme");
-            LinearLayout b = helper != null && helper.getBinding() != null ? helper.getBinding().selectionLayout : null;
+            LinearLayout b = helper != null && helper.getBinding() != null ? helper.getBinding().llInvoiceDeliveryContainer : null;
             if (b != null) b.setVisibility(8);
         }
 
@@ -121,14 +121,14 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
         }
 
         if (this.invoiceEnabled) {
-            RadioButton rb = helper != null && helper.getBinding() != null ? helper.getBinding().workRadio : null;
+            RadioButton rb = helper != null && helper.getBinding() != null ? helper.getBinding().rbUserForInvoice : null;
             if (rb != null) {
                 Boolean c = address != null ? address.isInvoiceAddress() : null;
                 rb.setChecked(c != null ? c : false);
             }
         }
         if (this.deliveryEnabled) {
-            RadioButton rb = helper != null && helper.getBinding() != null ? helper.getBinding().homeRadio : null;
+            RadioButton rb = helper != null && helper.getBinding() != null ? helper.getBinding().rbUserForDelivery : null;
             if (rb != null) {
                 Boolean c = address != null ? address.isDeliveryAddress() : null;
                 rb.setChecked(c != null ? c : false);
@@ -145,12 +145,12 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
         RadioButton mButtonInvoice;
         AddressItemBinding mBinding = holder.getBinding();
 
-        mButtonInvoice = mBinding != null ? mBinding.workRadio : null;
+        mButtonInvoice = mBinding != null ? mBinding.rbUserForInvoice : null;
         if (mButtonInvoice != null)
             mButtonInvoice.setChecked(position == this.invoicePosition);
 
         mBinding = holder.getBinding();
-        mButtonInvoice = mBinding != null ? mBinding.homeRadio : null;
+        mButtonInvoice = mBinding != null ? mBinding.rbUserForDelivery : null;
         if (mButtonInvoice != null) mButtonInvoice.setChecked(position == this.deliveryPosition);
 
         if (this.needsInvoiceInit && (this.addresses != null ? this.addresses.get(position) : null) != null && Intrinsics.areEqual(this.addresses != null ? this.addresses.get(position).isInvoiceAddress() : null, true)) {
@@ -164,7 +164,7 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
 
         if (this.invoiceEnabled) {
             mBinding = holder.getBinding();
-            mButtonInvoice = mBinding != null ? mBinding.workRadio : null;
+            mButtonInvoice = mBinding != null ? mBinding.rbUserForInvoice : null;
             if (mButtonInvoice != null) {
                 Boolean c = this.addresses != null && this.addresses.get(position) != null ? this.addresses.get(position).isInvoiceAddress() : null;
                 mButtonInvoice.setChecked(c != null ? c : false);
@@ -172,7 +172,7 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
         }
         if (this.deliveryEnabled) {
             mBinding = holder.getBinding();
-            mButtonInvoice = mBinding != null ? mBinding.homeRadio : null;
+            mButtonInvoice = mBinding != null ? mBinding.rbUserForDelivery : null;
             if (mButtonInvoice != null) {
                 Boolean c = this.addresses != null && this.addresses.get(position) != null ? this.addresses.get(position).isDeliveryAddress() : null;
                 mButtonInvoice.setChecked(c != null ? c : false);
@@ -180,17 +180,17 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
         }
 
         // Preselect the first address for every selection the user has not made yet
-        if ((Intrinsics.areEqual(AddressSettings.instance.getLastAddressFlag(), "false") && Intrinsics.areEqual(AddressSettings.instance.getLastCityFlag(), "false")) || (this.addresses != null && this.addresses.size() == 1)) {
+        if ((Intrinsics.areEqual(AddressSettings.INSTANCE.getLastAddressFlag(), "false") && Intrinsics.areEqual(AddressSettings.INSTANCE.getLastCityFlag(), "false")) || (this.addresses != null && this.addresses.size() == 1)) {
             if (position == 0) {
                 this.invoiceEnabled = false;
                 this.deliveryEnabled = false;
 
                 mBinding = holder.getBinding();
-                mButtonInvoice = mBinding != null ? mBinding.homeRadio : null;
+                mButtonInvoice = mBinding != null ? mBinding.rbUserForDelivery : null;
                 if (mButtonInvoice != null) mButtonInvoice.setChecked(true);
 
                 mBinding = holder.getBinding();
-                mButtonInvoice = mBinding != null ? mBinding.workRadio : null;
+                mButtonInvoice = mBinding != null ? mBinding.rbUserForInvoice : null;
                 if (mButtonInvoice != null) mButtonInvoice.setChecked(true);
 
                 if (this.callback != null) {
@@ -202,12 +202,12 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
                 }
             }
         } else {
-            if (Intrinsics.areEqual(AddressSettings.instance.getLastAddressFlag(), "false")) {
+            if (Intrinsics.areEqual(AddressSettings.INSTANCE.getLastAddressFlag(), "false")) {
                 if (position == 0) {
                     this.invoiceEnabled = false;
 
                     mBinding = holder.getBinding();
-                    mButtonInvoice = mBinding != null ? mBinding.workRadio : null;
+                    mButtonInvoice = mBinding != null ? mBinding.rbUserForInvoice : null;
                     if (mButtonInvoice != null) mButtonInvoice.setChecked(true);
 
                     if (this.callback != null) {
@@ -219,12 +219,12 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
                     }
                 }
             } else {
-                if (Intrinsics.areEqual(AddressSettings.instance.getLastCityFlag(), "false")) {
+                if (Intrinsics.areEqual(AddressSettings.INSTANCE.getLastCityFlag(), "false")) {
                     if (position == 0) {
                         this.deliveryEnabled = false;
 
                         mBinding = holder.getBinding();
-                        mButtonInvoice = mBinding != null ? mBinding.homeRadio : null;
+                        mButtonInvoice = mBinding != null ? mBinding.rbUserForDelivery : null;
                         if (mButtonInvoice != null) mButtonInvoice.setChecked(true);
 
                         if (this.callback != null) {
@@ -258,7 +258,7 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
 
             View.OnClickListener invoiceClickListener = v -> onInvoiceClick(self, AddressListAdapter.this, v);
             {
-                RadioButton rb = binding != null ? binding.workRadio : null;
+                RadioButton rb = binding != null ? binding.rbUserForInvoice : null;
                 if (rb != null) {
                     rb.setOnClickListener(invoiceClickListener);
                 }
@@ -266,7 +266,7 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
 
             View.OnClickListener deliveryClickListener = v -> onDeliveryClick(self, AddressListAdapter.this, v);
             {
-                RadioButton rb = binding != null ? binding.homeRadio : null;
+                RadioButton rb = binding != null ? binding.rbUserForDelivery : null;
                 if (rb != null) {
                     rb.setOnClickListener(deliveryClickListener);
                 }
@@ -275,11 +275,11 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
 
         private static void onInvoiceClick(CustomViewHolder self, AddressListAdapter _self, View it) {
             {
-                RadioButton b = self.binding != null ? self.binding.workRadio : null;
+                RadioButton b = self.binding != null ? self.binding.rbUserForInvoice : null;
                 if (b != null) b.setChecked(false);
             }
 
-            AddressSettings.instance.setLastAddressFlag("true");
+            AddressSettings.INSTANCE.setLastAddressFlag("true");
             _self.invoiceEnabled = false;
             _self.invoicePosition = self.getAdapterPosition();
             _self.invoiceId = (_self.addresses == null ? null : _self.addresses.get(self.getAdapterPosition())) != null ? _self.addresses.get(self.getAdapterPosition()).getId() : null;
@@ -298,11 +298,11 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
 
         private static void onDeliveryClick(CustomViewHolder self, AddressListAdapter _self, View it) {
             {
-                RadioButton b = self.binding != null ? self.binding.homeRadio : null;
+                RadioButton b = self.binding != null ? self.binding.rbUserForDelivery : null;
                 if (b != null) b.setChecked(false);
             }
 
-            AddressSettings.instance.setLastCityFlag("true");
+            AddressSettings.INSTANCE.setLastCityFlag("true");
             _self.deliveryEnabled = false;
             _self.deliveryPosition = self.getAdapterPosition();
             _self.deliveryId = (_self.addresses == null ? null : _self.addresses.get(self.getAdapterPosition())) != null ? _self.addresses.get(self.getAdapterPosition()).getId() : null;

@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
+import com.velvania.shopper.analytics.AnalyticsLogger
 import com.velvania.shopper.custom_views.ConfirmDialog
+import es.dmoral.toasty.Toasty
 import com.velvania.storeexpress.R
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -56,5 +58,16 @@ object Toolkt {
         dialog.setContentText(isNetworkOrOtherErrorMessage())
         dialog.setCancelable(false)
         dialog.show()
+    }
+
+    /* order detail's cargo tracking: logged, then the tracking link opened, or a plain tracking code copied */
+    fun cargoTrackAction(cargo: String, trackingCode: String, orderStatus: String, deliveryCity: String, invoiceCity: String, context: Context) {
+        AnalyticsLogger.logCargoTracking(AnalyticsLogger.CargoTrackingData(cargo, trackingCode, orderStatus, deliveryCity, invoiceCity))
+        if (trackingCode.startsWith("http")) {
+            intentBrowser(trackingCode, context)
+        } else {
+            copyToClipboard(context, trackingCode)
+            Toasty.info(context, context.getString(R.string.cargo_tracking_code_copied)).show()
+        }
     }
 }

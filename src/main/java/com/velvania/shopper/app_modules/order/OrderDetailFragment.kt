@@ -66,15 +66,15 @@ class OrderDetailFragment : BaseFragment2() {
                     }
 
     private fun bindOrderDetails() {
-        binding.setOrderItem(orderItem)
-        binding.tvServiceName.text = orderItem.serviceName
-        binding.rvOrderProducts.isNestedScrollingEnabled = false
+        binding.setItem(orderItem)
+        binding.paymentType.text = orderItem.serviceName
+        binding.recyclerviewProducts.isNestedScrollingEnabled = false
 
-        binding.rvOrderProducts.setHasFixedSize(true)
-        binding.rvOrderProducts.layoutManager = LinearLayoutManager(context)
-        binding.rvOrderProducts.adapter = adapter
+        binding.recyclerviewProducts.setHasFixedSize(true)
+        binding.recyclerviewProducts.layoutManager = LinearLayoutManager(context)
+        binding.recyclerviewProducts.adapter = adapter
 
-        binding.progressBar.visibility = View.GONE
+        binding.loadingView.visibility = View.GONE
 
         if (!orderItem.cargoServiceDate.isNullOrBlank() &&
                 orderItem.cargoServiceDate?.notContains("0000") == true) {
@@ -83,22 +83,22 @@ class OrderDetailFragment : BaseFragment2() {
             val dateSdf = Toolkt.sdf
             val date = orderDateSdf.parse(orderItem.cargoServiceDate ?: "")
             if (date != null) {
-                binding.tvDeliveryDate.text = dateSdf.format(date)
-                binding.tvDeliveryDateTitle.visibility = View.VISIBLE
-                binding.tvDeliveryDate.visibility = View.VISIBLE
+                binding.cargoCompanyNameText.text = dateSdf.format(date)
+                binding.cargoCompanyTitle.visibility = View.VISIBLE
+                binding.cargoCompanyNameText.visibility = View.VISIBLE
             }
 
             if (!orderItem.cargoServiceTime.isNullOrBlank()) {
 
-                binding.tvDeliveryTime.text = orderItem.cargoServiceTime
-                binding.tvDeliveryTimeTitle.visibility = View.VISIBLE
-                binding.tvDeliveryTime.visibility = View.VISIBLE
+                binding.cargoTrackingUrlText.text = orderItem.cargoServiceTime
+                binding.cargoTrackingUrlTitle.visibility = View.VISIBLE
+                binding.cargoTrackingUrlText.visibility = View.VISIBLE
             }
         } else {
             if ((orderItem.deliveryDateTimeStamp ?: 0L) > 0L) {
-                binding.tvDeliveryDateTitle.visibility = View.VISIBLE
-                binding.tvDeliveryDate.visibility = View.VISIBLE
-                binding.tvDeliveryDate.text = Toolkt.sdfWithSecond.format((orderItem.deliveryDateTimeStamp ?: 0L) * 1000)
+                binding.cargoCompanyTitle.visibility = View.VISIBLE
+                binding.cargoCompanyNameText.visibility = View.VISIBLE
+                binding.cargoCompanyNameText.text = Toolkt.sdfWithSecond.format((orderItem.deliveryDateTimeStamp ?: 0L) * 1000)
             }
         }
 
@@ -106,31 +106,31 @@ class OrderDetailFragment : BaseFragment2() {
             val valueString = getLocaleValue(variable) as String?
 
             if (!valueString.isNullOrEmpty())
-                binding.tvCargoTrack.text = valueString
+                binding.cargoNameText.text = valueString
             else
-                binding.tvCargoTrack.text = resources.getString(R.string.order_track_cargo)
+                binding.cargoNameText.text = resources.getString(R.string.order_track_cargo)
         } ?: run {
-            binding.tvCargoTrack.text = resources.getString(R.string.order_track_cargo)
+            binding.cargoNameText.text = resources.getString(R.string.order_track_cargo)
         }
     }
 
     private fun applyPreviousPageFocus() {
-        binding.tvTitle.text = resources.getString(R.string.order_detail)
+        binding.labelText.text = resources.getString(R.string.order_detail)
         if (previousPage == AddressSession.homePage()) {
             Logger.d(logTag, "Anasayfadan geldi. RecyclerView'a focusla.")
             AppConfig.setRedirectPage("0")
-            binding.rvOrderProducts.requestFocusFromTouch()
+            binding.recyclerviewProducts.requestFocusFromTouch()
         }
     }
 
     private fun bindPrices() {
-        setPriceText(binding.tvTotalPrice, orderItem.orderTotalPrice ?: 0.0, orderItem.currency
+        setPriceText(binding.totalText, orderItem.orderTotalPrice ?: 0.0, orderItem.currency
                 ?: "", false)
-        setPriceText(binding.tvServicePrice, orderItem.serviceChargeWithVat ?: 0.0, orderItem.currency
+        setPriceText(binding.priceText, orderItem.serviceChargeWithVat ?: 0.0, orderItem.currency
                 ?: "", false)
-        setPriceText(binding.tvCargoPrice, orderItem.cargoChargeWithVat ?: 0.0, orderItem.currency
+        setPriceText(binding.cargoUrlContainer, orderItem.cargoChargeWithVat ?: 0.0, orderItem.currency
                 ?: "", false)
-        setPriceText(binding.tvDiscountTotal, orderItem.discountTotal ?: 0.0, orderItem.currency
+        setPriceText(binding.invoiceContainer, orderItem.discountTotal ?: 0.0, orderItem.currency
                 ?: "", false)
     }
 
@@ -214,15 +214,15 @@ class OrderDetailFragment : BaseFragment2() {
         bindPrices()
 
         // Click listeners
-        binding.btnBack.setOnClickListener { v ->
+        binding.backButtonBase.setOnClickListener { v ->
             onBackClicked(v)
         }
 
-        binding.tvCargoTrack.setOnClickListener { v ->
+        binding.cargoNameText.setOnClickListener { v ->
             onCargoTrackClicked(v)
         }
 
-        binding.btnOrderAction.setOnClickListener { v ->
+        binding.cancelButtonOrder.setOnClickListener { v ->
             onActionClicked(v)
         }
 
@@ -232,15 +232,15 @@ class OrderDetailFragment : BaseFragment2() {
     }
 
     private fun onResultChanged(result: Result<ClassicResponseItem>) {
-        binding.btnOrderAction.isEnabled = true
-        binding.progressBar.visibility = View.GONE
+        binding.cancelButtonOrder.isEnabled = true
+        binding.loadingView.visibility = View.GONE
 
         if (result is Result.Success) {
             context?.let { context ->
                 val apiMessage = result.data.message?.getApiMessage() ?: ""
                 Toasty.success(context, apiMessage).show()
 
-                RxBus.publish(OrderEvent(orderItem.orderId))
+                RxBus.publish(OrderEvent(orderItem.orderId ?: ""))
             }
         } else if (result is Result.Error) {
             context?.let { context ->
@@ -261,7 +261,7 @@ class OrderDetailFragment : BaseFragment2() {
             cancelOrder()
         }
         dialog.setCancelListener {
-            binding.btnOrderAction.isEnabled = true
+            binding.cancelButtonOrder.isEnabled = true
             dialog.dismiss()
         }
         dialog.setTitleText(context!!.getString(R.string.order_cancellation))
@@ -271,7 +271,7 @@ class OrderDetailFragment : BaseFragment2() {
     }
 
     private fun cancelOrder() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.loadingView.visibility = View.VISIBLE
 
         viewModel.createOrderReturn(orderItem.orderCode ?: "",
                 orderItem.cargoCode ?: "",

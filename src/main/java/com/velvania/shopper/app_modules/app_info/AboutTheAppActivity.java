@@ -72,7 +72,7 @@ public final class AboutTheAppActivity extends SimpleActionBarBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding binding = DataBindingUtil.inflate(this.getLayoutInflater(), com.velvania.storeexpress.R.layout.activity_about_the_app, this.getBinding().container, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(this.getLayoutInflater(), com.velvania.storeexpress.R.layout.activity_about_the_app, this.getBinding().contentLayout, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            lay…          false\n        )");
         this.childBinding = (AboutAppBinding) binding;
         Boolean isAyvaOnline = ShopConfigHolder.isShop(ShopConfigHolder.ShopName.AyvaOnline);
@@ -82,7 +82,7 @@ public final class AboutTheAppActivity extends SimpleActionBarBaseActivity {
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("childBinding");
             }
-            TextView poweredByText = currentBinding.poweredByText;
+            TextView poweredByText = currentBinding.titleView;
             Intrinsics.checkNotNullExpressionValue(poweredByText, "childBinding.poweredByText");
             ViewExtensionsKt.gone(poweredByText);
             currentBinding = this.childBinding;
@@ -90,7 +90,7 @@ public final class AboutTheAppActivity extends SimpleActionBarBaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("childBinding");
             }
 
-            ImageView logoImage = currentBinding.iconImage;
+            ImageView logoImage = currentBinding.logoImage;
             Intrinsics.checkNotNullExpressionValue(logoImage, "childBinding.velvaniaLogo");
             ViewExtensionsKt.gone(logoImage);
         } else {
@@ -98,7 +98,7 @@ public final class AboutTheAppActivity extends SimpleActionBarBaseActivity {
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("childBinding");
             }
-            TextView poweredByText = currentBinding.poweredByText;
+            TextView poweredByText = currentBinding.titleView;
             Intrinsics.checkNotNullExpressionValue(poweredByText, "childBinding.poweredByText");
             ViewExtensionsKt.show(poweredByText);
             currentBinding = this.childBinding;
@@ -106,7 +106,7 @@ public final class AboutTheAppActivity extends SimpleActionBarBaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("childBinding");
             }
 
-            ImageView logoImage = currentBinding.iconImage;
+            ImageView logoImage = currentBinding.logoImage;
             Intrinsics.checkNotNullExpressionValue(logoImage, "childBinding.velvaniaLogo");
             ViewExtensionsKt.show(logoImage);
         }

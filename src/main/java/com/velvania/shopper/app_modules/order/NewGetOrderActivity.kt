@@ -150,8 +150,8 @@ class NewGetOrderActivity : SimpleActionBarBaseActivity() {
             pendingOrderId = ""
         }
 
-        if (isActionBarVisible()) {
-            setActionBarVisible(visible = false)
+        if (isActionBarVisible) {
+            isActionBarVisible = false
             FirebaseAnalytics.getInstance(this).logEvent("siparislerim_hazir", null)
         }
     }
@@ -391,7 +391,7 @@ class NewGetOrderActivity : SimpleActionBarBaseActivity() {
             DataBindingUtil.inflate<ListLayoutBinding2>(
                 layoutInflater,
                 R.layout.activity_new_get_orders,
-                binding.contentContainer,
+                binding.contentLayout,
                 false
             )
         addContentChildView(childBinding.root)
@@ -399,14 +399,12 @@ class NewGetOrderActivity : SimpleActionBarBaseActivity() {
         panelWidth = childBinding.linearCenter.width * 1f
 
         AnalyticsLogger.logScreenView("siparisler")
-        setCustomActionBar(getString(R.string.my_orders), closeButton = true)
+        setCustomActionBar(getString(R.string.my_orders), true)
         setActionBarButton(text = getString(R.string.filter)) {
             showFilterPanel()
         }
 
-        addDisposable(
-            subscribeOrderEvents()
-        )
+        subscribeOrderEvents().addDisposable()
 
         childBinding.recyclerOrders.apply {
             setHasFixedSize(true)

@@ -163,7 +163,7 @@ class OrderReturnFragment : BaseFragment(), OrderReturnProductAdapter.ReturnCoun
     private fun setupRecyclerView(reasonList: List<GetOrderReturnResponse.Reason>) {
         viewModel.loading.postValue(false)
 
-        binding?.recyclerFrame?.postDelayed({
+        binding?.scrollView?.postDelayed({
             showRecyclerView()
         }, 50)
 
@@ -184,7 +184,7 @@ class OrderReturnFragment : BaseFragment(), OrderReturnProductAdapter.ReturnCoun
     }
 
     private fun showRecyclerView() {
-        binding?.recyclerFrame?.visibility = View.VISIBLE
+        binding?.scrollView?.visibility = View.VISIBLE
     }
 
     private fun showSuccessDialog() {
@@ -192,8 +192,8 @@ class OrderReturnFragment : BaseFragment(), OrderReturnProductAdapter.ReturnCoun
             ConfirmDialog(it).apply {
                 setOkListener { onSuccessDialogOk(this) }
                 setOkText(it.getString(R.string.ok))
-                titleText = it.getString(R.string.successful)
-                contentText = it.getString(R.string.return_request_successful_message)
+                setTitleText(it.getString(R.string.successful))
+                setContentText(it.getString(R.string.return_request_successful_message))
                 setCancelable(true)
             }.show()
         }
@@ -209,8 +209,8 @@ class OrderReturnFragment : BaseFragment(), OrderReturnProductAdapter.ReturnCoun
             ConfirmDialog(it).apply {
                 setOkListener { onErrorDialogOk(this) }
                 setOkText(it.getString(R.string.ok))
-                titleText = it.getString(R.string.warning)
-                contentText = message
+                setTitleText(it.getString(R.string.warning))
+                setContentText(message)
                 setCancelable(false)
             }.show()
         }
@@ -241,7 +241,7 @@ class OrderReturnFragment : BaseFragment(), OrderReturnProductAdapter.ReturnCoun
         val title = getString(R.string.create_return_request)
         setToolbarTitle(title)
 
-        binding?.recyclerFrame?.visibility = View.GONE
+        binding?.scrollView?.visibility = View.GONE
         binding?.recyclerView?.isNestedScrollingEnabled = false
     }
     //endregion

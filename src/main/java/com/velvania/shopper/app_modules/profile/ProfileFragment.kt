@@ -126,7 +126,7 @@ class ProfileFragment : BaseFragment(), CountryClickListener {
         add(R.string.last_viewed_products_title, MyAccountItemType.LastViewedProducts)
         add(R.string.notifications, MyAccountItemType.Notifications, hasUnreadNotifications)
         if (ShopperSettingsCache.showBranchOffices == true) add(R.string.our_stores, MyAccountItemType.OurStores)
-        if (ShopperSettingsCache.getContactInformationList().isNotEmpty()) add(R.string.contact_us, MyAccountItemType.ContactUs)
+        if (ShopperSettingsCache.contactInformationList.isNotEmpty()) add(R.string.contact_us, MyAccountItemType.ContactUs)
         add(R.string.about_the_app, MyAccountItemType.AboutTheApp)
         if (accountVariables.isLoggedIn) add(R.string.logout, MyAccountItemType.Exit)
         return items

@@ -183,13 +183,13 @@ class OurStoresActivity : SimpleActionBarBaseActivity(), GoogleApiClient.Connect
     }
 
     private fun setupBackButton() {
-        binding.actionButton.setOnClickListener {
+        binding.rightText.setOnClickListener {
             if (showingList) {
-                binding.actionButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_list, 0);
+                binding.rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_list, 0);
                 showMapView()
 
             } else {
-                binding.actionButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_google_maps, 0);
+                binding.rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_google_maps, 0);
 
                 showListView()
             }
@@ -229,10 +229,10 @@ class OurStoresActivity : SimpleActionBarBaseActivity(), GoogleApiClient.Connect
         emptyLayout = findViewById<View>(R.id.empty_layout) as RelativeLayout
         if (Tool.isHMS(this)) {
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 9) {
-                binding.actionButton.visibility = View.INVISIBLE
+                binding.rightText.visibility = View.INVISIBLE
             }
         }
-        binding.actionButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_google_maps, 0);
+        binding.rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_google_maps, 0);
     }
 
     private fun showListView() {
@@ -269,14 +269,14 @@ class OurStoresActivity : SimpleActionBarBaseActivity(), GoogleApiClient.Connect
             })
         }
         if (isActionBarVisible) {
-            setActionBarVisible(false)
+            isActionBarVisible = false
             FirebaseAnalytics.getInstance(this).logEvent("magazalarim_hazir", null)
         }
     }
 
     private fun showEmptyState() {
         hideProgress()
-        binding.actionButton.visibility = View.INVISIBLE
+        binding.rightText.visibility = View.INVISIBLE
         mapsContainer?.visibility = View.GONE
         emptyLayout?.visibility = View.VISIBLE
     }
@@ -339,7 +339,7 @@ class OurStoresActivity : SimpleActionBarBaseActivity(), GoogleApiClient.Connect
     override fun onConnected(bundle: Bundle?) {
         Logger.debug(tag5, "onConnected çalışıyor :")
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            val location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient)
+            val location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient!!)
             if (location != null) {
                 try {
                     AppSettings.setScaleX(location.latitude)

@@ -151,6 +151,7 @@ object AppConfig {
     fun setMobilePhone(value: String) = put("mobile_phone", value)
     fun setSurname(value: String) = put("surname", value)
     fun setGender(value: String) = put("gender", value)
+    fun getGender(): String = str("gender")
     fun setCustomerGroupId(value: String) = put("customer_group_id", value)
     fun setBirthdate(value: Long) = put("birthdate", value)
     fun setSmsNotify(value: Boolean) = put("sms_notify", value)

@@ -43,7 +43,7 @@ import com.velvania.shopper.app_modules.login_kvkk.LoginKvkkFragment
 import com.velvania.shopper.app_modules.login_logout.LogoutView
 import com.velvania.shopper.app_modules.order.NewGetOrderActivity
 import com.velvania.shopper.app_modules.order.OrderViewModel
-import com.velvania.shopper.app_modules.product_comment.CommentPopupFragment
+import com.velvania.shopper.app_modules.product_comment.ProductCommentFragment2
 import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFragment
 import com.velvania.shopper.app_modules.product_gallery.RecentlyViewedViewModel
 import com.velvania.shopper.app_modules.product_search.SearchProductFragment
@@ -68,7 +68,7 @@ import com.velvania.shopper.events.LoginStatusEvent
 import com.velvania.shopper.event.OpenDeepLinkEvent
 import com.velvania.shopper.events.PopToNavigateEvent
 import com.velvania.shopper.armodel.ArModelRepository
-import com.velvania.shopper.feature.kvkk.KvkkApproveWindowFragment
+import com.velvania.shopper.kvkk.KvkkApproveFragment
 import com.velvania.shopper.feature.subscribe.SubscribeFragment
 import com.velvania.shopper.ui.web.WebViewFragment
 import com.velvania.shopper.model.OrderDetailItem
@@ -117,7 +117,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
     , DeleteBasketItemSheet.ActionListener , FavoriteListView {
 
     private lateinit var binding: MainNavigationBinding
-    private lateinit var model: SharedViewModel
+    private lateinit var model: ShopViewModel
     private var categoriesFragment: CategoriesFragment? = null
     private var favoriteFragment: FavoritesFragment? = null
     private var basketFragment: BasketFragment? = null
@@ -148,8 +148,8 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
     }
 
     private fun setupBottomNavTitles() {
-        val menu = binding.bottomNavigationView.menu
-        val customFontSpan = CustomTypefaceSpan(FontManager.getTypeface())
+        val menu = binding.bottomNavigation.menu
+        val customFontSpan = CustomTypefaceSpan(FontManager.getSecondaryFont())
 
         val home = SpannableStringBuilder(getString(R.string.menu_home))
         val categoriesSpan = SpannableStringBuilder(getString(R.string.menu_categories))
@@ -178,14 +178,14 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
 
     private fun checkAppUpdateOnLaunch() {
         val appSettings = AppSettings
-        if (appSettings.isFirstOpen()) {
+        if (appSettings.isEnabled()) {
             if (!ShopperSettingsCache.isWillNotUpdateControl) {
                 checkPlayStoreVersion()
             } else {
                 Logger.d(LogTags.appUpdate, "Versiyon kontrolü init'ten kapatılmış. Esgeçiliyor...")
             }
-            appSettings.setFirstOpen(false)
-            ReviewTrigger().onEvent(ReviewTrigger.ReviewEvent.APP_OPENED_X_TIMES, this)
+            appSettings.setEnabled(false)
+            ReviewTrigger().handleEvent(ReviewTrigger.ReviewEvent.APP_OPENED_X_TIMES, this)
         }
     }
 
@@ -271,7 +271,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
     private fun handleIntentExtras(intent: Intent?) {
 
         if (AppSettings.getCurrentMenuId() != R.id.home) {
-            binding.bottomNavigationView.selectedItemId = AppSettings.getCurrentMenuId()
+            binding.bottomNavigation.selectedItemId = AppSettings.getCurrentMenuId()
         }
 
         val willMenuNavigate = intent?.extras?.containsKey("will_menu_navigate") ?: false
@@ -301,7 +301,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
             )
 
             backStackManager?.pushFragment(f)
-            ReviewTrigger().onEvent(ReviewTrigger.ReviewEvent.SEARCHED_X_TIMES, this)
+            ReviewTrigger().handleEvent(ReviewTrigger.ReviewEvent.SEARCHED_X_TIMES, this)
         }
 
         handleDeepLinkIntent(intent)
@@ -324,7 +324,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
                     }
                 } else if (deepLink.startsWith("/sepet.")) {
                     Logger.d(TAG, resources.getString(R.string.app_name) + " için insider deeplink -> SEPET")
-                    binding.bottomNavigationView.selectedItemId = R.id.basket
+                    binding.bottomNavigation.selectedItemId = R.id.basket
                 } else {
                     val previousPage = intent.extras?.getString("previous_page") ?: PreviousPage.DeepLink
                     val title = intent.extras?.getString("notification_title") ?: ""
@@ -346,7 +346,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
 
     private var selectedMenuId = R.id.home
 
-    private val showcaseConfig = ShowcaseFragment.newInstance()
+    private val showcaseConfig = ShowcaseFragment.createFragment()
 
     private val TAG = MainActivity::class.java.simpleName
 
@@ -386,8 +386,8 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
 
     private fun loadOrders() {
         addLastThirtyDays()
-        orderViewModel?.getOrders(PreviousPage.MainPage, orderPeriods[0].startTime, orderPeriods[0].endTime)
-        orderViewModel?.orders?.observe(this, Observer { response ->
+        orderViewModel?.fetchOrder(PreviousPage.MainPage, orderPeriods[0].startTime, orderPeriods[0].endTime)
+        orderViewModel?.order?.observe(this, Observer { response ->
             if (response?.data != null) {
                 orderItems.clear()
                 response.data?.let { responseData -> orderItems.addAll(responseData) }
@@ -411,7 +411,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
                                 GlobalScope.launch {
                                     delay(2000)
                                     supportFragmentManager.addFragment(
-                                        CommentPopupFragment.newInstance(
+                                        ProductCommentFragment2.newInstance(
                                             PreviousPage.MainPage,
                                             order.orderDetails[0] as OrderDetailItem,
                                             order,
@@ -431,7 +431,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
         })
     }
 
-    private fun loadFavorites() = favoritePresenter.getFavorites()
+    private fun loadFavorites() = favoritePresenter.refresh()
 
     private fun restartActivity() {
         AppSettings.setRestartRequired(false)
@@ -443,7 +443,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
 
     private fun onBottomNavItemSelected(activity: MainActivity, item: MenuItem): Boolean {
 
-        val selectedItemId = activity.binding.bottomNavigationView.selectedItemId
+        val selectedItemId = activity.binding.bottomNavigation.selectedItemId
 
         if (selectedItemId == item.itemId) {
             val selectedNavTabBackStackSize = backStackManager?.getStackSize(item.itemId) ?: 0
@@ -465,7 +465,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
             R.id.categories -> {
                 Logger.d(TAG, "categories menu selected.")
                 if (categoriesFragment == null) {
-                    categoriesFragment = CategoriesFragment.newInstance()
+                    categoriesFragment = CategoriesFragment.create()
                     categoriesFragment?.let { backStackManager?.addRootFragment(it, R.id.categories) }
                 }
                 activity.switchMenuSelection(item)
@@ -555,7 +555,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
 
     private fun showBadgeBasket(cartCount: Double) {
         Logger.d(TAG, "cart count : $cartCount")
-        val badge = binding.bottomNavigationView.getOrCreateBadge(R.id.basket)
+        val badge = binding.bottomNavigation.getOrCreateBadge(R.id.basket)
 
         if (cartCount > 0) {
             badge.isVisible = true
@@ -578,7 +578,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
                 if (AppConfig.isKvkkApproved().not() || AppConfig.getKvkkLastChangeTime() > AppConfig.getKvkkApprovalTime()) {
                     if (AppConfig.getKvkkLastChangeTime() > 0) {
                         kvkkApprovePending = true
-                        supportFragmentManager.addFragment(KvkkApproveWindowFragment.newInstance(), "KvkkApproveWindowFragment")
+                        supportFragmentManager.addFragment(KvkkApproveFragment.create(), "KvkkApproveWindowFragment")
                     }
                 }
             }
@@ -628,7 +628,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
                 Logger.d(TAG, "menuStackSize:$menuStackSize")
                 if (menuStackSize > 1) {
                     val previousMenuItemId = backStackManager?.popMenu() ?: R.id.home
-                    binding.bottomNavigationView.selectedItemId = previousMenuItemId
+                    binding.bottomNavigation.selectedItemId = previousMenuItemId
                 } else {
                     ConfirmDialog(this).apply {
                         setOkText(getString(R.string.yes))
@@ -663,7 +663,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
             .subscribe(
                 {
                     Logger.d(TAG, "rxUpdateBottomNavigationSelection")
-                    binding.bottomNavigationView.setSelectedItemId(it.menuId)
+                    binding.bottomNavigation.setSelectedItemId(it.menuId)
                 }, { Logger.e(TAG, it.localizedMessage) })
         )
 
@@ -677,7 +677,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
                 if (it.login) {
                     Toolkt.setupNotificationTopics()
                     loadFavorites()
-                    if (it.requestCode == model.loginRequestCode) {
+                    if (it.requestCode == model.maxCount) {
                         if (AppConfig.shouldShowWelcome()) {
                             AppConfig.setShowWelcome(false)
                             ConfirmDialog(this).apply {
@@ -739,11 +739,11 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
 
                 if (resumed && data.showGoCartDialog) {
                     val snackBar = Snackbar.make(
-                        findViewById(android.R.id.content),
+                        findViewById<View>(android.R.id.content)!!,
                         getString(R.string.product_added_cart),
                         5000)
                     snackBar.duration = Snackbar.LENGTH_LONG
-                    val button = snackBar.view.findViewById<TextView>(R.id.snackbar_action)
+                    val button = snackBar.view.findViewById<TextView>(R.id.snackbar_action)!!
                     button.isAllCaps = false
                     button.setTextColor(ColorsAndBackgrounds.getGoToCartTextColor())
                     snackBar.setAction(getString(R.string.go_to_cart)) {
@@ -762,7 +762,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
             .subscribe({
                 if (resumed) {
                     Snackbar.make(
-                        findViewById(android.R.id.content),
+                        findViewById<View>(android.R.id.content)!!,
                         getString(R.string.check_connection_try_again),
                         Snackbar.LENGTH_LONG
                     ).apply {
@@ -856,18 +856,18 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
     }
 
     private fun selectMenuItem(menuItemId: Int) {
-        binding.bottomNavigationView.menu.findItem(menuItemId).isChecked = true
+        binding.bottomNavigation.menu.findItem(menuItemId).isChecked = true
     }
 
     private fun setupBottomBar() {
         setupBottomNavTitles()
 
-        binding.bottomNavigationView.setBackgroundColor(ColorsAndBackgrounds.getBottomBarBackgroundColor())
-        binding.bottomNavigationView.itemIconTintList = ColorsAndBackgrounds.getBottomBarItemIconTintList()
-        binding.bottomNavigationView.itemTextColor = ColorsAndBackgrounds.getBottomBarItemIconTintList()
+        binding.bottomNavigation.setBackgroundColor(ColorsAndBackgrounds.getBottomBarBackgroundColor())
+        binding.bottomNavigation.itemIconTintList = ColorsAndBackgrounds.getBottomBarItemIconTintList()
+        binding.bottomNavigation.itemTextColor = ColorsAndBackgrounds.getBottomBarItemIconTintList()
 
         if (AppSettings.getFavoriteTagPositionList() == TagPosition.hide && AppSettings.getFavoriteTagPositionDetail() == TagPosition.hide) {
-            binding.bottomNavigationView.menu.removeItem(R.id.favorites)
+            binding.bottomNavigation.menu.removeItem(R.id.favorites)
         }
 
         model.setLogoutView(object : LogoutView {
@@ -875,7 +875,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
                 EventBus.publish(LoginStatusEvent(false, 0, false))
             }
 
-            override fun onLogoutError(message: String) {
+            override fun onLogoutFailure(message: String) {
                 Toasty.error(this@MainActivity, message).show()
             }
         })
@@ -886,11 +886,11 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
     }
 
     fun hideBottomBar() {
-        binding.bottomNavigationView.visibility = View.GONE
+        binding.bottomNavigation.visibility = View.GONE
     }
 
     fun showBottomBar() {
-        binding.bottomNavigationView.visibility = View.VISIBLE
+        binding.bottomNavigation.visibility = View.VISIBLE
     }
 
     override fun onError(errorCode: ErrorCode) {
@@ -911,11 +911,11 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
         postFavoriteStates(list, true)
     }
 
-    override fun showEmptyState() {
+    override fun showEmptyView() {
         Logger.e(TAG, "emptyFavoriteList")
     }
 
-    override fun showError(message: String) {
+    override fun onError(message: String) {
         if (!favoriteEmptyHandled) {
             favoriteEmptyHandled = true
             loadFavorites()
@@ -934,18 +934,18 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
         LocaleHelper.setLocale(this, AppConfig.getLanguage())
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
-        model = ViewModelProviders.of(this).get(SharedViewModel::class.java)
+        model = ViewModelProviders.of(this).get(ShopViewModel::class.java)
         productGalleryViewModel = ViewModelProviders.of(this).get(RecentlyViewedViewModel::class.java)
         showcaseViewModel = ViewModelProviders.of(this).get(ShowcaseViewModel::class.java)
         orderViewModel = ViewModelProviders.of(this).get(OrderViewModel::class.java)
         binding.lifecycleOwner = this
-        binding.viewModel = model
+        binding.setViewModel(model)
 
         setupObservers()
         setRxListeners()
         setupCrashlytics()
         initAnalytics()
-        ArModelRepository.init()
+        ArModelRepository.INSTANCE.clearListener()
 
         Logger.d(TAG, "deep link url : ${intent.dataString}")
 
@@ -1003,13 +1003,13 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
     }
 
     private fun setupBottomNavigation() {
-        binding.bottomNavigationView.setOnNavigationItemSelectedListener {
+        binding.bottomNavigation.setOnNavigationItemSelectedListener {
             onBottomNavItemSelected(this, it)
         }
     }
 
     private fun observeProductGallery() {
-        productGalleryViewModel?.favorites?.observe(this, Observer { storeFavoriteItems(this, it) })
+        productGalleryViewModel?.recentItems?.observe(this, Observer { storeFavoriteItems(this, it) })
     }
 
     override fun onDestroy() {
@@ -1023,7 +1023,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
         showcaseViewModel = null
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         handleIntentExtras(intent)
@@ -1048,8 +1048,15 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
         }
     }
 
+    override fun showLoading() = setBusy(true)
+
+    override fun hideLoading() = setBusy(false)
+
+    override fun dismissDialog() {
+    }
+
     override fun setBusy(isBusy: Boolean) {
-        model.isBusy.value = isBusy
+        model.loadingLiveData.value = isBusy
     }
 
     override fun messageClicked(message: InAppMessage, action: Action) {
@@ -1090,7 +1097,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
         }
     }
 
-    override fun onDeleteItemCallback(
+    override fun onRemove(
         productId: String,
         cartDetailId: Int,
         qty: Int
@@ -1098,7 +1105,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
         basketFragment?.deleteItem(productId, cartDetailId, qty)
     }
 
-    override fun onDeleteAllCallback(
+    override fun onFavorite(
         productId: String,
         cartDetailId: Int,
         qty: Int
@@ -1106,10 +1113,10 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
         basketFragment?.deleteAll(productId, cartDetailId, qty)
     }
 
-    override fun onDismissed() {
+    fun onDismissed() {
     }
 
-    override fun onCancelled() {
+    fun onCancelled() {
     }
 
     override fun addToCartSucceeded(data: AddCartData, total: Double, message: String, existsVariant: Boolean) {

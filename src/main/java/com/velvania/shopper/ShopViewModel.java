@@ -30,23 +30,23 @@ public final class ShopViewModel extends ViewModel {
    private final NotificationDao dao;
    private final LiveData<List<NotificationModel>> cartItems;
 
-   public final MutableLiveData<Integer> getCountLiveData() {
+   public final MutableLiveData<Integer> getSelectedMenuId() {
       return this.countLiveData;
    }
 
-   public final MutableLiveData<Double> getAmountLiveData() {
+   public final MutableLiveData<Double> getCartCount() {
       return this.amountLiveData;
    }
 
-   public final MutableLiveData<String> getTextLiveData() {
+   public final MutableLiveData<String> getCountryChanged() {
       return this.textLiveData;
    }
 
-   public final MutableLiveData<String> getSubtitleLiveData() {
+   public final MutableLiveData<String> getLanguageChanged() {
       return this.subtitleLiveData;
    }
 
-   public final MutableLiveData<String> getMessageLiveData() {
+   public final MutableLiveData<String> getCurrencyChanged() {
       return this.messageLiveData;
    }
 
@@ -58,20 +58,24 @@ public final class ShopViewModel extends ViewModel {
       return this.maxCount;
    }
 
-   public final LiveData<List<NotificationModel>> getCartItems() {
+   public final LiveData<List<NotificationModel>> getUnreadNotifications() {
       return this.cartItems;
    }
 
    public final void logout() {
       LogoutView handler = this.loginHandler;
       if (handler != null) {
-         new LogoutRepository(handler);
+         new LogoutRepository(handler).logout();
       }
 
    }
 
-   public final void setLoginHandler(LogoutView loginHandler) {
+   public final void setLogoutView(LogoutView loginHandler) {
       this.loginHandler = loginHandler;
+   }
+
+   public final void clearUser() {
+      this.amountLiveData.setValue(0.0);
    }
 
    public ShopViewModel() {
@@ -82,7 +86,7 @@ public final class ShopViewModel extends ViewModel {
       AppDataBase.Companion companion = AppDataBase.Companion;
       Context context = VelvaniaApplication.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext()");
-      this.dao = companion.getDatabase(context).favoriteDao();
+      this.dao = companion.getDatabase(context).notificationDao();
       this.cartItems = this.dao.getUnreadNotifications();
    }
 }

@@ -31,15 +31,15 @@ public class CardItemBindingImpl extends CardItemBinding {
     }
     private CardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.cardview.widget.CardView) bindings[1]
-            , (android.widget.TextView) bindings[2]
             , (com.google.android.material.button.MaterialButton) bindings[3]
+            , (androidx.cardview.widget.CardView) bindings[1]
             , (android.widget.ProgressBar) bindings[4]
+            , (android.widget.TextView) bindings[2]
             );
         this.mRootLayout = (android.widget.FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.subtitleText.setTag(null);
         this.actionButton.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,8 +64,7 @@ public class CardItemBindingImpl extends CardItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return false;
     }
 
     @Override

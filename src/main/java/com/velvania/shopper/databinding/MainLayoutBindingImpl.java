@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velvania.shopper.ShopViewModel;
 import com.velvania.storeexpress.R;
 
 public class MainLayoutBindingImpl extends MainNavigationBinding {

@@ -53,6 +53,10 @@ public abstract class AppDataBase extends RoomDatabase {
         return instance;
     }
 
+    public static final AppDataBase getInstance(Context context) {
+        return Companion.getDatabase(context);
+    }
+
     public static final void setInstance(AppDataBase appDataBase) {
         instance = appDataBase;
     }

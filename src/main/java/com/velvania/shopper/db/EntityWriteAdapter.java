@@ -8,10 +8,10 @@ public abstract class EntityWriteAdapter<T> {
         this.tableName = tableName;
     }
 
-    public abstract void bind(T entity);
+    public abstract void delete(T entity);
 
-    public abstract long insertAndReturnId(T entity);
+    public abstract long insert(T entity);
 
-    public abstract int handle(T entity);
+    public abstract int update(T entity);
 
 }

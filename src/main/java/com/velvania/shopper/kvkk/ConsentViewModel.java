@@ -32,7 +32,7 @@ public final class ConsentViewModel extends BaseViewModel {
     public final void updateKvkkConsent(Boolean addReminder) {
         try {
             getLoading().setValue(Boolean.TRUE);
-            HashMap queryMap = AppSettings.INSTANCE.getDefaultParams();
+            HashMap<String, Object> queryMap = AppSettings.INSTANCE.getDefaultParams();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("Kvkk", 1);
             if (Intrinsics.areEqual(addReminder, Boolean.TRUE)) {
@@ -65,7 +65,7 @@ public final class ConsentViewModel extends BaseViewModel {
     private final void onCustomerInfoError(Throwable throwable) {
         getLoading().setValue(Boolean.FALSE);
         String localizedMessage = throwable.getLocalizedMessage();
-        getMessage3().setValue(new RequestErrorModel(localizedMessage == null ? "" : localizedMessage, "confirmKvkk", () -> {
+        getMessage().setValue(new RequestErrorModel(localizedMessage == null ? "" : localizedMessage, "confirmKvkk", () -> {
             updateKvkkConsent$default(this, null, 1, null);
             return Unit.INSTANCE;
         }));

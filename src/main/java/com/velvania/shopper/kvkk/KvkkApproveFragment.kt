@@ -25,7 +25,7 @@ class KvkkApproveFragment : BaseFragment2() {
     private val TAG = KvkkApproveFragment::class.java.simpleName
 
     private lateinit var binding: CardItemBinding
-    private lateinit var viewModel: KvkkApproveWindowViewModel
+    private lateinit var viewModel: ConsentViewModel
 
 
     private fun setupClickListeners() {
@@ -41,7 +41,7 @@ class KvkkApproveFragment : BaseFragment2() {
 
         }
         binding.actionButton.setOnClickListener {
-            viewModel.updateKvkk()
+            viewModel.updateKvkkConsent(false)
         }
     }
 
@@ -80,7 +80,7 @@ class KvkkApproveFragment : BaseFragment2() {
                 })
             }
         }
-        viewModel.customerInformationResponse.observe(viewLifecycleOwner) { getCustomerInfoResponse ->
+        viewModel.customerInfo.observe(viewLifecycleOwner) { getCustomerInfoResponse ->
             if (getCustomerInfoResponse.success) {
                 val activity = activity
                 if (activity != null) {
@@ -110,7 +110,7 @@ class KvkkApproveFragment : BaseFragment2() {
                 }
             }
         }
-        viewModel.requestError.observe(viewLifecycleOwner) { requestError: RequestErrorModel? ->
+        viewModel.message.observe(viewLifecycleOwner) { requestError: RequestErrorModel? ->
             val context = context
             if (context != null) {
                 Toasty.error(context, getString(R.string.something_went_wrong_try_again)).show()
@@ -131,7 +131,7 @@ class KvkkApproveFragment : BaseFragment2() {
             false
         )
 
-        viewModel = ViewModelProviders.of(this)[KvkkApproveWindowViewModel::class.java]
+        viewModel = ViewModelProviders.of(this)[ConsentViewModel::class.java]
         binding.lifecycleOwner = this
         AnalyticsLogger.logScreenView("kvkk_guncelleme")
         observeViewModel()

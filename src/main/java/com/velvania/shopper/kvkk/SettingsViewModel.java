@@ -62,7 +62,7 @@ public final class SettingsViewModel extends BaseViewModel {
     private static final void loadContent$lambda_3(SettingsViewModel this$0, String contentId, Throwable e) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getLoading().postValue(Boolean.FALSE);
-        MutableLiveData<RequestErrorModel> message3 = this$0.getMessage3();
+        MutableLiveData<RequestErrorModel> message3 = this$0.getMessage();
         String localizedMessage = e.getLocalizedMessage();
         message3.postValue(new RequestErrorModel(localizedMessage == null ? "" : localizedMessage, "getContentById", () -> {
             this$0.loadContent(contentId);
@@ -103,7 +103,7 @@ public final class SettingsViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getLoading().postValue(Boolean.FALSE);
         String localizedMessage = e.getLocalizedMessage();
-        this$0.getMessage3().postValue(new RequestErrorModel(localizedMessage == null ? "" : localizedMessage, "getSettingByKey", () -> {
+        this$0.getMessage().postValue(new RequestErrorModel(localizedMessage == null ? "" : localizedMessage, "getSettingByKey", () -> {
             this$0.loadSetting(key);
             return Unit.INSTANCE;
         }));

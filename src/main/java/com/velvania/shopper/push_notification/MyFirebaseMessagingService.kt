@@ -144,7 +144,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         //region # 26 altı işletim sistemi için declare edilen bildirim sayısı güncelleniyor
         if (Build.VERSION.SDK_INT < 26) {
             thread(start = true) {
-                val size = (AppDataBase.getInstance(this).favoriteDao().getAll()?.size ?: 0) + 1
+                val size = (AppDataBase.getInstance(this).notificationDao().getAll()?.size ?: 0) + 1
                 ShortcutBadger.applyCount(this@MyFirebaseMessagingService, size)
                 Logger.d(
                     LogTags.notification,
@@ -268,7 +268,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val n = NotificationModel(null, Calendar.getInstance().timeInMillis, title, body, link, iconUrl, imageUrl, false)
 
             //iş yapan kısım ...
-            val id = AppDataBase.getInstance(this@MyFirebaseMessagingService).favoriteDao().insert(n)
+            val id = AppDataBase.getInstance(this@MyFirebaseMessagingService).notificationDao().insert(n)
             return@withContext id
         }
     }

@@ -14,7 +14,7 @@ object Helper {
     /* keeps the favourite in the app's own database too (off the main thread, as Room asks) */
     fun saveFavoriteToLocalDb(product: ProductItem) {
         GlobalScope.launch(Dispatchers.IO) {
-            AppDataBase.Companion.getDatabase(VelvaniaApplication.getAppContext()).favoriteDao()
+            AppDataBase.getInstance(VelvaniaApplication.getAppContext()).favoriteDao()
                 .replace(FavoriteModel(null, product.id, "", Date()))
         }
     }

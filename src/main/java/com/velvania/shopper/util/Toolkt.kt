@@ -5,6 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
+import android.content.pm.ApplicationInfo
+import com.google.firebase.messaging.FirebaseMessaging
+import com.velvania.shopper.AppConfig
+import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.custom_views.ConfirmDialog
 import com.velvania.storeexpress.R
 import java.text.DecimalFormat
@@ -56,5 +60,27 @@ object Toolkt {
         dialog.setContentText(isNetworkOrOtherErrorMessage())
         dialog.setCancelable(false)
         dialog.show()
+    }
+
+    /* push topics of this app: its language, and the logged-in customer's gender */
+    fun setupNotificationTopics() {
+        val messaging = FirebaseMessaging.getInstance()
+        messaging.subscribeToTopic("language_" + AppConfig.getLanguage())
+        if (AppConfig.isLoggedIn() && AppConfig.getGender().isNotEmpty()) {
+            messaging.subscribeToTopic("gender_" + AppConfig.getGender())
+        }
+    }
+
+    fun unsubscribeGenderTopic() {
+        if (AppConfig.getGender().isNotEmpty()) {
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("gender_" + AppConfig.getGender())
+        }
+    }
+
+    /* debuggable builds also get the messages sent to the "test" topic */
+    fun setupTestNotificationTopic() {
+        val debuggable = VelvaniaApplication.getAppContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        if (debuggable) FirebaseMessaging.getInstance().subscribeToTopic("test")
+        else FirebaseMessaging.getInstance().unsubscribeFromTopic("test")
     }
 }

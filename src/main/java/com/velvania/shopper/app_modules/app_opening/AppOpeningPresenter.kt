@@ -76,7 +76,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                         try {
                             Share.put(
                                 "smsDogrulamaAktif",
-                                model1.data.settings.general.firebaseSmsDogrulamaAktif == "1"
+                                model1.data.settings.general.FirebaseSmsDogrulamaAktif == "1"
                             )
                             Share.put(
                                 "urunDetaydaStockAlani",
@@ -611,7 +611,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                 .isBlank()
         ) {
             AppConfig.setLanguageCode(countryDefault.lang)
-            view.updateLanguage(AppConfig.getLanguage())
+            view.showMessage(AppConfig.getLanguage())
             ShopperSettingsCache.setShowLanguage(false)
             Logger.d(
                 tag,
@@ -725,7 +725,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                         LoginManager.Companion.getInstance().logOut()
                     } else {
                         if (LoginActivity.getGoogleClient() != null) {
-                            Auth.GoogleSignInApi.signOut(LoginActivity.getGoogleClient())
+                            Auth.GoogleSignInApi.signOut(LoginActivity.getGoogleClient()!!)
                         }
                     }
                     AppConfig.clearLoginData()
@@ -758,7 +758,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                     LoginManager.Companion.getInstance().logOut()
                 } else {
                     if (LoginActivity.getGoogleClient() != null) {
-                        Auth.GoogleSignInApi.signOut(LoginActivity.getGoogleClient())
+                        Auth.GoogleSignInApi.signOut(LoginActivity.getGoogleClient()!!)
                     }
                 }
                 AppConfig.clearLoginData()
@@ -809,7 +809,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                         if (response.body() != null && response.body()!!
                                 .country != null
                         ) AppConfig.setCountryCode(response.body()!!
-                                .country)
+                                .country!!)
                         Logger.d(
                             tag,
                             "findIpLocationFree onResponse country_code : " + AppConfig.getCountryCode()

@@ -278,7 +278,7 @@ open class SplashActivity : AppCompatActivity(), OpeningView, OpeningListener, C
         Logger.d(TAG, "token alındı -> " + AppConfig.getToken())
     }
 
-    override fun onCountryClick(countryCode: String, position: Int) {
+    override fun onCountrySelected(countryCode: String, position: Int) {
         val selectedCountry = if (position - 1 == -1) {
             countries?.get(turkeyCountryIndex) ?: CountryModel()
         } else {

@@ -53,7 +53,7 @@ class DeepLinkActivity : AppCompatActivity(), OpeningView, OpeningListener {
         if (deepLink.isNullOrBlank()) {
             showPageNotFoundDialog()
         } else {
-            tokenManager.requestToken()
+            tokenManager.start()
         }
     }
 
@@ -187,7 +187,7 @@ class DeepLinkActivity : AppCompatActivity(), OpeningView, OpeningListener {
         }
     }
 
-    override fun OnRetry() {
+    override fun onRetry() {
         if (ShopperSettingsCache.getCurrencyList().size > 1) {
 
             if (isRunning) {
@@ -248,7 +248,7 @@ class DeepLinkActivity : AppCompatActivity(), OpeningView, OpeningListener {
         if (isRunning) {
             Toolkt.tryAgainRequest(
                     this,
-                    { tokenManager.requestToken() },
+                    { tokenManager.start() },
                     { Tool.finishActivity(this) },
                     { }
             )

@@ -101,6 +101,10 @@ public final class LoginKvkkAdapter extends RecyclerView.Adapter<LoginKvkkAdapte
         }
     }
 
+    public static Boolean isKvkkChecked() {
+        return kvkkChecked;
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -73,7 +73,7 @@ class LoginActivity : AppCompatActivity() , LoginView {
         loginData.setActiveScreen(LoginDataItem.loginScreenType.signin, context, true)
 
         binding = DataBindingUtil.setContentView<LoginBinding>(this, R.layout.activity_login)
-        binding?.loginDataItem = loginData
+        binding?.setLoginDataItem(loginData)
 
         val bundle = intent?.extras
         requestCode = bundle?.getInt("request_code", 0) ?: 0
@@ -165,7 +165,7 @@ class LoginActivity : AppCompatActivity() , LoginView {
         binding?.errorText?.setTextColor(ColorsAndBackgrounds.getAccountTextFrameColor())
         binding?.signupText?.setTextColor(ColorsAndBackgrounds.getAccountTextFrameColor())
         binding?.forgotPasswordText?.setTextColor(ColorsAndBackgrounds.getAccountTextFrameColor())
-        binding?.passwordInputLayout?.endIconTintList = ColorStateList.valueOf(ColorsAndBackgrounds.getTextFieldTextColor())
+        binding?.passwordInputLayout?.setEndIconTintList(ColorStateList.valueOf(ColorsAndBackgrounds.getTextFieldTextColor()))
 
         binding?.dividerLeft?.setBackgroundColor(ColorsAndBackgrounds.getAccountFrameColor())
         binding?.dividerRight?.setBackgroundColor(ColorsAndBackgrounds.getAccountFrameColor())
@@ -226,8 +226,8 @@ class LoginActivity : AppCompatActivity() , LoginView {
         }
 
         binding?.footerLayout?.setOnClickListener {
-            binding?.facebookLoginButton?.setPermissions(listOf("email"))
-            binding?.facebookLoginButton?.setLoginBehavior(LoginBehavior.WEB_ONLY)
+            binding?.facebookLoginButton?.permissions = listOf("email")
+            binding?.facebookLoginButton?.loginBehavior = LoginBehavior.WEB_ONLY
             binding?.facebookLoginButton?.callOnClick()
         }
 
@@ -385,7 +385,7 @@ class LoginActivity : AppCompatActivity() , LoginView {
             showPhoneLogin()
         }
 
-        binding?.emailLoginLayout?.setOnClickListener {
+        binding?.emailLayout?.setOnClickListener {
             showEmailLogin()
         }
     }
@@ -421,7 +421,7 @@ class LoginActivity : AppCompatActivity() , LoginView {
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                 .build()
 
-        val signInIntent: Intent = Auth.GoogleSignInApi.getSignInIntent(googleClient)
+        val signInIntent: Intent = Auth.GoogleSignInApi.getSignInIntent(googleClient!!)
         startActivityForResult(signInIntent, RC_SIGN_IN)
     }
 
@@ -734,7 +734,7 @@ class LoginActivity : AppCompatActivity() , LoginView {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == RC_SIGN_IN) {
-            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
+            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)!!
 
             if (result.isSuccess) {
                 showProgressLayout()

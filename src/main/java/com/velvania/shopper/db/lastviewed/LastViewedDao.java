@@ -17,14 +17,14 @@ public abstract class LastViewedDao extends EntityWriteAdapter<LastViewedProduct
         if (existingId == 0) {
             if (count() > 14) {
                 // List is full: drop the oldest entry before adding the new one
-                bind(getOldest());
-                insertAndReturnId(lastViewedProductsModel);
+                delete(getOldest());
+                insert(lastViewedProductsModel);
             } else {
-                insertAndReturnId(lastViewedProductsModel);
+                insert(lastViewedProductsModel);
             }
         } else {
             lastViewedProductsModel.setPId(existingId);
-            handle(lastViewedProductsModel);
+            update(lastViewedProductsModel);
         }
     }
 

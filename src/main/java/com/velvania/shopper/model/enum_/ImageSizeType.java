@@ -7,6 +7,10 @@ public enum ImageSizeType {
 
     public static final Companion Companion = new Companion();
 
+    public static ImageSizeType getTypeByValue(String value) {
+        return Companion.getTypeByValue(value);
+    }
+
     public static final class Companion {
         private Companion() {
         }

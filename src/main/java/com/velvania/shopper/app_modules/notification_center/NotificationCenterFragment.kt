@@ -1,0 +1,37 @@
+package com.velvania.shopper.app_modules.notification_center
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.velvania.shopper.db.AppDataBase
+import com.velvania.shopper.db.notification.NotificationModel
+import com.velvania.storeexpress.R
+
+/** The push notifications the app received (the `notifications` table), newest first. */
+class NotificationCenterFragment : Fragment() {
+    private val notifications = ArrayList<NotificationModel>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_notification_list, container, false)
+        val adapter = NotificationListAdapter(notifications)
+        ViewCompat.requireViewById<RecyclerView>(view, R.id.recycler_view).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+        }
+        AppDataBase.getInstance(requireContext()).notificationDao().observeAll().observe(viewLifecycleOwner) {
+            notifications.clear()
+            notifications.addAll(it)
+            adapter.notifyDataSetChanged()
+        }
+        return view
+    }
+
+    companion object {
+        fun newInstance(): NotificationCenterFragment = NotificationCenterFragment()
+    }
+}

@@ -186,7 +186,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
 
     private fun goProductDetail(productId: String, url : String){
         if(productId.isNotBlank() && productId != "0") {
-            AnalyticsLogger.logLinkParse(data = AnalyticsLogger.LinkParserData(url, previousPage, "urun_detay"))
+            AnalyticsLogger.logLinkParse(AnalyticsLogger.LinkParserData(url, previousPage, "urun_detay"))
             trackNotificationClick("urun_detay")
 
             var intent:Intent
@@ -207,7 +207,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
     }
 
     private fun goContentHtml(contentId: String, url : String){
-        AnalyticsLogger.logLinkParse(data = AnalyticsLogger.LinkParserData(url, previousPage, "icerik_sayfalari"))
+        AnalyticsLogger.logLinkParse(AnalyticsLogger.LinkParserData(url, previousPage, "icerik_sayfalari"))
         trackNotificationClick("icerik_sayfalari")
 
         var intent : Intent
@@ -225,7 +225,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
 
     private fun goNotifications(url: String) {
         Logger.d(tag, "goNotifications, previousPage : " + previousPage)
-        AnalyticsLogger.logLinkParse(data = AnalyticsLogger.LinkParserData(url, previousPage, "bildirimler"))
+        AnalyticsLogger.logLinkParse(AnalyticsLogger.LinkParserData(url, previousPage, "bildirimler"))
         if(previousPage != AddressSession.notificationsPage())
             EventBus.post(EventMessage(NotificationCenterFragment.newInstance()))
         else
@@ -235,7 +235,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
     private fun goPage(page: String, url : String) {
         when(page) {
             "customerLogin" -> {
-                AnalyticsLogger.logLinkParse(data = AnalyticsLogger.LinkParserData(url, previousPage, "login_ekrani"))
+                AnalyticsLogger.logLinkParse(AnalyticsLogger.LinkParserData(url, previousPage, "login_ekrani"))
                 trackNotificationClick("login_ekrani")
                 if(AppConfig.isLoggedIn)
                     EventBus.post(BottomNavSelectEvent(R.id.home))
@@ -247,7 +247,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
                 }
             }
             "customerRegistration" -> {
-                AnalyticsLogger.logLinkParse(data = AnalyticsLogger.LinkParserData(url, previousPage, "login_ekrani"))
+                AnalyticsLogger.logLinkParse(AnalyticsLogger.LinkParserData(url, previousPage, "login_ekrani"))
                 trackNotificationClick("login_ekrani")
                 if(ShopConfigHolder.instance.shopName == ShopConfigHolder.ShopName.KitabEvimiz) {
                     if (AppConfig.isLoggedIn)
@@ -267,7 +267,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
                 }
             }
             "home" -> {
-                AnalyticsLogger.logLinkParse(data = AnalyticsLogger.LinkParserData(url, previousPage, "anasayfa"))
+                AnalyticsLogger.logLinkParse(AnalyticsLogger.LinkParserData(url, previousPage, "anasayfa"))
                 trackNotificationClick("anasayfa")
                 Logger.d(tag, "Ana sayfa açma işleminde hiç bir işlem yapmaya gerek yok. login zorlama var ise login açılacak.")
                     if(ShopperSettingsCache.isForceLogin && !AppConfig.isLoggedIn) {
@@ -281,7 +281,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
                         EventBus.post(BottomNavSelectEvent(R.id.home))
             }
             "basket" -> {
-                AnalyticsLogger.logLinkParse(data = AnalyticsLogger.LinkParserData(url, previousPage, "sepet"))
+                AnalyticsLogger.logLinkParse(AnalyticsLogger.LinkParserData(url, previousPage, "sepet"))
                 trackNotificationClick("sepet")
                 if(ShopperSettingsCache.isOpenCartInWebview && AppSettings.selectedTabId == com.velvania.storeexpress.R.id.basket)
                     goWebView(url)
@@ -289,7 +289,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
                     EventBus.post(BottomNavSelectEvent(com.velvania.storeexpress.R.id.basket))
             }
             "customerOrders" -> {
-                AnalyticsLogger.logLinkParse(data = AnalyticsLogger.LinkParserData(url, previousPage, "siparisler"))
+                AnalyticsLogger.logLinkParse(AnalyticsLogger.LinkParserData(url, previousPage, "siparisler"))
                 trackNotificationClick("siparisler")
                 var intent : Intent
                 if(AppConfig.isLoggedIn) {
@@ -301,7 +301,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
                 context.startActivity(intent)
             }
             "contact" -> {
-                AnalyticsLogger.logLinkParse(data = AnalyticsLogger.LinkParserData(url, previousPage, "bize_ulasin"))
+                AnalyticsLogger.logLinkParse(AnalyticsLogger.LinkParserData(url, previousPage, "bize_ulasin"))
                 trackNotificationClick("bize_ulasin")
                 var intent : Intent
                 if(ShopperSettingsCache.isForceLogin && !AppConfig.isLoggedIn) {
@@ -319,7 +319,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
     }
 
     private fun goBranchOffices(url: String) {
-        AnalyticsLogger.logLinkParse(data = AnalyticsLogger.LinkParserData(url, previousPage, "magazalar"))
+        AnalyticsLogger.logLinkParse(AnalyticsLogger.LinkParserData(url, previousPage, "magazalar"))
         trackNotificationClick("magazalar")
 
         var intent : Intent
@@ -335,12 +335,12 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
     }
 
     private fun goBrands(url: String) {
-        AnalyticsLogger.logLinkParse(data = AnalyticsLogger.LinkParserData(url, previousPage, "markalar"))
+        AnalyticsLogger.logLinkParse(AnalyticsLogger.LinkParserData(url, previousPage, "markalar"))
         trackNotificationClick("markalar")
     }
 
     private fun goProductGallery(productParameters: HashMap<String, Any>, productListHeader : String, url : String) {
-        AnalyticsLogger.logLinkParse(data = AnalyticsLogger.LinkParserData(url, previousPage, "urun_liste"))
+        AnalyticsLogger.logLinkParse(AnalyticsLogger.LinkParserData(url, previousPage, "urun_liste"))
 
         trackNotificationClick("urun_liste")
 
@@ -370,7 +370,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
         var _url = urlForAnalytics
         Logger.d(LogTags.urlForWebview, "link parser goWebview url başlangıç : " + _url)
         view.setBusy(false)
-        AnalyticsLogger.logLinkParse(data = AnalyticsLogger.LinkParserData(_url, previousPage, "webview"))
+        AnalyticsLogger.logLinkParse(AnalyticsLogger.LinkParserData(_url, previousPage, "webview"))
 
         trackNotificationClick("webview")
 
@@ -415,7 +415,7 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
 
     private fun trackNotificationClick(screen: String) {
         if(previousPage == AddressSession.loginPage()){
-            AnalyticsLogger.logNotification(data = AnalyticsLogger.NotificationData(notificationTitle, notificationBody, screen, "Bildirime tıklandı"))
+            AnalyticsLogger.logNotification(AnalyticsLogger.NotificationData(notificationTitle, notificationBody, screen, "Bildirime tıklandı"))
         }
     }
 }

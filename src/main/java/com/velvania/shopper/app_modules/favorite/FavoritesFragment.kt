@@ -27,6 +27,8 @@ import com.velvania.shopper.model.data.FavoriteData
 import com.velvania.shopper.util.Logger
 import com.velvania.storeexpress.R
 import es.dmoral.toasty.Toasty
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * The favourites tab: the customer's favourite products, searchable, with add to cart,
@@ -185,7 +187,7 @@ class FavoritesFragment : BaseFragment(), FavoriteListView {
 
     override fun onFavoriteRemoved(data: FavoriteData, successMessage: String, folder: ProductItem) {
         context?.let { Toasty.success(it, successMessage).show() }
-        viewModel.removeFavorite(data.ProductId)
+        GlobalScope.launch { viewModel.removeFavorite(data.ProductId) }
         showFavorites(items.filter { it.id != data.ProductId })
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.velvania.shopper.analytics.AddressSession
 import com.velvania.shopper.analytics.AnalyticsLogger
 import com.velvania.shopper.api.error.ErrorKind
+import com.velvania.shopper.app_modules.address.AddressSettings.INSTANCE as AddressSettings
 import com.velvania.shopper.app_modules.purchase.BuyWebviewActivity
 import com.velvania.shopper.base.BaseFragment
 import com.velvania.shopper.custom_views.ConfirmDialog
@@ -172,7 +173,7 @@ class AddressListFragment : BaseFragment() {
 
     private fun applyActionBarColors() {
         setActionBarTitle(getString(R.string.my_addresses))
-        setActionBarButton(getString(R.string.add_address)) {
+        showPrimaryButton(getString(R.string.add_address)) {
             showAddressDetail(null)
         }
         adapter = if (previousPage == AddressSession.cartPage()) {
@@ -243,8 +244,7 @@ class AddressListFragment : BaseFragment() {
     }
 
     private fun subscribeToRxEvents() {
-        addDisposable(
-            EventBus.listen(AddressDeletedEvent::class.java).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        EventBus.listen(AddressDeletedEvent::class.java).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { event ->
                     Logger.d(tag, "rxAddressDeleted")
                     val removeAddressIndex = addressViewModel?.addresses?.indexOfFirst { it?.id == event.addressId } ?: 0
@@ -252,19 +252,15 @@ class AddressListFragment : BaseFragment() {
                     adapter?.notifyDataSetChanged()
                 },
                 { error -> Logger.d(tag, "rxAddressDeleted error") }
-            )
-        )
-        addDisposable(
-            EventBus.listen(AddressAddedEvent::class.java).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            ).addDisposable()
+        EventBus.listen(AddressAddedEvent::class.java).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { event ->
                     Logger.d(tag, "RxAddressAdded tetiklendi Adresler çekilecek.")
                     addressViewModel?.fetchAddresses()
                 },
                 { error -> Logger.d(tag, "rxAddressDeleted error") }
-            )
-        )
-        addDisposable(
-            EventBus.listen(AddressUpdatedEvent::class.java).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            ).addDisposable()
+        EventBus.listen(AddressUpdatedEvent::class.java).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { event ->
                     Logger.d(tag, "AddressUpdated tetiklendi Adres güncellenecek.")
                     val removeAddressIndex = addressViewModel?.addresses?.indexOfFirst { it?.id == event.address?.id } ?: 0
@@ -272,8 +268,7 @@ class AddressListFragment : BaseFragment() {
                     adapter?.notifyItemChanged(removeAddressIndex)
                 },
                 { error -> Logger.d(tag, "rxAddressDeleted error") }
-            )
-        )
+            ).addDisposable()
     }
 
     override fun onDestroy() {

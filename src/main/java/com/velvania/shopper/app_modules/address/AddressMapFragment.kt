@@ -136,10 +136,10 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
                 val dialog = Dialog(requireContext())
                 dialog.setContentView(R.layout.estimated_location_dialog_layout)
                 val tvSubAdministrativeArea =
-                    dialog.findViewById(R.id.tv_province_district) as TextView
-                val estimatedOpenAddress = dialog.findViewById(R.id.et_estimated_open_address) as TextInputEditText
-                val btnYes = dialog.findViewById(R.id.btn_yes) as Button
-                val btnNo = dialog.findViewById(R.id.btn_no) as Button
+                    dialog.findViewById<View>(R.id.tv_province_district) as TextView
+                val estimatedOpenAddress = dialog.findViewById<View>(R.id.et_estimated_open_address) as TextInputEditText
+                val btnYes = dialog.findViewById<View>(R.id.btn_yes) as Button
+                val btnNo = dialog.findViewById<View>(R.id.btn_no) as Button
                 btnNo.setBackgroundColor(resources.getColor(R.color.auto_location_no_btn))
                 val window = dialog.window
                 window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -209,7 +209,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
                                 // Cast to a resolvable exception.
                                 val resolvable = exception as ResolvableApiException
                                 // Show the dialog by calling startResolutionForResult().
-                                resolvable.startResolutionForResult(activity, 1000)
+                                resolvable.startResolutionForResult(activity!!, 1000)
                                 lastLocation?.let { location ->
                                     val target = LatLng(
                                         location.latitude,
@@ -243,7 +243,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                biding3?.progressBar?.visibility = View.GONE
+                biding3?.slideProgress?.visibility = View.GONE
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -317,11 +317,11 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     @SuppressLint("MissingPermission", "PotentialBehaviorOverride", "CheckResult")
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
         mMap?.setOnMapClickListener {
             biding3?.sendInformationLayout?.visibility = View.VISIBLE
-            biding3?.progressBar?.visibility = View.VISIBLE
+            biding3?.slideProgress?.visibility = View.VISIBLE
             biding3?.slideImage?.visibility = View.GONE
             mMap?.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude),15f)
@@ -405,7 +405,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
                     markLoggedInOnly()
                     biding3?.sendInformationLayout?.visibility = View.VISIBLE
                     biding3?.centerPositionImage?.visibility = View.VISIBLE
-                    biding3?.progressBar?.visibility = View.VISIBLE
+                    biding3?.slideProgress?.visibility = View.VISIBLE
                     biding3?.slideImage?.visibility = View.GONE
                     fetchAddress(latitude ?: 0.0, longitude ?: 0.0)
                     Logger.d(

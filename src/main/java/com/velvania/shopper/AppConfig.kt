@@ -151,6 +151,7 @@ object AppConfig {
     fun setMobilePhone(value: String) = put("mobile_phone", value)
     fun setSurname(value: String) = put("surname", value)
     fun setGender(value: String) = put("gender", value)
+    fun getGender(): String = str("gender")
     fun setCustomerGroupId(value: String) = put("customer_group_id", value)
     fun setBirthdate(value: Long) = put("birthdate", value)
     fun setSmsNotify(value: Boolean) = put("sms_notify", value)
@@ -220,6 +221,7 @@ object AppConfig {
     fun setCommentPopupState(value: String) = put("comment_popup_state", value)
     fun setLastCommentedProductId(value: String) = put("last_commented_product_id", value)
     fun setRedirectPage(value: String) = put("redirect_page", value)
+    fun getCategoryChildren(): List<CategoryModel> = categoryChildren
     fun setCategoryChildren(value: List<CategoryModel>) { categoryChildren = value }
 
     // Settings from mobile/init

@@ -46,7 +46,7 @@ class SelectDeliveryAreaFragment : BaseFragment() {
     private val TAG = SelectDeliveryAreaFragment::class.java.simpleName
 
 
-    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, parent, savedInstanceState)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_delivery_address_area, parent, false)
         viewModel = ViewModelProviders.of(this).get(ShippingLocationViewModel::class.java)
@@ -84,9 +84,9 @@ class SelectDeliveryAreaFragment : BaseFragment() {
 
     private fun onLoadingChanged(loading: Boolean?) {
         if (loading == true) {
-            showLoading()
+            markLoggedInOnly()
         } else {
-            hideLoading()
+            resetLoginStatusDelayed()
         }
     }
 
@@ -281,7 +281,7 @@ class SelectDeliveryAreaFragment : BaseFragment() {
         }
     }
 
-    private fun onSetLocationResult(result: Result?) {
+    private fun onSetLocationResult(result: Result<SetLocationResponse>?) {
         if (result is Result.Success<*>) {
             val response: SetLocationResponse? = result.data as SetLocationResponse?
             if (response?.success == true) {

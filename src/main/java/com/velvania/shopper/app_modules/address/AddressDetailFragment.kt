@@ -39,6 +39,7 @@ import com.velvania.shopper.model.enum_.AddressDetailPageType
 import com.velvania.shopper.model.enum_.AddressFieldType
 import com.velvania.shopper.model.enum_.TagPosition
 import com.velvania.shopper.model.response.ClassicResponseItem
+import com.velvania.shopper.model.response.InvoiceOrDeliveryItem
 import com.velvania.shopper.model.response.GetAddressFieldsResponse
 import com.velvania.shopper.model.response.GetCitiesResponse
 import com.velvania.shopper.model.response.GetCountriesResponse
@@ -117,12 +118,12 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
         super.onCreateView(inflater, container, savedInstanceState)
         AnalyticsLogger.logScreenView("adres_detay")
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_address_detail, container, false)
-        binding?.viewModel = viewModel
+        binding?.setAddressItem(viewModel)
         applyActionBarColorsAndTitle()
         observeViewModel()
         setupBackButton()
         viewModel?.loadAddressFields()
-        return binding?.root?.let { wrapContentView(it) }
+        return binding?.root?.let { addContentView(it) }
     }
 
     override fun onResume() {
@@ -152,17 +153,17 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
 
         // Location Display
         if(ShopperSettingsCache.getMyAddressesUseLocation()=="1"){
-            binding?.titleText?.visibility = View.VISIBLE
+            binding?.hintText?.visibility = View.VISIBLE
         }else{
-            binding?.titleText?.visibility = View.GONE
+            binding?.hintText?.visibility = View.GONE
         }
 
         // Alert
         if (ShopperSettingsCache.addressAlertMessageTag?.positionList != null && ShopperSettingsCache.addressAlertMessageTag?.positionList != TagPosition.hide.toString()) {
-            binding?.alertTextView?.visibility = View.VISIBLE
-            binding?.alertTextView?.text = ShopperSettingsCache.addressAlertMessageTag?.translation?.localeValue?.text?.toHtmlSpanned()
+            binding?.titleText?.visibility = View.VISIBLE
+            binding?.titleText?.text = ShopperSettingsCache.addressAlertMessageTag?.translation?.localeValue?.text?.toHtmlSpanned()
         } else {
-            binding?.alertTextView?.visibility = View.GONE
+            binding?.titleText?.visibility = View.GONE
         }
     }
 
@@ -174,33 +175,33 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
         viewModel?.cities?.observe(this) { response -> onCitiesLoaded(this, response) }
         viewModel?.towns?.observe(this) { response -> onTownsLoaded(this, response) }
         viewModel?.districts?.observe(this) { response -> onDistrictsLoaded(this, response) }
-        viewModel?.addressFieldsResponse?.observe(this) { response -> onAddressFieldsLoaded(this, response) }
+        viewModel?.addressFieldsData?.observe(this) { response -> onAddressFieldsLoaded(this, response) }
         viewModel?.loading2?.observe(this){ checked -> onCompanyActiveChanged(this, checked) }
         viewModel?.loading?.observe(this){ loading -> onLoadingChanged(this, loading) }
     }
 
     private fun setupBackButton() {
-        binding?.eInvoiceCheck?.setOnCheckedChangeListener { button, checked -> onEInvoiceChanged(this, button, checked) }
-        binding?.alsoInvoiceBox?.setOnCheckedChangeListener { button, checked -> onAlsoInvoiceChanged(this, button, checked) }
-        binding?.nationalityCheck?.setOnCheckedChangeListener { button, checked -> onNationalityChanged(this, button, checked) }
-        binding?.titleInput?.customAfterTextChanged { binding?.titleLayout?.clearError() }
-        binding?.fullNameInput?.customAfterTextChanged { binding?.fullNameLayout?.clearError() }
-        binding?.identityInput?.customAfterTextChanged { binding?.identityLayout?.clearError() }
-        binding?.companyInput?.customAfterTextChanged { binding?.companyLayout?.clearError() }
-        binding?.taxOfficeInput?.customAfterTextChanged { binding?.taxOfficeLayout?.clearError() }
-        binding?.taxNumberInput?.customAfterTextChanged { binding?.taxNumberLayout?.clearError() }
-        binding?.postCodeInput?.customAfterTextChanged { binding?.postCodeLayout?.clearError() }
-        binding?.addressInputField?.customAfterTextChanged { binding?.addressLayout?.clearError() }
-        binding?.mobilePhoneInput?.customAfterTextChanged { binding?.mobilePhoneInput?.clearError() }
-        binding?.homePhoneInput?.customAfterTextChanged { binding?.homePhoneInput?.clearError() }
-        binding?.saveButton?.setOnClickListener { view -> onSaveClicked(this, view) }
-        binding?.applyButton?.setOnClickListener { view -> onDeleteClicked(this, view) }
-        binding?.addressTypeInput?.setOnClickListener { view -> onAddressTypeClick(this, view) }
-        binding?.countryInput?.setOnClickListener { view -> onCountryFieldClick(this, view) }
+        binding?.termsCheck?.setOnCheckedChangeListener { button, checked -> onEInvoiceChanged(this, button, checked) }
+        binding?.defaultCheck?.setOnCheckedChangeListener { button, checked -> onAlsoInvoiceChanged(this, button, checked) }
+        binding?.newsletterCheck?.setOnCheckedChangeListener { button, checked -> onNationalityChanged(this, button, checked) }
+        binding?.zipInput?.customAfterTextChanged { binding?.vatLayout?.clearError() }
+        binding?.stateInput?.customAfterTextChanged { binding?.houseLayout?.clearError() }
+        binding?.phoneInput?.customAfterTextChanged { binding?.nameLayout?.clearError() }
+        binding?.companyInput?.customAfterTextChanged { binding?.emailLayout?.clearError() }
+        binding?.extraInput?.customAfterTextChanged { binding?.stateLayout?.clearError() }
+        binding?.vatInput?.customAfterTextChanged { binding?.phoneLayout?.clearError() }
+        binding?.noteInput?.customAfterTextChanged { binding?.noteLayout?.clearError() }
+        binding?.addressInput?.customAfterTextChanged { binding?.addressLayout?.clearError() }
+        binding?.regionInput?.customAfterTextChanged { binding?.regionInput?.clearError() }
+        binding?.countryCodeInput?.customAfterTextChanged { binding?.countryCodeInput?.clearError() }
+        binding?.applyButton?.setOnClickListener { view -> onSaveClicked(this, view) }
+        binding?.saveButton?.setOnClickListener { view -> onDeleteClicked(this, view) }
+        binding?.emailInput?.setOnClickListener { view -> onAddressTypeClick(this, view) }
+        binding?.houseInput?.setOnClickListener { view -> onCountryFieldClick(this, view) }
         binding?.cityInput?.setOnClickListener { view -> onCityFieldClick(this, view) }
-        binding?.townInput?.setOnClickListener { view -> onTownFieldClick(this, view) }
-        binding?.districtInput?.setOnClickListener { view -> onDistrictFieldClick(this, view) }
-        binding?.titleText?.setOnClickListener { view -> onMapButtonClick(this, view) }
+        binding?.floorInput?.setOnClickListener { view -> onTownFieldClick(this, view) }
+        binding?.nameInput?.setOnClickListener { view -> onDistrictFieldClick(this, view) }
+        binding?.hintText?.setOnClickListener { view -> onMapButtonClick(this, view) }
     }
 
     /**
@@ -212,31 +213,31 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
         with(instance) {
             if (checked) {
                 viewModel?.address?.isCompanyActive = "1"
-                binding?.addressTypeInput?.setText(R.string.corporate_address)
+                binding?.emailInput?.setText(R.string.corporate_address)
 
                 // Hide
-                binding?.identityLayout?.visibility = View.GONE
-                binding?.nationalityCheck?.visibility = View.GONE
+                binding?.nameLayout?.visibility = View.GONE
+                binding?.newsletterCheck?.visibility = View.GONE
 
                 // Show
-                binding?.companyLayout?.visibility = if (viewModel?.isShowMobile(AddressFieldType.Company) == true) View.VISIBLE else View.GONE
-                binding?.taxOfficeLayout?.visibility = if (viewModel?.isShowMobile(AddressFieldType.TaxOffice) == true) View.VISIBLE else View.GONE
-                binding?.taxNumberLayout?.visibility = if (viewModel?.isShowMobile(AddressFieldType.TaxNumber) == true) View.VISIBLE else View.GONE
-                binding?.eInvoiceCheck?.visibility = if (viewModel?.isShowMobile(AddressFieldType.HasEInvoice) == true) View.VISIBLE else View.GONE
+                binding?.emailLayout?.visibility = if (viewModel?.isShowMobile(AddressFieldType.Company) == true) View.VISIBLE else View.GONE
+                binding?.stateLayout?.visibility = if (viewModel?.isShowMobile(AddressFieldType.TaxOffice) == true) View.VISIBLE else View.GONE
+                binding?.phoneLayout?.visibility = if (viewModel?.isShowMobile(AddressFieldType.TaxNumber) == true) View.VISIBLE else View.GONE
+                binding?.termsCheck?.visibility = if (viewModel?.isShowMobile(AddressFieldType.HasEInvoice) == true) View.VISIBLE else View.GONE
             } else {
                 viewModel?.address?.isCompanyActive = "0"
-                binding?.addressTypeInput?.setText(R.string.individual_address)
+                binding?.emailInput?.setText(R.string.individual_address)
 
                 // Hide
-                binding?.companyLayout?.visibility = View.GONE
-                binding?.taxOfficeLayout?.visibility = View.GONE
-                binding?.taxNumberLayout?.visibility = View.GONE
-                binding?.eInvoiceCheck?.visibility = View.GONE
+                binding?.emailLayout?.visibility = View.GONE
+                binding?.stateLayout?.visibility = View.GONE
+                binding?.phoneLayout?.visibility = View.GONE
+                binding?.termsCheck?.visibility = View.GONE
 
                 // Visibility
-                binding?.identityLayout?.visibility = if (viewModel?.isShowMobile(AddressFieldType.IdentityNumber) == true && viewModel?.address?.nationality != "1") View.VISIBLE else View.GONE
-                binding?.nationalityCheck?.visibility = if (viewModel?.isShowMobile(AddressFieldType.Nationality) == true) View.VISIBLE else View.GONE
-                binding?.postCodeLayout?.visibility = if (viewModel?.isShowMobile(AddressFieldType.PostCode) == true) View.VISIBLE else View.GONE
+                binding?.nameLayout?.visibility = if (viewModel?.isShowMobile(AddressFieldType.IdentityNumber) == true && viewModel?.address?.nationality != "1") View.VISIBLE else View.GONE
+                binding?.newsletterCheck?.visibility = if (viewModel?.isShowMobile(AddressFieldType.Nationality) == true) View.VISIBLE else View.GONE
+                binding?.noteLayout?.visibility = if (viewModel?.isShowMobile(AddressFieldType.PostCode) == true) View.VISIBLE else View.GONE
             }
         }
     }
@@ -245,7 +246,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
     // Observes loading state and shows/hides loading spinner accordingly
     private fun onLoadingChanged(instance: AddressDetailFragment, loading: Boolean) {
         with(instance) {
-            if (loading) showLoading() else hideLoading()
+            if (loading) markLoggedIn() else resetLoginStatusDelayed()
         }
     }
 
@@ -263,14 +264,14 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
             Logger.d(TAG, "setAutoProvinceName setAutoProvinceName setAutoProvinceName setAutoProvinceName -> $autoProvinceName")
             Logger.d(TAG, "getCitiesResponse City count: ${response.cities?.size}")
 
-            binding?.cityLayout?.visibility = View.VISIBLE
+            binding?.companyLayout?.visibility = View.VISIBLE
 
             if (!viewModel?.address?.cityCode.isNullOrEmpty()) { // İL Code
                 val selectedCity: CityModel? = response.cities?.find { it.code == viewModel?.address?.cityCode }
                 viewModel?.address?.cityCode = selectedCity?.code
                 viewModel?.address?.city = selectedCity?.title
                 binding?.cityInput?.setText(selectedCity?.title ?: "")
-                viewModel?.setCity(selectedCity?.code ?: "")
+                viewModel?.fetchTowns(selectedCity?.code ?: "")
             } else {
                 // İl code olmadan şehri dropdown da göster.
                 binding?.cityInput?.setText("")
@@ -279,7 +280,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                     viewModel?.address?.cityCode = selectedCity?.code
                     viewModel?.address?.city = selectedCity?.title
                     binding?.cityInput?.setText(selectedCity?.title ?: "")
-                    viewModel?.setCity(selectedCity?.code ?: "")
+                    viewModel?.fetchTowns(selectedCity?.code ?: "")
                 }
             }
         }
@@ -289,36 +290,36 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
     private fun onTownsLoaded(instance: AddressDetailFragment, response: GetTownsResponse) {
         with(instance) {
             Logger.d(TAG, "getTownsResponse Town count: ${response.towns?.size}")
-            binding?.townLayoutField?.visibility = View.VISIBLE
+            binding?.zipLayout?.visibility = View.VISIBLE
             townEmpty = response.towns?.isEmpty() ?: true
 
             if (!viewModel?.address?.townCode.isNullOrEmpty()) { // İL ÇE Code
                 val selectedTown: TownModel? = response.towns?.find { it.code == viewModel?.address?.townCode }
                 viewModel?.address?.townCode = selectedTown?.code
                 viewModel?.address?.town = selectedTown?.title
-                binding?.townInput?.setText(selectedTown?.title ?: "")
-                viewModel?.setTown(selectedTown?.code ?: "")
+                binding?.floorInput?.setText(selectedTown?.title ?: "")
+                viewModel?.fetchDistricts(selectedTown?.code ?: "")
             } else {
                 if (!viewModel?.address?.town.isNullOrEmpty()) {
                     val selectedTown: TownModel? = response.towns?.find { it.code == viewModel?.address?.townCode }
                     viewModel?.address?.townCode = selectedTown?.code
                     viewModel?.address?.town = selectedTown?.title
-                    binding?.townInput?.setText(selectedTown?.title ?: "")
-                    viewModel?.setTown(selectedTown?.code ?: "")
+                    binding?.floorInput?.setText(selectedTown?.title ?: "")
+                    viewModel?.fetchDistricts(selectedTown?.code ?: "")
                 } else {
-                    binding?.townInput?.setText("")
+                    binding?.floorInput?.setText("")
                     response.towns?.let { townsList ->
                         for ((_, value) in autoTownList) {
                             Logger.d(TAG, "Tahmini ilçe isimleri: ${autoTownList.values}")
                             for (i in townsList.indices) {
                                 if (townsList[i].title == value) {
-                                    binding?.townInput?.setText(townsList[i].title)
+                                    binding?.floorInput?.setText(townsList[i].title)
                                     Logger.d(TAG, "İlçe sonucu, servis ile uyuşan değer      : ${townsList[i].title}")
                                     val selectedDistrict: TownModel? = response.towns?.find { it.title == autoDistrictName }
-                                    binding?.districtInput?.setText("${autoNeighborhoodName?.uppercase(Locale.ROOT)} MAH")
+                                    binding?.nameInput?.setText("${autoNeighborhoodName?.uppercase(Locale.ROOT)} MAH")
                                     viewModel?.address?.townCode = selectedDistrict?.code
                                     viewModel?.address?.town = selectedDistrict?.title
-                                    viewModel?.setTown(selectedDistrict?.code ?: "")
+                                    viewModel?.fetchDistricts(selectedDistrict?.code ?: "")
                                     return@let
                                 } else {
                                     // log town mismatch
@@ -329,9 +330,9 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                     }
                 }
             }
-            binding?.townInput?.isFocusable = townEmpty
-            binding?.townInput?.isFocusableInTouchMode = townEmpty
-            Logger.d(TAG, "townEditText isFocusable: ${binding?.townInput?.isFocusable}")
+            binding?.floorInput?.isFocusable = townEmpty
+            binding?.floorInput?.isFocusableInTouchMode = townEmpty
+            Logger.d(TAG, "townEditText isFocusable: ${binding?.floorInput?.isFocusable}")
         }
     }
 
@@ -340,7 +341,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
         with(instance) {
             Logger.d(TAG, "getDistrictsResponse District count: ${response.data?.size}")
 
-            binding?.districtLayout?.visibility = View.VISIBLE
+            binding?.floorLayout?.visibility = View.VISIBLE
             districtEmpty = response.data?.isEmpty() ?: true
 
             if (!viewModel?.address?.districtCode.isNullOrEmpty()) {
@@ -348,25 +349,25 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                 district?.let {
                     viewModel?.address?.districtCode = it.code
                     viewModel?.address?.district = it.title
-                    binding?.districtInput?.setText(it.title)
+                    binding?.nameInput?.setText(it.title)
                 } ?: run {
-                    binding?.districtInput?.setText(viewModel?.address?.district ?: "")
+                    binding?.nameInput?.setText(viewModel?.address?.district ?: "")
                 }
             } else if (viewModel?.address?.district.isNullOrEmpty()) {
-                binding?.districtInput?.setText("")
+                binding?.nameInput?.setText("")
             } else {
                 val district: DistrictModel? = response.data?.find { it.code == viewModel?.address?.districtCode }
                 district?.let {
                     viewModel?.address?.districtCode = it.code
                     viewModel?.address?.district = it.title
-                    binding?.districtInput?.setText(it.title)
+                    binding?.nameInput?.setText(it.title)
                 } ?: run {
-                    binding?.districtInput?.setText(viewModel?.address?.district ?: "")
+                    binding?.nameInput?.setText(viewModel?.address?.district ?: "")
                 }
             }
-            binding?.districtInput?.isFocusable = districtEmpty
-            binding?.districtInput?.isFocusableInTouchMode = districtEmpty
-            Logger.d(TAG, "districtEditText isFocusable: ${binding?.districtInput?.isFocusable}")
+            binding?.nameInput?.isFocusable = districtEmpty
+            binding?.nameInput?.isFocusableInTouchMode = districtEmpty
+            Logger.d(TAG, "districtEditText isFocusable: ${binding?.nameInput?.isFocusable}")
         }
     }
 
@@ -375,16 +376,16 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
         with(instance) {
             Logger.d(TAG, "getCountriesResponse County count: ${response.countries?.size}")
 
-            binding?.countryLayout?.visibility = View.VISIBLE
+            binding?.extraInputLayout?.visibility = View.VISIBLE
 
             if (!viewModel?.address?.countryCode.isNullOrEmpty()) {
                 val selectedCountry: CountryModel? = response.countries?.find { it?.code == viewModel?.address?.countryCode }
                 viewModel?.address?.countryCode = selectedCountry?.code
                 viewModel?.address?.country = selectedCountry?.title
-                binding?.countryInput?.setText(selectedCountry?.title ?: "")
-                viewModel?.setCountry(selectedCountry?.code ?: "")
+                binding?.houseInput?.setText(selectedCountry?.title ?: "")
+                viewModel?.fetchCities(selectedCountry?.code ?: "")
             } else {
-                binding?.countryInput?.setText("")
+                binding?.houseInput?.setText("")
             }
         }
     }
@@ -396,7 +397,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
     }
 
     // Observer that handles save result
-    private fun onSaveResult(instance: AddressDetailFragment, result: Result<Any>) {
+    private fun onSaveResult(instance: AddressDetailFragment, result: Result<ClassicResponseItem>) {
         with(instance) {
             when (result) {
                 is Result.Success -> {
@@ -426,20 +427,20 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
 
                     errorField?.let {
                         when (it) {
-                            "country_code" -> binding?.countryLayout?.showLayoutError(errorMessage)
-                            "city_code" -> binding?.cityLayout?.showLayoutError(errorMessage)
-                            "town", "town_code" -> binding?.townLayoutField?.showLayoutError(errorMessage)
-                            "district", "district_code" -> binding?.districtLayout?.showLayoutError(errorMessage)
-                            "post_code" -> binding?.postCodeLayout?.showLayoutError(errorMessage)
-                            "fullname" -> binding?.fullNameLayout?.showLayoutError(errorMessage)
-                            "identity_number" -> binding?.identityLayout?.showLayoutError(errorMessage)
-                            "title" -> binding?.titleLayout?.showLayoutError(errorMessage)
-                            "company" -> binding?.companyLayout?.showLayoutError(errorMessage)
-                            "tax_number" -> binding?.taxNumberLayout?.showLayoutError(errorMessage)
-                            "tax_office" -> binding?.taxOfficeLayout?.showLayoutError(errorMessage)
+                            "country_code" -> binding?.extraInputLayout?.showLayoutError(errorMessage)
+                            "city_code" -> binding?.companyLayout?.showLayoutError(errorMessage)
+                            "town", "town_code" -> binding?.zipLayout?.showLayoutError(errorMessage)
+                            "district", "district_code" -> binding?.floorLayout?.showLayoutError(errorMessage)
+                            "post_code" -> binding?.noteLayout?.showLayoutError(errorMessage)
+                            "fullname" -> binding?.houseLayout?.showLayoutError(errorMessage)
+                            "identity_number" -> binding?.nameLayout?.showLayoutError(errorMessage)
+                            "title" -> binding?.vatLayout?.showLayoutError(errorMessage)
+                            "company" -> binding?.emailLayout?.showLayoutError(errorMessage)
+                            "tax_number" -> binding?.phoneLayout?.showLayoutError(errorMessage)
+                            "tax_office" -> binding?.stateLayout?.showLayoutError(errorMessage)
                             "address" -> binding?.addressLayout?.showLayoutError(errorMessage)
-                            "mobile_phone" -> binding?.mobilePhoneInput?.showEditTextError(errorMessage)
-                            "home_phone" -> binding?.homePhoneInput?.showEditTextError(errorMessage)
+                            "mobile_phone" -> binding?.regionInput?.showEditTextError(errorMessage)
+                            "home_phone" -> binding?.countryCodeInput?.showEditTextError(errorMessage)
                             "province" -> context?.let { it1 -> Toasty.error(it1, result.message).show() }
                             else -> context?.let { it1 -> Toasty.error(it1, result.message).show() }
                         }
@@ -452,7 +453,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
     }
 
 
-    private fun onAddressSaveResult(instance: AddressDetailFragment, result: Result<Any>) {
+    private fun onAddressSaveResult(instance: AddressDetailFragment, result: Result<InvoiceOrDeliveryItem>) {
         with(instance) {
             when (result) {
                 is Result.Success -> {
@@ -496,9 +497,9 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
             viewModel?.address?.nationality = if (checked) "1" else "0"
             if (viewModel?.address?.isCompanyActive == "0" && (viewModel?.isShowMobile(AddressFieldType.IdentityNumber) == true)) {
                 if (checked) {
-                    binding?.identityInput?.setText("")
-                    binding?.identityLayout?.visibility = View.GONE
-                } else binding?.identityLayout?.visibility = View.VISIBLE
+                    binding?.phoneInput?.setText("")
+                    binding?.nameLayout?.visibility = View.GONE
+                } else binding?.nameLayout?.visibility = View.VISIBLE
             }
         }
     }
@@ -530,33 +531,33 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                         when (addressFieldModel.fieldName) {
                             AddressFieldType.Title.addressFieldName -> {
                                 if (isRequiredFieldEmpty(addressFieldModel, data.title)) {
-                                    binding?.titleLayout?.error = getString(R.string.required_field_cannot_be_empty)
+                                    binding?.vatLayout?.error = getString(R.string.required_field_cannot_be_empty)
                                     return
                                 }
                                 if (data.title?.containsExcludedChar(addressFieldModel.excludeChar.orEmpty()) == true) {
-                                    binding?.titleLayout?.error = getString(R.string.can_not_contain_these_character, addressFieldModel.excludeChar.orEmpty())
+                                    binding?.vatLayout?.error = getString(R.string.can_not_contain_these_character, addressFieldModel.excludeChar.orEmpty())
                                     return
                                 }
                             }
                             AddressFieldType.FullName.addressFieldName -> {
                                 if (isRequiredFieldEmpty(addressFieldModel, data.fullName)) {
-                                    binding?.fullNameLayout?.error = getString(R.string.required_field_cannot_be_empty)
+                                    binding?.houseLayout?.error = getString(R.string.required_field_cannot_be_empty)
                                     return
                                 }
                                 if (data.fullName?.containsExcludedChar(addressFieldModel.excludeChar.orEmpty()) == true) {
-                                    binding?.fullNameLayout?.error = getString(R.string.can_not_contain_these_character, addressFieldModel.excludeChar.orEmpty())
+                                    binding?.houseLayout?.error = getString(R.string.can_not_contain_these_character, addressFieldModel.excludeChar.orEmpty())
                                     return
                                 }
                             }
                             AddressFieldType.IdentityNumber.addressFieldName -> {
                                 if (data.nationality == "0" && data.isCompanyActive == "0") {
                                     if (isRequiredFieldEmpty(addressFieldModel, data.identityNumber)) {
-                                        binding?.identityLayout?.error = getString(R.string.required_field_cannot_be_empty)
+                                        binding?.nameLayout?.error = getString(R.string.required_field_cannot_be_empty)
                                         return
                                     }
                                     data.identityNumber?.let {
                                         if (addressFieldModel.requiredMobile.toBooleanVelvaNia() && !it.isValidTcNo()) {
-                                            binding?.identityLayout?.error = getString(R.string.invalid_tc)
+                                            binding?.nameLayout?.error = getString(R.string.invalid_tc)
                                             return
                                         }
                                     }
@@ -564,58 +565,58 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                             }
                             AddressFieldType.Company.addressFieldName -> {
                                 if (data.isCompanyActive == "1" && isRequiredFieldEmpty(addressFieldModel, data.company)) {
-                                    binding?.companyLayout?.error = getString(R.string.required_field_cannot_be_empty)
+                                    binding?.emailLayout?.error = getString(R.string.required_field_cannot_be_empty)
                                     return
                                 }
                                 if (data.company?.containsExcludedChar(addressFieldModel.excludeChar.orEmpty()) == true) {
-                                    binding?.companyLayout?.error = getString(R.string.can_not_contain_these_character, addressFieldModel.excludeChar.orEmpty())
+                                    binding?.emailLayout?.error = getString(R.string.can_not_contain_these_character, addressFieldModel.excludeChar.orEmpty())
                                     return
                                 }
                             }
                             AddressFieldType.TaxOffice.addressFieldName -> {
                                 if (data.isCompanyActive == "1" && isRequiredFieldEmpty(addressFieldModel, data.taxOffice)) {
-                                    binding?.taxOfficeLayout?.error = getString(R.string.required_field_cannot_be_empty)
+                                    binding?.stateLayout?.error = getString(R.string.required_field_cannot_be_empty)
                                     return
                                 }
                                 if (data.taxOffice?.containsExcludedChar(addressFieldModel.excludeChar.orEmpty()) == true) {
-                                    binding?.taxOfficeLayout?.error = getString(R.string.can_not_contain_these_character, addressFieldModel.excludeChar.orEmpty())
+                                    binding?.stateLayout?.error = getString(R.string.can_not_contain_these_character, addressFieldModel.excludeChar.orEmpty())
                                     return
                                 }
                             }
                             AddressFieldType.TaxNumber.addressFieldName -> {
                                 if (data.isCompanyActive == "1" && isRequiredFieldEmpty(addressFieldModel, data.taxNumber)) {
-                                    binding?.taxNumberLayout?.error = getString(R.string.required_field_cannot_be_empty)
+                                    binding?.phoneLayout?.error = getString(R.string.required_field_cannot_be_empty)
                                     return
                                 }
                                 if (data.taxNumber?.containsExcludedChar(addressFieldModel.excludeChar.orEmpty()) == true) {
-                                    binding?.taxNumberLayout?.error = getString(R.string.can_not_contain_these_character, addressFieldModel.excludeChar.orEmpty())
+                                    binding?.phoneLayout?.error = getString(R.string.can_not_contain_these_character, addressFieldModel.excludeChar.orEmpty())
                                     return
                                 }
                             }
                             AddressFieldType.PostCode.addressFieldName -> {
                                 if (isRequiredFieldEmpty(addressFieldModel, data.postCode)) {
-                                    binding?.postCodeLayout?.error = getString(R.string.required_field_cannot_be_empty)
+                                    binding?.noteLayout?.error = getString(R.string.required_field_cannot_be_empty)
                                     return
                                 }
                                 if (data.postCode?.containsExcludedChar(addressFieldModel.excludeChar.orEmpty()) == true) {
-                                    binding?.postCodeLayout?.error = getString(R.string.can_not_contain_these_character, addressFieldModel.excludeChar.orEmpty())
+                                    binding?.noteLayout?.error = getString(R.string.can_not_contain_these_character, addressFieldModel.excludeChar.orEmpty())
                                     return
                                 }
                             }
                             AddressFieldType.Country.addressFieldName -> if (isRequiredFieldEmpty(addressFieldModel, data.countryCode)) {
-                                binding?.countryLayout?.error = getString(R.string.required_field_cannot_be_empty)
+                                binding?.extraInputLayout?.error = getString(R.string.required_field_cannot_be_empty)
                                 return
                             }
                             AddressFieldType.City.addressFieldName -> if (isRequiredFieldEmpty(addressFieldModel, data.cityCode)) {
-                                binding?.cityLayout?.error = getString(R.string.required_field_cannot_be_empty)
+                                binding?.companyLayout?.error = getString(R.string.required_field_cannot_be_empty)
                                 return
                             }
                             AddressFieldType.Town.addressFieldName -> if (isRequiredFieldEmpty(addressFieldModel, data.townCode) && isRequiredFieldEmpty(addressFieldModel, data.town)) {
-                                binding?.townLayoutField?.error = getString(R.string.required_field_cannot_be_empty)
+                                binding?.zipLayout?.error = getString(R.string.required_field_cannot_be_empty)
                                 return
                             }
                             AddressFieldType.District.addressFieldName -> if (isRequiredFieldEmpty(addressFieldModel, data.districtCode) && isRequiredFieldEmpty(addressFieldModel, data.district)) {
-                                binding?.districtLayout?.error = getString(R.string.required_field_cannot_be_empty)
+                                binding?.floorLayout?.error = getString(R.string.required_field_cannot_be_empty)
                                 return
                             }
                             AddressFieldType.Address.addressFieldName -> {
@@ -629,22 +630,22 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                                 }
                             }
                             AddressFieldType.MobilePhone.addressFieldName -> {
-                                if (!binding?.mobilePhoneInput?.text.isNullOrEmpty() && binding?.countryCodePicker?.isValidFullNumber != true) {
-                                    binding?.mobilePhoneInput?.error = getString(R.string.incorrect_format)
+                                if (!binding?.regionInput?.text.isNullOrEmpty() && binding?.regionPicker?.isValidFullNumber != true) {
+                                    binding?.regionInput?.error = getString(R.string.incorrect_format)
                                     return
                                 }
                                 if (isRequiredFieldEmpty(addressFieldModel, data.mobilePhone)) {
-                                    binding?.mobilePhoneInput?.error = getString(R.string.required_field_cannot_be_empty)
+                                    binding?.regionInput?.error = getString(R.string.required_field_cannot_be_empty)
                                     return
                                 }
                             }
                             AddressFieldType.HomePhone.addressFieldName -> {
-                                if (!binding?.homePhoneInput?.text.isNullOrEmpty() && binding?.homeCountryCodePicker?.isValidFullNumber != true) {
-                                    binding?.homePhoneInput?.error = getString(R.string.incorrect_format)
+                                if (!binding?.countryCodeInput?.text.isNullOrEmpty() && binding?.countryPicker?.isValidFullNumber != true) {
+                                    binding?.countryCodeInput?.error = getString(R.string.incorrect_format)
                                     return
                                 }
                                 if (isRequiredFieldEmpty(addressFieldModel, data.homePhone)) {
-                                    binding?.homePhoneInput?.error = getString(R.string.required_field_cannot_be_empty)
+                                    binding?.countryCodeInput?.error = getString(R.string.required_field_cannot_be_empty)
                                     return
                                 }
                             }
@@ -714,7 +715,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                 MaterialDialog(ctx, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                     title(R.string.select_city)
                     listItems(items = cityList) { _, i, _ ->
-                        binding?.cityLayout?.clearError()
+                        binding?.companyLayout?.clearError()
                         val city = viewModel?.cities?.value?.cities?.get(i)
                         Logger.d(TAG, "Normal selected: $i, ${city?.code}, ${city?.title}")
                         if (city?.code == viewModel?.address?.cityCode && city?.title == viewModel?.address?.city) {
@@ -726,7 +727,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                             }
                             binding?.cityInput?.setText(viewModel?.address?.city ?: "")
                             clearTown()
-                            viewModel?.setCity(city?.code ?: "")
+                            viewModel?.fetchTowns(city?.code ?: "")
                         }
                     }
                 }
@@ -744,7 +745,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                     MaterialDialog(ctx, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                         title(R.string.select_town)
                         listItems(items = townList) { _, i, _ ->
-                            binding?.townLayoutField?.clearError()
+                            binding?.zipLayout?.clearError()
                             val town = viewModel?.towns?.value?.towns?.get(i)
                             if (town?.code == viewModel?.address?.townCode && town?.title == viewModel?.address?.town) {
                                 Logger.d(TAG, "aynı Town seçildi.")
@@ -753,9 +754,9 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                                     this.town = town?.title
                                     townCode = town?.code
                                 }
-                                binding?.townInput?.setText(viewModel?.address?.town ?: "")
+                                binding?.floorInput?.setText(viewModel?.address?.town ?: "")
                                 clearDistrictFields()
-                                viewModel?.setTown(town?.code ?: "")
+                                viewModel?.fetchDistricts(town?.code ?: "")
                             }
                         }
                     }
@@ -769,16 +770,16 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
             Logger.d(TAG, "districtEditText click listener. isFocusable: ${view.isFocusable}")
             context?.let { ctx ->
                 if (districtEmpty) {
-                    binding?.districtInput?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    binding?.nameInput?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     Logger.d(TAG, "District manuel seçilecek.")
                 } else {
-                    binding?.districtInput?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_chevron_down_24, 0)
+                    binding?.nameInput?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_chevron_down_24, 0)
                     val districtList = viewModel?.districts?.value?.data?.map { it.title ?: "" } ?: emptyList()
                     Logger.d(TAG, "district size: ${districtList.size}")
                     MaterialDialog(ctx, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                         title(R.string.select_district)
                         listItems(items = districtList) { _, i, _ ->
-                            binding?.districtLayout?.clearError()
+                            binding?.floorLayout?.clearError()
                             val district = viewModel?.districts?.value?.data?.get(i)
                             if (district?.code == viewModel?.address?.districtCode && district?.title == viewModel?.address?.district) {
                                 Logger.d(TAG, "aynı district seçildi.")
@@ -787,7 +788,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                                     this.district = district?.title
                                     districtCode = district?.code
                                 }
-                                binding?.districtInput?.setText(viewModel?.address?.district ?: "")
+                                binding?.nameInput?.setText(viewModel?.address?.district ?: "")
                             }
                         }
                     }
@@ -836,7 +837,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                         Logger.d(TAG, "GeoCoder dan gelen ülke kodu-> $it")
                         clearCity()
                         Logger.d(TAG, "Ülke konunun sonucu: $it")
-                        viewModel?.setCountry("TR")
+                        viewModel?.fetchCities("TR")
                         autoSelectCity()
                     }
                 }
@@ -853,7 +854,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
     }
 
     private fun selectCountry(index: Int) {
-        binding?.countryLayout?.clearError()
+        binding?.extraInputLayout?.clearError()
         val country = viewModel?.countries?.value?.countries?.get(index)
         Logger.d(TAG, "selectedCountry -----------------> $country")
         if (country?.code == viewModel?.address?.countryCode && country?.title == viewModel?.address?.country) {
@@ -867,9 +868,9 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
             this.country = country?.title
             countryCode = country?.code
         }
-        binding?.countryInput?.setText(viewModel?.address?.country ?: "")
+        binding?.houseInput?.setText(viewModel?.address?.country ?: "")
         clearCity()
-        viewModel?.setCountry(country?.code ?: "")
+        viewModel?.fetchCities(country?.code ?: "")
     }
 
     private fun autoSelectCity() {
@@ -879,7 +880,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                 val cityName = cityNameList[i]
                 if (cityName.trim() == autoProvinceName) {
                     Logger.d(TAG, "Geocode: $autoProvinceName, ${autoProvinceName?.length}, Service ${cityName.trim()}, ${cityName.trim().length}")
-                    binding?.cityLayout?.clearError()
+                    binding?.companyLayout?.clearError()
                     val city = viewModel?.cities?.value?.cities?.get(i)
                     if (city?.code == viewModel?.address?.cityCode && city?.title == viewModel?.address?.city) {
                         Logger.d(TAG, "aynı City seçildi.")
@@ -890,7 +891,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                         }
                         binding?.cityInput?.setText(viewModel?.address?.city?.trim() ?: "")
                         clearTown()
-                        viewModel?.setCity(city?.code ?: "")
+                        viewModel?.fetchTowns(city?.code ?: "")
                     }
                 }
             }
@@ -930,7 +931,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
     private fun openAddressMaps() {
         activity?.let {
             it.supportFragmentManager.addFragment(
-                AddressMapFragment.newInstance(this@AddressDetailFragment),
+                AddressMapFragment.create(this@AddressDetailFragment),
                 "AddressAddMapsFragment",
                 enterAnim = R.anim.slide_in_right_medium,
                 exitAnim = R.anim.slide_out_right_medium
@@ -956,21 +957,21 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
         this.autoCountryCode = autoCountryCode
         this.autoTownList = autoTownList
 
-        binding?.addressInputField?.setText(newOpenAddress)
-        binding?.postCodeInput?.setText(postCode)
+        binding?.addressInput?.setText(newOpenAddress)
+        binding?.noteInput?.setText(postCode)
 
-        Snackbar.make(binding?.contentLayout as LinearLayout, resources.getString(R.string.please_check_your_address_information), Snackbar.LENGTH_LONG).show()
+        Snackbar.make(binding?.extraLayout as LinearLayout, resources.getString(R.string.please_check_your_address_information), Snackbar.LENGTH_LONG).show()
         showCountryDialog()
     }
 
     private fun updateFieldVisibility() {
         viewModel?.addressFields?.forEach { addressFieldModel ->
             val visibilityLayout = when (addressFieldModel?.fieldName) {
-                AddressFieldType.IsCompanyActive.addressFieldName -> binding?.companyActiveLayout
-                AddressFieldType.Title.addressFieldName -> binding?.titleLayoutHidden
-                AddressFieldType.Country.addressFieldName -> binding?.countryLayoutHidden // Country Hidden Area
-                AddressFieldType.HomePhone.addressFieldName -> binding?.countryLayoutHidden // Home Phone Hidden Area
-                AddressFieldType.MobilePhone.addressFieldName -> binding?.countryLayoutHidden // Mobile Phone Hidden Area
+                AddressFieldType.IsCompanyActive.addressFieldName -> binding?.cityLayout
+                AddressFieldType.Title.addressFieldName -> binding?.regionContainer
+                AddressFieldType.Country.addressFieldName -> binding?.countryLayout // Country Hidden Area
+                AddressFieldType.HomePhone.addressFieldName -> binding?.countryLayout // Home Phone Hidden Area
+                AddressFieldType.MobilePhone.addressFieldName -> binding?.countryLayout // Mobile Phone Hidden Area
                 else -> null
             }
             visibilityLayout?.visibility = addressFieldModel?.let { getFieldVisibility(it) } ?: View.GONE
@@ -991,7 +992,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
         } else {
             viewModel?.address?.country = ""
             viewModel?.address?.countryCode = AppConfig.countryCode
-            viewModel?.setCountry(AppConfig.countryCode)
+            viewModel?.fetchCities(AppConfig.countryCode)
         }
 
         setHints()
@@ -1000,60 +1001,60 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
     }
 
     private fun setupPhoneFields() {
-        binding?.countryCodePicker?.setCountryForNameCode(AppConfig.countryCode)
-        binding?.countryCodePicker?.registerCarrierNumberEditText(binding?.mobilePhoneInput)
-        val strippedMobileNumber = viewModel?.address?.mobilePhone?.replace(binding?.countryCodePicker?.selectedCountryCodeWithPlus ?: "", "")
-        binding?.mobilePhoneInput?.setText(strippedMobileNumber)
+        binding?.regionPicker?.setCountryForNameCode(AppConfig.countryCode)
+        binding?.regionPicker?.registerCarrierNumberEditText(binding?.regionInput)
+        val strippedMobileNumber = viewModel?.address?.mobilePhone?.replace(binding?.regionPicker?.selectedCountryCodeWithPlus ?: "", "")
+        binding?.regionInput?.setText(strippedMobileNumber)
 
-        binding?.homeCountryCodePicker?.setCountryForNameCode(AppConfig.countryCode)
-        binding?.homeCountryCodePicker?.registerCarrierNumberEditText(binding?.homePhoneInput)
-        val strippedHomePhone = viewModel?.address?.homePhone?.replace(binding?.homeCountryCodePicker?.selectedCountryCodeWithPlus ?: "", "")
-        binding?.homePhoneInput?.setText(strippedHomePhone)
+        binding?.countryPicker?.setCountryForNameCode(AppConfig.countryCode)
+        binding?.countryPicker?.registerCarrierNumberEditText(binding?.countryCodeInput)
+        val strippedHomePhone = viewModel?.address?.homePhone?.replace(binding?.countryPicker?.selectedCountryCodeWithPlus ?: "", "")
+        binding?.countryCodeInput?.setText(strippedHomePhone)
 
         setupPhoneValidityListeners()
-        binding?.nationalityCheck?.isChecked = viewModel?.address?.nationality == "1"
-        binding?.eInvoiceCheck?.isChecked = viewModel?.address?.hasEInvoice == "1"
-        binding?.alsoInvoiceBox?.isChecked = viewModel?.address?.alsoInvoice == 1
+        binding?.newsletterCheck?.isChecked = viewModel?.address?.nationality == "1"
+        binding?.termsCheck?.isChecked = viewModel?.address?.hasEInvoice == "1"
+        binding?.defaultCheck?.isChecked = viewModel?.address?.alsoInvoice == 1
     }
 
     private fun setupPhoneValidityListeners() {
-        binding?.countryCodePicker?.setPhoneNumberValidityChangeListener { onMobilePhoneValidityChanged(this, it) }
-        binding?.homeCountryCodePicker?.setPhoneNumberValidityChangeListener { onHomePhoneValidityChanged(this, it) }
+        binding?.regionPicker?.setPhoneNumberValidityChangeListener { onMobilePhoneValidityChanged(this, it) }
+        binding?.countryPicker?.setPhoneNumberValidityChangeListener { onHomePhoneValidityChanged(this, it) }
     }
 
     private fun onMobilePhoneValidityChanged(instance: AddressDetailFragment, isValid: Boolean) {
-        Logger.d(instance.TAG, "mobilePhone Validity: $isValid, mobilePhone: ${instance.binding?.countryCodePicker?.fullNumberWithPlus}")
+        Logger.d(instance.TAG, "mobilePhone Validity: $isValid, mobilePhone: ${instance.binding?.regionPicker?.fullNumberWithPlus}")
         instance.viewModel?.address?.apply {
-            mobilePhone = if (isValid) instance.binding?.countryCodePicker?.fullNumberWithPlus.orEmpty() else ""
+            mobilePhone = if (isValid) instance.binding?.regionPicker?.fullNumberWithPlus.orEmpty() else ""
         }
     }
 
     private fun onHomePhoneValidityChanged(instance: AddressDetailFragment, isValid: Boolean) {
-        Logger.d(instance.TAG, "homePhone Validity: $isValid, homePhone: ${instance.binding?.homeCountryCodePicker?.fullNumberWithPlus}")
+        Logger.d(instance.TAG, "homePhone Validity: $isValid, homePhone: ${instance.binding?.countryPicker?.fullNumberWithPlus}")
         instance.viewModel?.address?.apply {
-            homePhone = if (isValid) instance.binding?.homeCountryCodePicker?.fullNumberWithPlus.orEmpty() else ""
+            homePhone = if (isValid) instance.binding?.countryPicker?.fullNumberWithPlus.orEmpty() else ""
         }
     }
 
     private fun setHints() {
         Logger.d(TAG, "setHints")
         binding?.apply {
-            titleLayout.hint = viewModel?.getFieldTitle(AddressFieldType.Title)
-            fullNameLayout.hint = viewModel?.getFieldTitle(AddressFieldType.FullName)
-            identityLayout.hint = viewModel?.getFieldTitle(AddressFieldType.IdentityNumber)
-            companyLayout.hint = viewModel?.getFieldTitle(AddressFieldType.Company)
-            taxOfficeLayout.hint = viewModel?.getFieldTitle(AddressFieldType.TaxOffice)
-            taxNumberLayout.hint = viewModel?.getFieldTitle(AddressFieldType.TaxNumber)
+            vatLayout.hint = viewModel?.getFieldTitle(AddressFieldType.Title)
+            houseLayout.hint = viewModel?.getFieldTitle(AddressFieldType.FullName)
+            nameLayout.hint = viewModel?.getFieldTitle(AddressFieldType.IdentityNumber)
+            emailLayout.hint = viewModel?.getFieldTitle(AddressFieldType.Company)
+            stateLayout.hint = viewModel?.getFieldTitle(AddressFieldType.TaxOffice)
+            phoneLayout.hint = viewModel?.getFieldTitle(AddressFieldType.TaxNumber)
             addressLayout.hint = viewModel?.getFieldTitle(AddressFieldType.Address)
-            postCodeLayout.hint = viewModel?.getFieldTitle(AddressFieldType.PostCode)
-            countryLayout.hint = viewModel?.getFieldTitle(AddressFieldType.Country)
-            cityLayout.hint = viewModel?.getFieldTitle(AddressFieldType.City)
-            townLayoutField.hint = viewModel?.getFieldTitle(AddressFieldType.Town)
-            districtLayout.hint = viewModel?.getFieldTitle(AddressFieldType.District)
-            nationalityCheck.text = viewModel?.getFieldTitle(AddressFieldType.Nationality)
-            eInvoiceCheck.text = viewModel?.getFieldTitle(AddressFieldType.HasEInvoice)
-            mobilePhoneInput.hint = viewModel?.getFieldTitle(AddressFieldType.MobilePhone)
-            homePhoneInput.hint = viewModel?.getFieldTitle(AddressFieldType.HomePhone)
+            noteLayout.hint = viewModel?.getFieldTitle(AddressFieldType.PostCode)
+            extraInputLayout.hint = viewModel?.getFieldTitle(AddressFieldType.Country)
+            companyLayout.hint = viewModel?.getFieldTitle(AddressFieldType.City)
+            zipLayout.hint = viewModel?.getFieldTitle(AddressFieldType.Town)
+            floorLayout.hint = viewModel?.getFieldTitle(AddressFieldType.District)
+            newsletterCheck.text = viewModel?.getFieldTitle(AddressFieldType.Nationality)
+            termsCheck.text = viewModel?.getFieldTitle(AddressFieldType.HasEInvoice)
+            regionInput.hint = viewModel?.getFieldTitle(AddressFieldType.MobilePhone)
+            countryCodeInput.hint = viewModel?.getFieldTitle(AddressFieldType.HomePhone)
         }
     }
 
@@ -1061,23 +1062,23 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
     private fun clearTown() {
         viewModel?.address?.town = ""
         viewModel?.address?.townCode = ""
-        binding?.townInput?.setText("")
-        binding?.townLayoutField?.visibility = View.GONE
+        binding?.floorInput?.setText("")
+        binding?.zipLayout?.visibility = View.GONE
         clearDistrictFields() // İlçeye ait eski verileri de silecek.
     }
 
     private fun clearDistrictFields() {
         viewModel?.address?.district = ""
         viewModel?.address?.districtCode = ""
-        binding?.districtInput?.setText("")
-        binding?.districtLayout?.visibility = View.GONE
+        binding?.nameInput?.setText("")
+        binding?.floorLayout?.visibility = View.GONE
     }
 
     private fun clearCity() {
         viewModel?.address?.city = ""
         viewModel?.address?.cityCode = ""
         binding?.cityInput?.setText("")
-        binding?.cityLayout?.visibility = View.GONE
+        binding?.companyLayout?.visibility = View.GONE
         clearTown() // İlçeye ait eski verileri de silecek.
     }
 

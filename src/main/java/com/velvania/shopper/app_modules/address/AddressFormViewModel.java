@@ -55,6 +55,10 @@ public final class AddressFormViewModel extends BaseViewModel {
     return towns;
   }
 
+  public final androidx.lifecycle.MutableLiveData<Result<InvoiceOrDeliveryItem>> getOrderResult() {
+    return orderResult;
+  }
+
   public final androidx.lifecycle.MutableLiveData<Result<ClassicResponseItem>> getSaveResult() {
     return saveResult;
   }

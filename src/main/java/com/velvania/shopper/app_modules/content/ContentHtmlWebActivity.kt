@@ -55,7 +55,7 @@ class ContentHtmlWebActivity : SimpleActionBarBaseActivity() {
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null && body.success == true) {
-                    val params: HashMap<String, String> = HashMap()
+                    val params: HashMap<String, Any> = HashMap()
                     var showContentHtml = false
                     var showPage = false
                     var withoutLogin = true

@@ -73,7 +73,7 @@ class ProfileFragment : BaseFragment(), CountryClickListener {
         binding.firstSection.setOnClickListener { chooseLanguage() }
         binding.secondSection.setOnClickListener { chooseCountry() }
         viewModel.countries.observe(viewLifecycleOwner) { showCountries(it) }
-        sharedModel.cartItems.observe(viewLifecycleOwner) {
+        sharedModel.unreadNotifications.observe(viewLifecycleOwner) {
             hasUnreadNotifications = !it.isNullOrEmpty()
             showAccount()
         }

@@ -20,21 +20,9 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(90);
         sIncludes.setIncludes(0,
-                new String[] {"product_detail_comment_view"},
-                new int[] {7},
-                new int[] {R.layout.product_detail_comment_view});
-        sIncludes.setIncludes(0,
-                new String[] {"price_bar"},
-                new int[] {41},
-                new int[] {R.layout.price_bar});
-        sIncludes.setIncludes(0,
-                new String[] {"price_bar_with_count"},
-                new int[] {44},
-                new int[] {R.layout.price_bar_with_count});
-        sIncludes.setIncludes(0,
-                new String[] {"product_detail_rich_bar"},
-                new int[] {54},
-                new int[] {R.layout.product_detail_rich_bar});
+                new String[] {"product_detail_comment_view", "price_bar", "price_bar_with_count", "product_detail_rich_bar"},
+                new int[] {7, 41, 44, 54},
+                new int[] {R.layout.product_detail_comment_view, R.layout.price_bar, R.layout.price_bar_with_count, R.layout.product_detail_rich_bar});
     }
 
     @NonNull

@@ -100,11 +100,11 @@ public final class ProductGalleryRelatedFragment extends BottomSheetFragment {
                 list -> onRelatedProductsLoaded(ProductGalleryRelatedFragment.this, list)
         );
 
-        FragmentExtensionsKt.observeIfTrue(this, getViewModel().getRetryRequested(), it -> {
+        FragmentExtensionsKt.observeIfTrue(this, getViewModel().getConfirmVisible(), it -> {
             requestRelatedProducts();
             return Unit.INSTANCE;
         });
-        FragmentExtensionsKt.observeIfTrue(this, getViewModel().getCloseRequested(), it -> {
+        FragmentExtensionsKt.observeIfTrue(this, getViewModel().getErrorVisible(), it -> {
             dismiss();
             return Unit.INSTANCE;
         });

@@ -27,7 +27,7 @@ public final class RelatedProductsViewModel extends BaseBottomSheetViewModel {
                 productIds,
                 relatedProducts,
                 getLoading(),
-                getShowErrorView()
+                getProgressVisible()
         );
     }
 }

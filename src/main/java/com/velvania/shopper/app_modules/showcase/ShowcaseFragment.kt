@@ -145,7 +145,7 @@ class ShowcaseFragment : BaseFragment() {
                                     )
                                 )
 
-                                sharedModel.countLiveData.value = indexResponseItem.data!!.cart_total_count
+                                sharedModel.cartCount.value = indexResponseItem.data!!.cart_total_count?.toDouble()
                             }
                         }
 
@@ -964,7 +964,7 @@ class ShowcaseFragment : BaseFragment() {
     private fun observeViewModel() {
         if (searchBarAction == SearchBarAction.Notifications) {
             Logger.d(TAG, "Searchbar extra notification modunda. Bildirim sayısı dinlemeye başlandı.")
-            sharedModel.cartItems.observe(viewLifecycleOwner) { unreadNotificationList ->
+            sharedModel.unreadNotifications.observe(viewLifecycleOwner) { unreadNotificationList ->
                 Logger.d(TAG, "unreadNotificationList size: ${unreadNotificationList?.size}")
                 if ((unreadNotificationList?.size ?: 0) > 0) {
                     binding.placeholderView.visibility = View.VISIBLE

@@ -5,7 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
+import com.velvania.shopper.analytics.AnalyticsLogger
+
+import android.content.pm.ApplicationInfo
+import com.google.firebase.messaging.FirebaseMessaging
+import com.velvania.shopper.AppConfig
+import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.custom_views.ConfirmDialog
+import es.dmoral.toasty.Toasty
 import com.velvania.storeexpress.R
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -56,5 +63,38 @@ object Toolkt {
         dialog.setContentText(isNetworkOrOtherErrorMessage())
         dialog.setCancelable(false)
         dialog.show()
+    }
+
+    /* order detail's cargo tracking: logged, then the tracking link opened, or a plain tracking code copied */
+    fun cargoTrackAction(cargo: String, trackingCode: String, orderStatus: String, deliveryCity: String, invoiceCity: String, context: Context) {
+        AnalyticsLogger.logCargoTracking(AnalyticsLogger.CargoTrackingData(cargo, trackingCode, orderStatus, deliveryCity, invoiceCity))
+        if (trackingCode.startsWith("http")) {
+            intentBrowser(trackingCode, context)
+        } else {
+            copyToClipboard(context, trackingCode)
+            Toasty.info(context, context.getString(R.string.cargo_tracking_code_copied)).show()
+        }
+    }
+
+    /* push topics of this app: its language, and the logged-in customer's gender */
+    fun setupNotificationTopics() {
+        val messaging = FirebaseMessaging.getInstance()
+        messaging.subscribeToTopic("language_" + AppConfig.getLanguage())
+        if (AppConfig.isLoggedIn() && AppConfig.getGender().isNotEmpty()) {
+            messaging.subscribeToTopic("gender_" + AppConfig.getGender())
+        }
+    }
+
+    fun unsubscribeGenderTopic() {
+        if (AppConfig.getGender().isNotEmpty()) {
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("gender_" + AppConfig.getGender())
+        }
+    }
+
+    /* debuggable builds also get the messages sent to the "test" topic */
+    fun setupTestNotificationTopic() {
+        val debuggable = VelvaniaApplication.getAppContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        if (debuggable) FirebaseMessaging.getInstance().subscribeToTopic("test")
+        else FirebaseMessaging.getInstance().unsubscribeFromTopic("test")
     }
 }

@@ -13,6 +13,7 @@ import com.velvania.shopper.model.response.GetCustomerInformationResponse
 /** Home page data: the logged-in customer's information and the recently viewed products (Room). */
 class ShowcaseViewModel(application: Application) : AndroidViewModel(application) {
 
+    @get:JvmName("customerInformationData")
     val customerInformation = MutableLiveData<Result<GetCustomerInformationResponse>>()
 
     val lastViewedProducts: LiveData<List<LastViewedProductsModel>> =
@@ -21,4 +22,7 @@ class ShowcaseViewModel(application: Application) : AndroidViewModel(application
     fun fetchCustomerInformation() {
         CustomerRepository().fetchCustomerInformation(customerInformation)
     }
+
+    /** MainActivity's name for [fetchCustomerInformation]. */
+    fun getCustomerInformation() = fetchCustomerInformation()
 }

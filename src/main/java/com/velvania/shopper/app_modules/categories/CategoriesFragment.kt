@@ -278,7 +278,7 @@ class CategoriesFragment : BaseFragment() {
                 }
             } else {
                 // Filters are built from the item's type/type_id pairs
-                val filters = HashMap<String, Any>()
+                val filters = HashMap<String, String>()
                 item.type_arr?.forEach { typeItem ->
                     val type = typeItem.type
                     if (type != null) {

@@ -88,7 +88,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
 
     companion object {
 
-        fun newInstance(id: String?, actionType: String?, productListType: String?, hierarchy: String, previousPage: String, typeArr: HashMap<String, Any>?, header: String? = null, itemList: ArrayList<SearchProductModel>? = null, selectedItem: String? = null): ProductGalleryFragment {
+        fun newInstance(id: String?, actionType: String?, productListType: String?, hierarchy: String, previousPage: String, typeArr: HashMap<String, out Any>?, header: String? = null, itemList: ArrayList<SearchProductModel>? = null, selectedItem: String? = null): ProductGalleryFragment {
             val fragment = ProductGalleryFragment()
             val args = Bundle()
             ProductGalleryArgs.addArguments(args, id, actionType, productListType, hierarchy, previousPage, typeArr, header, itemList, selectedItem)

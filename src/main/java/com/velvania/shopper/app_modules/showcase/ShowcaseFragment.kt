@@ -145,7 +145,7 @@ class ShowcaseFragment : BaseFragment() {
                                     )
                                 )
 
-                                sharedModel.countLiveData.value = indexResponseItem.data!!.cart_total_count
+                                sharedModel.cartCount.value = indexResponseItem.data!!.cart_total_count?.toDouble()
                             }
                         }
 

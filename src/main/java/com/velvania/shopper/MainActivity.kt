@@ -242,7 +242,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
 
     private fun loadCustomerInfo() {
         kvkkCheckPending = true
-        showcaseViewModel?.getCustomerInformation()
+        showcaseViewModel?.fetchCustomerInformation()
         showcaseViewModel?.customerInformation?.observe(this, Observer { result ->
             when (result) {
                 is Result.Success -> {
@@ -457,7 +457,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
 
         AppSettings.setCurrentMenuId(item.itemId)
 
-        activity.model.selectedMenuId.value = item.itemId
+        activity.model.countLiveData.value = item.itemId
 
         activity.selectMenuItem(item.itemId)
 
@@ -522,7 +522,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
         model.currencyChanged.observe(this, Observer { restartActivity() })
         model.languageChanged.observe(this, Observer { InsiderAnalytics.setLanguage(it); restartActivity() })
         model.countryChanged.observe(this, Observer { restartActivity() })
-        model.unreadNotifications?.observe(this, Observer {
+        model.cartItems?.observe(this, Observer {
             Logger.d(TAG, "Okunmamış bildirim sayısı değişti : ${it?.size}")
             AppSettings.setUnreadNotificationCount(it?.size ?: 0)
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -911,11 +911,11 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
         postFavoriteStates(list, true)
     }
 
-    override fun showEmptyView() {
+    override fun showEmptyState() {
         Logger.e(TAG, "emptyFavoriteList")
     }
 
-    override fun onError(message: String) {
+    override fun showError(message: String) {
         if (!favoriteEmptyHandled) {
             favoriteEmptyHandled = true
             loadFavorites()

@@ -30,7 +30,7 @@ public final class ShopViewModel extends ViewModel {
    private final NotificationDao dao;
    private final LiveData<List<NotificationModel>> cartItems;
 
-   public final MutableLiveData<Integer> getSelectedMenuId() {
+   public final MutableLiveData<Integer> getCountLiveData() {
       return this.countLiveData;
    }
 
@@ -58,7 +58,7 @@ public final class ShopViewModel extends ViewModel {
       return this.maxCount;
    }
 
-   public final LiveData<List<NotificationModel>> getUnreadNotifications() {
+   public final LiveData<List<NotificationModel>> getCartItems() {
       return this.cartItems;
    }
 

@@ -118,7 +118,7 @@ class DeepLinkActivity : AppCompatActivity(), OpeningView, OpeningListener {
         var showlanguage = true
 
         for (i in 0 until ShopperSettingsCache.getLanguageList().size) {
-            if (ShopperSettingsCache.getLanguageList()[i].id.toLowerCase(Locale.getDefault()) == AppConfig.getLanguageId().toLowerCase(
+            if (ShopperSettingsCache.getLanguageList()[i].id.lowercase(Locale.getDefault()) == AppConfig.getLanguageId().lowercase(
                             Locale.getDefault()
                     )
             ) {
@@ -157,7 +157,7 @@ class DeepLinkActivity : AppCompatActivity(), OpeningView, OpeningListener {
                             AnalyticsLogger.LanguageData(
                                     AppConfig.getLanguageId(),
                                     "uygulama_acilisi",
-                                    "İlk Seçim -> " + AppConfig.getLanguageId().toUpperCase(Locale.getDefault())
+                                    "İlk Seçim -> " + AppConfig.getLanguageId().uppercase(Locale.getDefault())
                             )
                     )
 
@@ -176,7 +176,7 @@ class DeepLinkActivity : AppCompatActivity(), OpeningView, OpeningListener {
                     AnalyticsLogger.LanguageData(
                             AppConfig.getLanguageId(),
                             "uygulama_acilisi",
-                            "İlk Seçim -> " + AppConfig.getLanguageId().toUpperCase(Locale.getDefault())
+                            "İlk Seçim -> " + AppConfig.getLanguageId().uppercase(Locale.getDefault())
                     )
             )
             startupFlow.chooseCurrency()
@@ -211,7 +211,7 @@ class DeepLinkActivity : AppCompatActivity(), OpeningView, OpeningListener {
                             AnalyticsLogger.CurrencyData(
                                     AppConfig.getCurrencyId(),
                                     "uygulama_acilisi",
-                                    "İlk Seçim -> " + AppConfig.getCurrencyId().toUpperCase(Locale.getDefault())
+                                    "İlk Seçim -> " + AppConfig.getCurrencyId().uppercase(Locale.getDefault())
                             )
                     )
 
@@ -228,7 +228,7 @@ class DeepLinkActivity : AppCompatActivity(), OpeningView, OpeningListener {
                     AnalyticsLogger.CurrencyData(
                             AppConfig.getCurrencyId(),
                             "uygulama_acilisi",
-                            "İlk Seçim -> " + AppConfig.getCurrencyId().toUpperCase(Locale.getDefault())
+                            "İlk Seçim -> " + AppConfig.getCurrencyId().uppercase(Locale.getDefault())
                     )
             )
             showEmpty()

@@ -6,6 +6,9 @@ import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.velvania.shopper.app_modules.product_gallery.ProductShowcaseLoader
+import com.velvania.shopper.app_modules.showcase.CatalogManager
+import com.velvania.shopper.model.data.CategoryModel
 import java.io.File
 
 class VelvaniaApplication : Application() {
@@ -14,6 +17,9 @@ class VelvaniaApplication : Application() {
         super.onCreate()
         app = this
     }
+
+    /** The categories kept from the category tree's last "brands" item (AppConfig), added to the category list. */
+    fun loadExtraCategories(callback: (List<CategoryModel>) -> Unit) = callback(AppConfig.getCategoryChildren())
 
     companion object {
         private lateinit var app: VelvaniaApplication
@@ -38,6 +44,22 @@ class VelvaniaApplication : Application() {
         fun onLoginStatusChanged() {
             getTracker().setUserId(if (AppConfig.isLoggedIn()) AppConfig.getCustomerId() else null)
         }
+
+        /** The home page's product catalogues; none in a shop without a catalogue module (this one). */
+        @JvmStatic
+        fun catalogManager(): CatalogManager? = null
+
+        /** The product list's extra showcases; none in a shop without a showcase module (this one). */
+        @JvmStatic
+        fun showcaseLoader(): ProductShowcaseLoader? = null
+
+        /** Segmentify recommendations for the product page: this build has no Segmentify SDK, so there are none. */
+        @JvmStatic
+        fun getSegmentifyManager(): SegmentifyManager? = null
+
+        /** The product page's view session: this build has no session tracker, so there is none. */
+        @JvmStatic
+        fun getProductDetailSession(): ViewSession? = null
 
         /** Story videos are pre-loaded into this cache (StoryActivity). */
         @JvmStatic

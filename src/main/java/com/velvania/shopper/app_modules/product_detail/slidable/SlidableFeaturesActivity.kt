@@ -37,10 +37,10 @@ class SlidableFeaturesActivity:SimpleActionBarBaseActivity(){
     private lateinit var childViewModel:SlidableStateViewModel
 
     private fun setupHeader(){
-        binding.headerActionView.visibility=View.GONE
-        binding.headerExtraView.visibility=View.GONE
-        binding.headerTitle.maxLines=2
-        binding.headerTitle.textSize=14.0f
+        binding.rightText.visibility=View.GONE
+        binding.rightText.visibility=View.GONE
+        binding.toolbarText.maxLines=2
+        binding.toolbarText.textSize=14.0f
         val title = childViewModel.productItem?.title?: ""
         setCustomActionBar(title)
     }
@@ -49,11 +49,11 @@ class SlidableFeaturesActivity:SimpleActionBarBaseActivity(){
         childViewModel.slidableItems.observe(this,{ slidableItems ->
             slidableItems?.let { itemList ->
                 val data = SlidablePagerAdapter.SlidableData(
-                    detailUrl = childViewModel.detailUrl,
-                    productId = childViewModel.productId,
-                    documentInfoUrl = childViewModel.documentInfoUrl,
-                    productDetailData = childViewModel.productItem?:ProductItem(),
-                    filterList = childViewModel.filterList ?: arrayListOf()
+                    childViewModel.productId,
+                    childViewModel.detailUrl,
+                    childViewModel.documentInfoUrl,
+                    childViewModel.productItem?:ProductItem(),
+                    childViewModel.filterList ?: arrayListOf()
                 )
 
                 val pagerAdapter = SlidablePagerAdapter(this, itemList, data)
@@ -76,15 +76,15 @@ class SlidableFeaturesActivity:SimpleActionBarBaseActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view: ViewDataBinding = DataBindingUtil.inflate(layoutInflater,R.layout.activity_slidable_features,binding.contentContainer,false)
+        val view: ViewDataBinding = DataBindingUtil.inflate(layoutInflater,R.layout.activity_slidable_features,binding.contentLayout,false)
         childBinding = view as TabsPagerBinding
         addContentChildView(childBinding.root)
         childViewModel=ViewModelProviders.of(this).get(SlidableStateViewModel::class.java)
         observeFeatureList()
         val bundle = intent.extras
         if(bundle!=null){
-            childViewModel.detailUrl = bundle.getString("product_id") ?: ""
-            childViewModel.productId = bundle.getString("detail_url") ?: ""
+            childViewModel.detailUrl = bundle.getString("detail_url") ?: ""
+            childViewModel.productId = bundle.getString("product_id") ?: ""
             childViewModel.documentInfoUrl = bundle.getString("document_info_url") ?: ""
             childViewModel.productItem = bundle.getSerializable("product_detail_data") as ProductItem
             setupHeader()

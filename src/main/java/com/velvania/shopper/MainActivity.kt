@@ -457,7 +457,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
 
         AppSettings.setCurrentMenuId(item.itemId)
 
-        activity.model.countLiveData.value = item.itemId
+        activity.model.selectedMenuId.value = item.itemId
 
         activity.selectMenuItem(item.itemId)
 
@@ -522,7 +522,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
         model.currencyChanged.observe(this, Observer { restartActivity() })
         model.languageChanged.observe(this, Observer { InsiderAnalytics.setLanguage(it); restartActivity() })
         model.countryChanged.observe(this, Observer { restartActivity() })
-        model.cartItems?.observe(this, Observer {
+        model.unreadNotifications?.observe(this, Observer {
             Logger.d(TAG, "Okunmamış bildirim sayısı değişti : ${it?.size}")
             AppSettings.setUnreadNotificationCount(it?.size ?: 0)
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

@@ -30,7 +30,7 @@ public final class ShopViewModel extends ViewModel {
    private final NotificationDao dao;
    private final LiveData<List<NotificationModel>> cartItems;
 
-   public final MutableLiveData<Integer> getCountLiveData() {
+   public final MutableLiveData<Integer> getSelectedMenuId() {
       return this.countLiveData;
    }
 
@@ -58,7 +58,7 @@ public final class ShopViewModel extends ViewModel {
       return this.maxCount;
    }
 
-   public final LiveData<List<NotificationModel>> getCartItems() {
+   public final LiveData<List<NotificationModel>> getUnreadNotifications() {
       return this.cartItems;
    }
 

@@ -242,7 +242,7 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
 
     private fun loadCustomerInfo() {
         kvkkCheckPending = true
-        showcaseViewModel?.getCustomerInformation()
+        showcaseViewModel?.fetchCustomerInformation()
         showcaseViewModel?.customerInformation?.observe(this, Observer { result ->
             when (result) {
                 is Result.Success -> {
@@ -911,11 +911,11 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
         postFavoriteStates(list, true)
     }
 
-    override fun showEmptyView() {
+    override fun showEmptyState() {
         Logger.e(TAG, "emptyFavoriteList")
     }
 
-    override fun onError(message: String) {
+    override fun showError(message: String) {
         if (!favoriteEmptyHandled) {
             favoriteEmptyHandled = true
             loadFavorites()

@@ -122,7 +122,7 @@ public final class AddBasketDialogFragment extends BaseFragment implements Produ
         } else {
             // No variant chosen: open the product detail screen instead
             Logger.INSTANCE.d(TAG, "Variant id null: " + fragment.variantId);
-            ProductDetailActivity.IntentFactory intentFactory = ProductDetailActivity.Companion;
+            ProductDetailActivity.Companion intentFactory = ProductDetailActivity.Companion;
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Intent intent = intentFactory.createIntent(context, fragment.campaignProductId, AddressSession.Companion.getAddressType());

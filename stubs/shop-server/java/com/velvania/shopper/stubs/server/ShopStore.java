@@ -399,7 +399,7 @@ final class ShopStore {
         boolean leaf = list("categories").stream().noneMatch(x -> s(x, "parent_id").equals(id));
         return m("id", id, "parent_id", s(c, "parent_id"), "name", s(c, "name"), "url", "/c/" + id, "image", "", "icon_url", "",
                 "is_root", s(c, "parent_id").equals("0"), "is_leaf", leaf, "type", "category",
-                "type_arr", List.of(m("type", "category", "type_id", id)), "children", ch);
+                "type_arr", List.of(), "children", ch);
     }
     Map<String, Object> categoryTree(Req r) {
         String parent = r.path.getOrDefault("parent_id", "0");

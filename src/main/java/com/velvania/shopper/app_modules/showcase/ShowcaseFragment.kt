@@ -964,7 +964,7 @@ class ShowcaseFragment : BaseFragment() {
     private fun observeViewModel() {
         if (searchBarAction == SearchBarAction.Notifications) {
             Logger.d(TAG, "Searchbar extra notification modunda. Bildirim sayısı dinlemeye başlandı.")
-            sharedModel.cartItems.observe(viewLifecycleOwner) { unreadNotificationList ->
+            sharedModel.unreadNotifications?.observe(viewLifecycleOwner) { unreadNotificationList ->
                 Logger.d(TAG, "unreadNotificationList size: ${unreadNotificationList?.size}")
                 if ((unreadNotificationList?.size ?: 0) > 0) {
                     binding.placeholderView.visibility = View.VISIBLE

@@ -67,13 +67,15 @@ fi
 # --- 3. resources and R ---------------------------------------------------------------------------
 resdirs=""
 pkgs=""
+aarassets=""
 for d in "$T"/aar/*; do
+  [ -d "$d/assets" ] && [ -n "$(ls -A "$d/assets")" ] && aarassets="$aarassets -A $d/assets"
   [ -d "$d/res" ] || continue
   resdirs="$resdirs -S $d/res"
   p=$(sed -n -E 's/.*package="([^"]*)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   [ -n "$p" ] && pkgs="$pkgs $p"
 done
-res_stamp=$( (echo "$resdirs"; find src/main/res src/main/assets "$MANIFEST" -type f -exec cksum {} + 2>/dev/null) | cksum)
+res_stamp=$( (echo "$resdirs $aarassets"; find src/main/res src/main/assets "$MANIFEST" -type f -exec cksum {} + 2>/dev/null) | cksum)
 if [ "$(cat "$T/res.stamp" 2>/dev/null)" = "$res_stamp" ] && [ -f "$T/resources.ap_" ]; then
   echo "android-res: aapt up to date"
   exit 0
@@ -89,8 +91,8 @@ done
 extra=${extra#:}
 rm -rf "$T/generated-sources/r" "$T/resources.ap_"
 mkdir -p "$T/generated-sources/r"
-assets=""
-[ -d src/main/assets ] && assets="-A src/main/assets"
+assets="$aarassets"
+[ -d src/main/assets ] && assets="-A src/main/assets$assets"
 custom=""
 [ -n "$RPKG" ] && custom="--custom-package $RPKG"
 echo "android-res: aapt with $(echo "$resdirs" | wc -w | awk '{print $1/2}') library res folders"

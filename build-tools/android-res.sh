@@ -73,7 +73,7 @@ for d in "$T"/aar/*; do
   p=$(sed -n -E 's/.*package="([^"]*)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   [ -n "$p" ] && pkgs="$pkgs $p"
 done
-res_stamp=$( (echo "$resdirs"; find src/main/res src/main/assets "$MANIFEST" -type f -exec cksum {} + 2>/dev/null) | cksum)
+res_stamp=$( (echo "$resdirs" "$T"/aar/*/assets; find src/main/res src/main/assets "$MANIFEST" -type f -exec cksum {} + 2>/dev/null) | cksum)
 if [ "$(cat "$T/res.stamp" 2>/dev/null)" = "$res_stamp" ] && [ -f "$T/resources.ap_" ]; then
   echo "android-res: aapt up to date"
   exit 0
@@ -91,6 +91,7 @@ rm -rf "$T/generated-sources/r" "$T/resources.ap_"
 mkdir -p "$T/generated-sources/r"
 assets=""
 [ -d src/main/assets ] && assets="-A src/main/assets"
+for d in "$T"/aar/*/assets; do [ -d "$d" ] && assets="$assets -A $d"; done   # the libraries' assets (phone metadata)
 custom=""
 [ -n "$RPKG" ] && custom="--custom-package $RPKG"
 echo "android-res: aapt with $(echo "$resdirs" | wc -w | awk '{print $1/2}') library res folders"

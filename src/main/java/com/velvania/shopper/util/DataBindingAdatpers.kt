@@ -1032,8 +1032,8 @@ object DataBindingAdatpers {
     }
 
     @JvmStatic
-    fun setTrackOrderButton(view: Button, orderCode: String) {
-        if (orderCode.isNotBlank()) {
+    fun setTrackOrderButton(view: Button, orderCode: String?) {
+        if (!orderCode.isNullOrBlank()) {
             view.background =
                 ContextCompat.getDrawable(view.context, R.drawable.price_alarm_border)
             view.isEnabled = true

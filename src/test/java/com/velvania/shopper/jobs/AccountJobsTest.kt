@@ -2,6 +2,19 @@ package com.velvania.shopper.jobs
 
 import android.app.Activity
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.velvania.shopper.app_modules.address.AddressDetailFragment
+import com.velvania.shopper.app_modules.address.AddressFormViewModel
+import com.velvania.shopper.app_modules.address.AddressListFragment
+import com.velvania.shopper.app_modules.address.AddressListAdapter
+import com.velvania.shopper.custom_views.DeleteAddressDialog
+import com.velvania.shopper.databinding.AddressFormBinding
+import com.velvania.shopper.databinding.AddressItemBinding
+import com.velvania.shopper.databinding.DeleteDialogBinding
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowDialog
+import com.velvania.shopper.custom_views.ConfirmDialog
 import android.widget.TextView
 import com.velvania.shopper.app_modules.order.NewGetOrderActivity
 import com.velvania.shopper.app_modules.order.OrderDetailFragment
@@ -74,7 +87,8 @@ class AccountJobsTest {
     private fun openMenu(profile: ProfileFragment, title: Int) {
         val list = binding<ProfileBinding>(profile.requireView()).recyclerView
         val adapter = list.adapter as ProfileAdapter
-        val position = (0 until adapter.itemCount).first { adapter.getItem(it)?.title == main.getString(title) }
+        var position = -1
+        assertTrue(host.runUntil { (0 until adapter.itemCount).firstOrNull { adapter.getItem(it)?.title == main.getString(title) }?.also { position = it } != null })
         list.scrollToPosition(position)
         lateinit var row: RecyclerView.ViewHolder
         assertTrue(host.runUntil { list.findViewHolderForAdapterPosition(position)?.also { row = it } != null })
@@ -109,4 +123,38 @@ class AccountJobsTest {
         assertTrue(host.runUntil(20_000) { orders.supportFragmentManager.fragments.any { it is OrderDetailFragment && it.isVisible } })
         assertTrue(host.runUntil(20_000) { AppHost.visibleTexts(orders).any { it.contains(code) } })
     }
+
+    @Test
+    fun addressAddedThroughTheFormIsListedAndDeleted() {
+        val profile = startLoggedIn()
+        openMenu(profile, R.string.my_addresses)
+        lateinit var list: AddressListFragment
+        assertTrue(host.runUntil { fragment<AddressListFragment>()?.also { list = it } != null && rowsOf(main).any { hasText(it, "Moda Cad. No:1") } })
+        AppHost.views(list.requireView()).first { it is TextView && it.text == main.getString(R.string.add_address) }.performClick()
+        lateinit var form: AddressDetailFragment
+        assertTrue(host.runUntil { fragment<AddressDetailFragment>()?.also { form = it }?.let { ViewModelProvider(it)[AddressFormViewModel::class.java].addressFields.isNotEmpty() } == true })
+        // what the form's fields and its country / city dialogs fill in
+        ViewModelProvider(form)[AddressFormViewModel::class.java].address.apply {
+            title = "İş"; fullName = "Ayşe Yılmaz"; address = "Bağdat Cad. No:5"; countryCode = "TR"; cityCode = "34"; townCode = "3401"
+            mobilePhone = "+905551112244"
+        }
+        binding<AddressFormBinding>(form.requireView()).applyButton.performClick()
+        // the shop's answer, "address added", and its OK
+        assertTrue(host.runUntil { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.isShowing == true })
+        AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text == main.getString(R.string.ok) }.performClick()
+        assertTrue(host.runUntil { fragment<AddressDetailFragment>() == null && rowsOf(main).any { hasText(it, "Bağdat Cad. No:5") } })
+        // the row's menu, its delete item, the dialog's confirm
+        binding<AddressItemBinding>(rowsOf(main).first { hasText(it, "Bağdat Cad. No:5") }).editButton.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.address_delete))
+        lateinit var dialog: DeleteAddressDialog
+        assertTrue(host.runUntil { fragment<DeleteAddressDialog>()?.also { dialog = it }?.view != null })
+        binding<DeleteDialogBinding>(dialog.requireView()).confirmText.performClick()
+        val addresses = AppHost.views(list.requireView()).filterIsInstance<RecyclerView>().first().adapter as AddressListAdapter
+        assertTrue(host.runUntil { (0 until addresses.itemCount).map { addresses.getItem(it)?.address } == listOf("Moda Cad. No:1") })
+    }
+
+    private inline fun <reified T> fragment(): T? = main.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
+
+    private fun hasText(view: View, text: String) = AppHost.views(view).any { it is TextView && it.text.toString().contains(text) }
 }

@@ -741,6 +741,7 @@ final class ShopStore {
             j.addProperty("city", regionTitle("cities", s(a, "city_code")));
             if (s(a, "town").isEmpty()) j.addProperty("town", regionTitle("towns", s(a, "town_code")));
             if (s(a, "district").isEmpty()) j.addProperty("district", regionTitle("districts", s(a, "district_code")));
+            if (s(a, "status").isEmpty()) j.addProperty("status", "1"); // the shop lists its active addresses with status 1
             out.add(j);
         }
         return ok(out, null);

@@ -3853,13 +3853,13 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             this.product.showNumeric1Price(
                 this@ProductDetailActivity,
                 binding2?.questionSection?.contentWeb,
-                binding2?.questionSection?.headerLayout
+                binding2?.questionSection?.contentLayout
             )
         } else {
             this.product.showNumeric1Price(
                 this@ProductDetailActivity,
                 binding2?.shippingInfo?.contentWebView,
-                binding2?.shippingInfo?.headerLayout
+                binding2?.shippingInfo?.bodyLayout
             )
         }
 

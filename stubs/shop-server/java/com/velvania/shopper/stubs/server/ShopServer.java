@@ -232,7 +232,7 @@ public final class ShopServer implements AutoCloseable {
     // ---------- HTTP ----------
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
             String root = "http://" + ex.getRequestHeaders().getFirst("Host");
             if (path.startsWith("img/upload/")) {
                 byte[] b = store.uploads.get(path.substring("img/upload/".length()));
@@ -263,7 +263,7 @@ public final class ShopServer implements AutoCloseable {
     }
 
     private Object dispatch(String path, ShopStore.Req req) {
-        String[] segs = path.split("/");
+        String[] segs = path.split("/", -1);
         for (Route rt : routes) {
             if (rt.segs.length != segs.length) continue;
             boolean hit = true;

@@ -46,8 +46,12 @@ class ShopperJobsTest {
     private fun startHome(): Pair<AppHost, MainActivity> {
         val host = AppHost(server)
         host.launch()
+        // MainActivity opens on the tab chosen last in this process: the home tab, as the user taps it
+        assertTrue(host.runUntil { host.activities.lastOrNull() is MainActivity })
+        val main = host.activities.last() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.home
         assertTrue(host.runUntil { StartApp.homeShown(host) })
-        return host to host.activities.last() as MainActivity
+        return host to main
     }
 
     /** Lets the app answer, then draws the frames its views asked for. */

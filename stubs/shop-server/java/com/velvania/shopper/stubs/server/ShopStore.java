@@ -312,6 +312,7 @@ final class ShopStore {
                 "has_variant", p.has("variants") ? "1" : "0", "variants", variantTree(p),
                 "variant_feature1_title", titles.size() > 0 ? titles.get(0).getAsString() : "",
                 "variant_feature2_title", titles.size() > 1 ? titles.get(1).getAsString() : "",
+                "variant_feature1_selected", "0", "variant_feature2_selected", "0",
                 "image", img, "image_list", List.of(img), "image_ratio", 1.0, "url", "/p/" + id,
                 "product_code", s(p, "product_code"), "barcode", s(p, "barcode"), "detail", s(p, "detail"), "short_description", "",
                 "is_new_product", p.has("is_new") && p.get("is_new").getAsBoolean() ? "1" : "0", "is_discount_active", discount > 0 ? "1" : "0",
@@ -694,6 +695,7 @@ final class ShopStore {
         else found.sort(Comparator.comparingDouble((JsonObject c) -> num(s(c, "DateTimeStamp"))).reversed());
         int start = (int) num(r.get("start")), limit = r.get("limit").isEmpty() ? 20 : (int) num(r.get("limit"));
         List<JsonObject> page = found.stream().skip(start).limit(limit).collect(Collectors.toList());
+        page.forEach(c -> c.addProperty("Date", java.time.Instant.ofEpochSecond((long) num(s(c, "DateTimeStamp"))).toString()));
         return m("success", true, "data", page, "summary", m("totalRecordCount", found.size()), "message", List.of());
     }
     Map<String, Object> addComment(Req r) {

@@ -316,7 +316,7 @@ final class ShopStore {
                 "image", img, "image_list", List.of(img), "image_ratio", 1.0, "url", "/p/" + id,
                 "product_code", s(p, "product_code"), "barcode", s(p, "barcode"), "detail", s(p, "detail"), "short_description", "",
                 "is_new_product", p.has("is_new") && p.get("is_new").getAsBoolean() ? "1" : "0", "is_discount_active", discount > 0 ? "1" : "0",
-                "is_display_discounted_active", "1", "is_display_product", "1", "is_active", "1", "can_add_cart_in_list", !p.has("variants"),
+                "is_display_discounted_active", "1", "is_display_product", "0", "is_active", "1", "can_add_cart_in_list", !p.has("variants"),
                 "cargo_free", gross(price, vat) >= d(shop, "free_cargo_limit") ? "1" : "0",
                 "comment_count", String.valueOf(cs.size()),
                 "comment_rank", String.valueOf(cs.isEmpty() ? 0 : Math.round(cs.stream().mapToDouble(c -> d(c, "Rate")).average().orElse(0))),

@@ -38,7 +38,7 @@ class BrowseJobsTest {
     private fun home(): MainActivity {
         host = AppHost(ShopServer.start(AppHost.port).also { server = it })
         host.launch()
-        assertTrue(host.runUntil { StartApp.homeShown(host) })
+        assertTrue("${host.activities} ${host.activities.lastOrNull()?.let { AppHost.visibleTexts(it) }}", host.runUntil { StartApp.homeShown(host) })
         return host.activities.last() as MainActivity
     }
 

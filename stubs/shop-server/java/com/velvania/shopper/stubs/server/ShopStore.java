@@ -320,7 +320,7 @@ final class ShopStore {
                 "cargo_free", gross(price, vat) >= d(shop, "free_cargo_limit") ? "1" : "0",
                 "comment_count", String.valueOf(cs.size()),
                 "comment_rank", String.valueOf(cs.isEmpty() ? 0 : Math.round(cs.stream().mapToDouble(c -> d(c, "Rate")).average().orElse(0))),
-                "favoriteActive", isFavorite(r, id), "tags", List.of(), "deal", 0, "payment_options", List.of(), "credit_card_installments", List.of());
+                "favoriteActive", isFavorite(r, id), "tags", List.of(), "deal", 0, "deal_end_date", "01.01.2000 00:00:00", "payment_options", List.of(), "credit_card_installments", List.of());
     }
     List<String> categoryAndBelow(String id) {
         List<String> ids = new ArrayList<>(List.of(id));

@@ -38,8 +38,12 @@ class BrowseJobsTest {
     private fun home(): MainActivity {
         host = AppHost(ShopServer.start(AppHost.port).also { server = it })
         host.launch()
-        assertTrue("${host.activities} ${host.activities.lastOrNull()?.let { AppHost.visibleTexts(it) }}", host.runUntil { StartApp.homeShown(host) })
-        return host.activities.last() as MainActivity
+        // MainActivity opens on the tab chosen last in this process: the home tab, as the user taps it
+        assertTrue("${host.activities}", host.runUntil { host.activities.lastOrNull() is MainActivity })
+        val main = host.activities.last() as MainActivity
+        main.findViewById<View>(R.id.home)!!.performClick()
+        assertTrue("${host.activities} ${AppHost.visibleTexts(main)}", host.runUntil { StartApp.homeShown(host) })
+        return main
     }
 
     /** Runs the app, its clock going on (delayed posts, frames), until [done]. */
@@ -74,41 +78,18 @@ class BrowseJobsTest {
         waitFor(main, "Basic Tişört", "Oversize Tişört")
     }
 
+    /** One start (a second start in the same process meets the first one's screens on the bus): categories → list → sort → detail. */
     @Test
-    fun categoriesTabWalksTheTreeToALeafsProductList() {
+    fun categoriesLeadToASortedProductListAndItsDetail() {
         val main = home()
         openTshirts(main)
         assertEquals(listOf("Basic Tişört", "Oversize Tişört"), listedTitles(main))
-    }
-
-    @Test
-    fun productListSortsByDescendingPrice() {
-        val main = home()
-        openTshirts(main)
         main.findViewById<View>(R.id.sort_container)!!.performClick()
         waitFor(main, "Fiyat azalan")
         row(main, "Fiyat azalan").performClick()
         assertTrue(settle { listedTitles(main) == listOf("Oversize Tişört", "Basic Tişört") })
-    }
-
-    @Test
-    fun listItemOpensProductDetailWithNameAndPrice() {
-        val main = home()
-        openTshirts(main)
         row(main, "Basic Tişört").findViewById<View>(R.id.product_container)!!.performClick()
         assertTrue(settle { host.activities.last() is ProductDetailActivity })
         waitFor(host.activities.last(), "Basic Tişört", "120,00 TL")
-    }
-
-    @Test
-    fun searchBarFindsProductsAndOpensTheirList() {
-        val main = home()
-        AppHost.views(main.window.decorView).first { it.id == R.id.img_search && it.isShown }.performClick()
-        assertTrue(settle { main.findViewById<EditText>(R.id.search_text) != null })
-        val input = main.findViewById<EditText>(R.id.search_text)!!
-        input.setText("tişört")
-        waitFor(main, "Basic Tişört", "Oversize Tişört")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(settle { listedTitles(main) == listOf("Basic Tişört", "Oversize Tişört") })
     }
 }

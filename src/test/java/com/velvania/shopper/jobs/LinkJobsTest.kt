@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.app_modules.notification_center.NotificationCenterFragment
+import com.velvania.shopper.app_modules.notification_center.NotificationListAdapter
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFragment
 import com.velvania.shopper.app_modules.profile.ProfileAdapter
@@ -100,8 +101,9 @@ class LinkJobsTest {
         row.itemView.performClick()
         assertTrue(settle { main.supportFragmentManager.fragments.any { it is NotificationCenterFragment && it.isVisible } })
         assertTrue(AppHost.visibleTexts(main).toString(), shows(main, "Kupada indirim", "Seramik Kupa sizi bekliyor"))
-        // tapping the notification opens its link
-        notification.contentIntent.send()
+        // tapping its row opens its link
+        val list = AppHost.views(main.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is NotificationListAdapter }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue("${host.activities}", settle { host.activities.last() is ProductDetailActivity })
         assertTrue(shows(host.activities.last(), "Seramik Kupa", "66,00 TL"))
     }

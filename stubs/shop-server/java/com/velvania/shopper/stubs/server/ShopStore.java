@@ -358,7 +358,7 @@ final class ShopStore {
     }
     Map<String, Object> productList(Req r) {
         String single = r.path.get("product");
-        if (single != null) {
+        if (single != null && !single.isEmpty()) {
             JsonObject p = product(single);
             if (p == null) return err("PRD001", "Ürün bulunamadı");
             return m("success", true, "data", List.of(productJson(r, p)), "extra", List.of(), "summary", m("totalRecordCount", 1), "message", List.of());

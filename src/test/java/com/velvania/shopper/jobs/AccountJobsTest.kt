@@ -138,9 +138,10 @@ class AccountJobsTest {
             title = "İş"; fullName = "Ayşe Yılmaz"; address = "Bağdat Cad. No:5"; countryCode = "TR"; cityCode = "34"; townCode = "3401"
             mobilePhone = "+905551112244"
         }
+        val welcome = ShadowDialog.getLatestDialog()
         binding<AddressFormBinding>(form.requireView()).applyButton.performClick()
-        // the shop's answer, "address added", and its OK
-        assertTrue(host.runUntil { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.isShowing == true })
+        // the shop's answer, "address added" (not the login's welcome), and its OK
+        assertTrue(host.runUntil { ShadowDialog.getLatestDialog().let { it !== welcome && (it as? ConfirmDialog)?.isShowing == true } })
         AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text == main.getString(R.string.ok) }.performClick()
         assertTrue(host.runUntil { fragment<AddressDetailFragment>() == null && "Bağdat Cad. No:5" in listed(list) })
     }

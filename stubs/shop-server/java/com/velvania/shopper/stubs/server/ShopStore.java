@@ -344,7 +344,8 @@ final class ShopStore {
         if (!ids.isEmpty()) { List<String> l = List.of(ids.split("[,\\-+ ]+")); ps.removeIf(p -> !l.contains(s(p, "id"))); }
         if (r.flag("newproducts")) ps.removeIf(p -> !(p.has("is_new") && p.get("is_new").getAsBoolean()));
         if (r.flag("discounted")) ps.removeIf(p -> d(p, "price_not_discounted") <= d(p, "price"));
-        double min = num(r.get("price_min")), max = num(r.get("price_max"));
+        String[] range = r.get("price").split("-");  // the filter's price range "min-max"
+        double min = num(range.length == 2 ? range[0] : r.get("price_min")), max = num(range.length == 2 ? range[1] : r.get("price_max"));
         if (min > 0) ps.removeIf(p -> gross(d(p, "price"), d(p, "vat")) < min);
         if (max > 0) ps.removeIf(p -> gross(d(p, "price"), d(p, "vat")) > max);
         switch (r.get("sort")) {
@@ -386,10 +387,18 @@ final class ShopStore {
             long n = found.stream().filter(p -> s(p, "brand_id").equals(s(b, "id"))).count();
             if (n > 0) brands.add(m("id", s(b, "id"), "name", s(b, "name"), "count", n, "selected", selBrands.contains(s(b, "id")) ? "1" : "0"));
         }
+        List<Map<String, Object>> prices = new ArrayList<>();
+        for (JsonElement e : shop.getAsJsonArray("price_ranges")) {
+            double lo = e.getAsJsonArray().get(0).getAsDouble(), hi = e.getAsJsonArray().get(1).getAsDouble();
+            String id = (int) lo + "-" + (int) hi;
+            long n = found.stream().mapToDouble(p -> gross(d(p, "price"), d(p, "vat"))).filter(g -> g >= lo && g <= hi).count();
+            if (n > 0) prices.add(m("id", id, "name", id, "count", n, "selected", id.equals(r.get("price")) ? "1" : "0"));
+        }
         long inStock = found.stream().filter(p -> stockOf(p) > 0).count();
         return List.of(m("id", "sort", "name", "Sıralama", "select_single", 1, "list", sort),
                 m("id", "category", "name", "Kategori", "select_single", 1, "list", cats),
                 m("id", "brand", "name", "Marka", "select_single", 0, "list", brands),
+                m("id", "price", "name", "Fiyat", "select_single", 1, "list", prices),
                 m("id", "stock", "name", "Stok", "select_single", 1, "list",
                         List.of(m("id", "1", "name", "Stokta olanlar", "count", inStock, "selected", r.get("stock").equals("1") ? "1" : "0"))));
     }

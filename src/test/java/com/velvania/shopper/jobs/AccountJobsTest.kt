@@ -31,6 +31,8 @@ import com.velvania.shopper.databinding.MainNavigationBinding
 import com.velvania.shopper.databinding.ProfileBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.velvania.shopper.AppConfig
+import com.velvania.shopper.account.CustomerInfoFragment
+import com.google.android.material.textfield.TextInputLayout
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.app_modules.login_logout.LoginActivity
 import com.velvania.shopper.app_modules.profile.ProfileAdapter
@@ -77,7 +79,15 @@ class AccountJobsTest {
             titleText.performClick()
         }
         assertTrue(host.runUntil { AppConfig.isLoggedIn() && login.isFinishing })
+        // the shop's welcome, and its "go on"
+        answerDialog(R.string.go_on)
         return profile
+    }
+
+    /** Taps [button] on the confirm dialog the app shows. */
+    private fun answerDialog(button: Int) {
+        assertTrue(host.runUntil { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.isShowing == true })
+        AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text == main.getString(button) }.performClick()
     }
 
     private inline fun <reified T : ViewDataBinding> binding(root: View): T =
@@ -126,10 +136,7 @@ class AccountJobsTest {
 
     @Test
     fun addressAddedThroughTheFormIsListed() {
-        val profile = startLoggedIn()
-        openMenu(profile, R.string.my_addresses)
-        lateinit var list: AddressListFragment
-        assertTrue(host.runUntil { fragment<AddressListFragment>()?.also { list = it } != null && "Moda Cad. No:1" in listed(list) })
+        val list = addressList()
         AppHost.views(list.requireView()).first { it is TextView && it.text == main.getString(R.string.add_address) }.performClick()
         lateinit var form: AddressDetailFragment
         assertTrue(host.runUntil { fragment<AddressDetailFragment>()?.also { form = it }?.let { ViewModelProvider(it)[AddressFormViewModel::class.java].addressFields.isNotEmpty() } == true })
@@ -140,9 +147,53 @@ class AccountJobsTest {
         }
         binding<AddressFormBinding>(form.requireView()).applyButton.performClick()
         // the shop's answer, "address added", and its OK
-        assertTrue(host.runUntil { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.isShowing == true })
-        AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text == main.getString(R.string.ok) }.performClick()
+        answerDialog(R.string.ok)
         assertTrue(host.runUntil { fragment<AddressDetailFragment>() == null && "Bağdat Cad. No:5" in listed(list) })
+    }
+
+    @Test
+    fun addressDeletedFromTheListIsGone() {
+        val list = addressList()
+        // the row's menu, its delete item, the dialog's confirm
+        val recycler = AppHost.views(list.requireView()).filterIsInstance<RecyclerView>().first()
+        lateinit var row: RecyclerView.ViewHolder
+        assertTrue(host.runUntil { recycler.findViewHolderForAdapterPosition(0)?.also { row = it } != null })
+        binding<AddressItemBinding>(row.itemView).editButton.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.address_delete))
+        lateinit var dialog: DeleteAddressDialog
+        assertTrue(host.runUntil { fragment<DeleteAddressDialog>()?.also { dialog = it }?.view != null })
+        binding<DeleteDialogBinding>(dialog.requireView()).confirmText.performClick()
+        assertTrue(host.runUntil { listed(list).isEmpty() && AppHost.views(recycler).none { it is TextView && it.isShown && it.text.contains("Moda Cad. No:1") } })
+        assertTrue("Moda Cad. No:1" !in serverGet("mobile/getAddress"))
+    }
+
+    @Test
+    fun customerInformationShownAndSavedToTheServer() {
+        val profile = startLoggedIn()
+        openMenu(profile, R.string.personal_informations)
+        lateinit var info: CustomerInfoFragment
+        // the form's fields hold the customer's values from the server
+        fun field(title: String) = AppHost.views(info.requireView()).filterIsInstance<TextInputLayout>().first { it.hint == title }.editText!!
+        assertTrue(host.runUntil { fragment<CustomerInfoFragment>()?.also { info = it }?.view != null && AppHost.views(info.requireView()).any { it is EditText && it.text.toString() == "Yılmaz" } })
+        assertTrue(field("Ad").text.toString() == "Ayşe")
+        field("Soyad").setText("Kaya")
+        AppHost.views(info.requireView()).first { it is TextView && it.text == main.getString(R.string.save_changes) }.performClick()
+        assertTrue(host.runUntil { fragment<CustomerInfoFragment>() == null })
+        // the change is on the server, and the fields left alone keep their values (the gender the form shows)
+        assertTrue(serverGet("mobile/getCustomer").let { it.contains("\"surname\":\"Kaya\"") && it.contains("\"gender\":\"Female\"") })
+    }
+
+    /** What the shop server answers the logged-in customer on [path]. */
+    private fun serverGet(path: String): String =
+        URL(server!!.baseUrl() + path + "?token=" + AppConfig.getToken() + "&MobileToken=" + AppConfig.getMobileToken()).openStream().use { it.readBytes().decodeToString() }
+
+    /** Logged in, profile → addresses: the list with the seeded customer's address. */
+    private fun addressList(): AddressListFragment {
+        openMenu(startLoggedIn(), R.string.my_addresses)
+        lateinit var list: AddressListFragment
+        assertTrue(host.runUntil { fragment<AddressListFragment>()?.also { list = it } != null && "Moda Cad. No:1" in listed(list) })
+        return list
     }
 
     private fun listed(list: AddressListFragment): List<String?> =

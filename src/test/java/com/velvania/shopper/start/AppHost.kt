@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * The host's part of starting the app, as Android does it: the manifest's launcher activity from the launcher intent,
@@ -72,7 +73,8 @@ class AppHost(server: ShopServer) {
     fun runUntil(timeoutMs: Long = 60_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the app's clock moves on as the host's does (its delayed posts come due), not only while frames are drawn
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return true
             answerFirstRunDialog()
             startNextActivity()

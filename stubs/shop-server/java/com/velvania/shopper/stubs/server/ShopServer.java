@@ -202,7 +202,7 @@ public final class ShopServer implements AutoCloseable {
         List<Object> out = new ArrayList<>();
         for (JsonElement e : store.arr("customer_fields")) {
             var a = e.getAsJsonArray();
-            if (update && a.get(0).getAsString().equals("Password")) continue;
+            if (update && a.get(0).getAsString().equals("password")) continue;
             out.add(m("Id", String.valueOf(out.size() + 1), "Title", a.get(1).getAsString(), "Key", a.get(0).getAsString(),
                     "Type", a.get(2).getAsString(), "IsRequired", a.get(3).getAsString(), "Options", List.of()));
         }

@@ -18,25 +18,12 @@ import com.velvania.shopper.custom_views.ConfirmDialog
 import android.widget.TextView
 import com.velvania.shopper.app_modules.order.NewGetOrderActivity
 import com.velvania.shopper.app_modules.order.OrderDetailFragment
-import com.velvania.shopper.cart.AddCartView
-import com.velvania.shopper.cart.AddToCartInteractor
-import com.velvania.shopper.model.data.AddCartData
 import java.net.URL
-import com.velvania.shopper.api.error.ErrorCode
 import android.widget.EditText
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.velvania.shopper.databinding.LoginBinding
-import com.velvania.shopper.databinding.MainNavigationBinding
-import com.velvania.shopper.databinding.ProfileBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.velvania.shopper.AppConfig
-import com.velvania.shopper.MainActivity
-import com.velvania.shopper.app_modules.login_logout.LoginActivity
-import com.velvania.shopper.app_modules.profile.ProfileAdapter
-import com.velvania.shopper.app_modules.profile.ProfileFragment
 import com.velvania.shopper.start.AppHost
-import com.velvania.shopper.stubs.server.ShopServer
 import com.velvania.storeexpress.R
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -49,73 +36,33 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountJobsTest {
-    private var server: ShopServer? = null
-    private lateinit var host: AppHost
-    private lateinit var main: MainActivity
+    private lateinit var steps: CustomerSteps
+    private val host get() = steps.host
+    private val main get() = steps.main
 
     @After
-    fun stop() {
-        server?.close()
-    }
+    fun stop() = steps.close()
 
     /** Launcher to home, the profile tab, its login button, the login screen with the seeded customer. */
-    private fun startLoggedIn(): ProfileFragment {
-        host = AppHost(ShopServer.start(AppHost.port).also { server = it })
-        host.launch()
-        // MainActivity with the licence overlay (it opens on the tab chosen last in this process)
-        assertTrue(host.runUntil { (host.activities.last() as? MainActivity)?.let { AppHost.visibleTexts(it).contains(it.getString(R.string.licence_expired)) } == true })
-        main = host.activities.last() as MainActivity
-        binding<MainNavigationBinding>(main.window.decorView).bottomNavigation.selectedItemId = R.id.profile
-        lateinit var profile: ProfileFragment
-        assertTrue(host.runUntil { main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.also { profile = it }?.isVisible == true })
-        binding<ProfileBinding>(profile.requireView()).actionButton.performClick()
-        assertTrue(host.runUntil { host.activities.last() is LoginActivity })
-        val login = host.activities.last()
-        binding<LoginBinding>(login.window.decorView).apply {
-            inputEditText.setText("demo@shop.example")
-            passwordEditText.setText("demo1234")
-            titleText.performClick()
-        }
-        assertTrue(host.runUntil { AppConfig.isLoggedIn() && login.isFinishing })
-        return profile
+    private fun startLoggedIn() {
+        steps = CustomerSteps()
+        steps.startLoggedIn()
     }
 
-    private inline fun <reified T : ViewDataBinding> binding(root: View): T =
-        AppHost.views(root).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? T }
-
-    /** Clicks the row of the profile menu that shows [title]. */
-    private fun openMenu(profile: ProfileFragment, title: Int) {
-        val list = binding<ProfileBinding>(profile.requireView()).recyclerView
-        val adapter = list.adapter as ProfileAdapter
-        var position = -1
-        assertTrue(host.runUntil { (0 until adapter.itemCount).firstOrNull { adapter.getItem(it)?.title == main.getString(title) }?.also { position = it } != null })
-        list.scrollToPosition(position)
-        lateinit var row: RecyclerView.ViewHolder
-        assertTrue(host.runUntil { list.findViewHolderForAdapterPosition(position)?.also { row = it } != null })
-        row.itemView.performClick()
-    }
+    private inline fun <reified T : ViewDataBinding> binding(root: View): T = CustomerSteps.binding(root)
 
     private fun rowsOf(activity: Activity): List<View> =
         AppHost.views(activity.window.decorView).filterIsInstance<RecyclerView>().flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
 
     @Test
     fun ordersListAndDetailShowTheOrderPlaced() {
-        val profile = startLoggedIn()
+        startLoggedIn()
         // the basket's add-to-cart call, then the shop's checkout page the basket opens
-        var added = false
-        AddToCartInteractor(object : AddCartView {
-            override fun showLoading() {}
-            override fun hideLoading() {}
-            override fun dismissDialog() {}
-            override fun onError(code: ErrorCode) {}
-            override fun addToCartSucceeded(data: AddCartData, add: Double, message: String?, fetchLocation: Boolean) { added = true }
-            override fun addToCartFailed(data: AddCartData, message: String?, errorCode: String?) {}
-        }).addToCart(AddCartData("102", "", 1.0, -1, "test", null), false)
-        assertTrue(host.runUntil { added })
-        val checkout = URL(server!!.rootUrl() + "/checkout?token=" + AppConfig.getToken() + "&MobileToken=" + AppConfig.getMobileToken())
+        steps.addToBasket("102")
+        val checkout = URL(steps.server.rootUrl() + "/checkout?token=" + AppConfig.getToken() + "&MobileToken=" + AppConfig.getMobileToken())
         val page = checkout.openStream().use { it.readBytes().decodeToString() }
         val code = Regex("order-code\">(\\w+)<").find(page)!!.groupValues[1]
-        openMenu(profile, R.string.my_orders)
+        steps.openMenu(R.string.my_orders)
         assertTrue(host.runUntil { host.activities.last() is NewGetOrderActivity })
         val orders = host.activities.last() as NewGetOrderActivity
         assertTrue(host.runUntil(20_000) { rowsOf(orders).isNotEmpty() })
@@ -126,8 +73,8 @@ class AccountJobsTest {
 
     @Test
     fun addressAddedThroughTheFormIsListed() {
-        val profile = startLoggedIn()
-        openMenu(profile, R.string.my_addresses)
+        startLoggedIn()
+        steps.openMenu(R.string.my_addresses)
         lateinit var list: AddressListFragment
         assertTrue(host.runUntil { fragment<AddressListFragment>()?.also { list = it } != null && "Moda Cad. No:1" in listed(list) })
         AppHost.views(list.requireView()).first { it is TextView && it.text == main.getString(R.string.add_address) }.performClick()

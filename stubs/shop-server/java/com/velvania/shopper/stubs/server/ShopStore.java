@@ -549,7 +549,7 @@ final class ShopStore {
             if (cp == null) couponError = "Kupon bulunamadı";
             else if (cartTotal < d(cp, "PriceMinLimit")) couponError = "Kupon için sepet en az " + d(cp, "PriceMinLimit") + " " + currency() + " olmalı";
             else if (couponUse.getOrDefault(uses, 0) >= num(s(cp, "MaxUsageCount"))) couponError = "Kupon kullanım hakkınız doldu";
-            else couponOff = s(cp, "PercentType").equals("1") ? r2(cartTotal * d(cp, "PercentValue") / 100) : Math.min(cartTotal, d(cp, "PercentValue"));
+            else couponOff = s(cp, "PercentType").equals("1") ? Math.min(cartTotal, d(cp, "PercentValue")) : r2(cartTotal * d(cp, "PercentValue") / 100);
             if (couponError != null) c.coupon = "";
         }
         double campaignOff = 0; boolean freeCargo = false;

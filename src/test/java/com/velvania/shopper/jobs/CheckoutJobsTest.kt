@@ -27,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.net.URI
 import java.time.Duration
@@ -102,9 +101,7 @@ class CheckoutJobsTest {
         waitFor { basket.isVisible && binding<ScrollableDetailBinding>(basket.requireView()).infoContainer.isShown }
     }
 
-    /** A tall phone: the basket page (one column of its sections and totals) reaches its coupon row. */
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     fun pointsAndCouponsFromTheProfileAndACouponInTheBasket() {
         startLoggedInWithItem()
         steps.openMenu(R.string.my_points)

@@ -1,24 +1,18 @@
 package com.velvania.shopper.jobs
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.velvania.shopper.AppConfig
 import com.velvania.shopper.AppSettings
-import com.velvania.shopper.MainActivity
 import com.velvania.shopper.api.service.ApiClient
 import com.velvania.shopper.app_modules.alarm.AlarmSetter
 import com.velvania.shopper.app_modules.alarm.PriceAlarmListActivity
 import com.velvania.shopper.app_modules.alarm.StockAlarmListActivity
 import com.velvania.shopper.app_modules.favorite.FavoritesFragment
-import com.velvania.shopper.app_modules.login_logout.LoginActivity
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
-import com.velvania.shopper.app_modules.profile.ProfileAdapter
 import com.velvania.shopper.app_modules.profile.ProfileFragment
 import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
 import com.velvania.shopper.databinding.AddAlarmBinding
@@ -26,6 +20,7 @@ import com.velvania.shopper.databinding.LayoutContentBinding
 import com.velvania.shopper.databinding.ProductDetailBinding3
 import com.velvania.shopper.start.AppHost
 import com.velvania.storeexpress.R
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,14 +30,26 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Favourites and price / stock alarms the customer sets on a product's page, and the lists that show them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FavouritesJobsTest : CatalogueJobs() {
-    private lateinit var main: MainActivity
+@Suppress("DEPRECATION") // onBackPressed: what the back key calls
+class FavouritesJobsTest {
+    private lateinit var steps: CustomerSteps
+    private val host get() = steps.host
+    private val main get() = steps.main
 
-    private fun until(done: () -> Boolean) = assertTrue(settle(done))
+    @After
+    fun stop() = steps.close()
+
+    /** Runs the app, its clock going on (delayed posts, frames), until [done]; fails with the texts the window shows. */
+    private fun until(done: () -> Boolean) =
+        assertTrue("${host.activities.last()} ${AppHost.visibleTexts(host.activities.last())}",
+            host.runUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() })
+
+    private fun shows(activity: Activity, text: String) = AppHost.visibleTexts(activity).contains(text)
 
     /** The view under [root] that [pick] picks (the texts shown there when there is none). */
     private fun find(root: View, pick: (View) -> Boolean): View =
@@ -54,9 +61,6 @@ class FavouritesJobsTest : CatalogueJobs() {
     /** The list row that holds [view]. */
     private fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
 
-    private inline fun <reified T : ViewDataBinding> binding(root: View): T =
-        AppHost.views(root).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? T }
-
     /** The fragment of MainActivity of type [T], once it shows. */
     private inline fun <reified T : Fragment> fragment(): T {
         until { main.supportFragmentManager.fragments.any { it is T && it.isVisible } }
@@ -65,26 +69,15 @@ class FavouritesJobsTest : CatalogueJobs() {
 
     private fun tab(id: Int) = main.findViewById<View>(id)!!.performClick()
 
-    /** Launcher, login from the profile tab with the seeded customer, then the page of Basic Tişört from home. */
+    /** Launcher, the profile tab's login with the seeded customer, then the page of Basic Tişört from home. */
     private fun productPageLoggedIn(): ProductDetailActivity {
-        main = home()
-        tab(R.id.profile)
-        waitFor(main, main.getString(R.string.login_or_register))
-        shown(main, main.getString(R.string.login_or_register))!!.performClick()
-        until { host.activities.last() is LoginActivity }
-        val login = host.activities.last()
-        val fields = AppHost.views(login.window.decorView).filterIsInstance<EditText>()
-        fields[0].setText("demo@shop.example")
-        fields[2].setText("demo1234")
-        find(login.window.decorView) { it is TextView && it !is EditText }.performClick()
-        until { AppConfig.isLoggedIn() && login.isFinishing }
+        steps = CustomerSteps().apply { startLoggedIn() }
         tab(R.id.home)
         val list = fragment<ShowcaseFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         list.scrollToPosition(1)
-        waitFor(main, "Basic Tişört")
+        until { shows(main, "Basic Tişört") }
         find(list) { it is TextView && it.text == "Basic Tişört" }.performClick()
-        until { host.activities.last() is ProductDetailActivity }
-        waitFor(host.activities.last(), "Basic Tişört", "120,00 TL")
+        until { host.activities.last() is ProductDetailActivity && shows(host.activities.last(), "120,00 TL") }
         return host.activities.last() as ProductDetailActivity
     }
 
@@ -100,13 +93,13 @@ class FavouritesJobsTest : CatalogueJobs() {
         tab(R.id.favorites)
         val favourites = fragment<FavoritesFragment>()
         // the list, without the prompt to log in
-        until { shown(main, "Basic Tişört") != null && shown(main, main.getString(R.string.favorites_need_login)) == null }
+        until { shows(main, "Basic Tişört") && !shows(main, main.getString(R.string.favorites_need_login)) }
         // the row's menu: remove from favourites
         rowOf(find(favourites.requireView()) { it is TextView && it.text == "Basic Tişört" }).findViewById<View>(R.id.show_extra_area)!!.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         assertTrue(menu.menu.getItem(0).title.toString() == main.getString(R.string.remove_from_favorites))
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
-        until { shown(main, "Basic Tişört") == null && favouriteIds().isEmpty() }
+        until { !shows(main, "Basic Tişört") && favouriteIds().isEmpty() }
     }
 
     /** The row of the dialog showing last that shows [text]. */
@@ -118,12 +111,9 @@ class FavouritesJobsTest : CatalogueJobs() {
     /** The profile tab's menu row titled [title], and the activity it opens. */
     private fun openProfileRow(title: Int): Activity {
         tab(R.id.profile)
-        val list = find(fragment<ProfileFragment>().requireView()) { it is RecyclerView } as RecyclerView
-        val position = (0 until list.adapter!!.itemCount).first { (list.adapter as ProfileAdapter).getItem(it)?.title == main.getString(title) }
-        list.scrollToPosition(position)
-        until { list.findViewHolderForAdapterPosition(position) != null }
+        fragment<ProfileFragment>()
         val started = host.activities.size
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        steps.openMenu(title)
         until { host.activities.size > started }
         return host.activities.last()
     }
@@ -135,19 +125,19 @@ class FavouritesJobsTest : CatalogueJobs() {
         labelled(page.window.decorView, page.getString(R.string.price_alarm)).performClick()
         lateinit var form: AlarmSetter
         until { page.supportFragmentManager.fragments.filterIsInstance<AlarmSetter>().firstOrNull()?.also { form = it }?.isVisible == true }
-        DataBindingUtil.getBinding<AddAlarmBinding>(form.requireView())!!.apply {
+        CustomerSteps.binding<AddAlarmBinding>(form.requireView()).apply {
             alarmPriceEdit.setText("100")
             alarmDayEdit.setText("30")
             confirmButton.performClick()
         }
         until { ShadowToast.showedToast("Fiyat alarmı kuruldu") }
         // stock alarm: Kırmızı, then the size L that is out of stock, and the sheet's stock alarm button
-        val detail = binding<ProductDetailBinding3>(page.window.decorView)
+        val detail = CustomerSteps.binding<ProductDetailBinding3>(page.window.decorView)
         detail.colorRow.performClick()
         pickInSheet("Kırmızı")
         detail.quantityContainer.performClick()
         pickInSheet("L")
-        val alarmButton = binding<LayoutContentBinding>(ShadowDialog.getLatestDialog().window!!.decorView).secondaryButton
+        val alarmButton = CustomerSteps.binding<LayoutContentBinding>(ShadowDialog.getLatestDialog().window!!.decorView).secondaryButton
         assertTrue(alarmButton.isShown)
         alarmButton.performClick()
         until { ShadowToast.showedToast(main.getString(R.string.success_message_add_stock_alarm)) }
@@ -156,10 +146,10 @@ class FavouritesJobsTest : CatalogueJobs() {
         until { page.isFinishing }
         val prices = openProfileRow(R.string.price_alarm_list_title)
         assertTrue(prices is PriceAlarmListActivity)
-        waitFor(prices, "Basic Tişört", "100,00 TL")
+        until { shows(prices, "Basic Tişört") && shows(prices, "100,00 TL") }
         prices.onBackPressed()
         val stock = openProfileRow(R.string.stock_alarm_list_title)
         assertTrue(stock is StockAlarmListActivity)
-        waitFor(stock, "Basic Tişört")
+        until { shows(stock, "Basic Tişört") }
     }
 }

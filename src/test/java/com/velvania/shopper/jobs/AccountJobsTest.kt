@@ -86,8 +86,10 @@ class AccountJobsTest {
         }
         binding<AddressFormBinding>(form.requireView()).applyButton.performClick()
         // the shop's answer, "address added", and its OK
-        assertTrue(host.runUntil { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.isShowing == true })
-        AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text == main.getString(R.string.ok) }.performClick()
+        lateinit var ok: View
+        assertTrue(host.runUntil { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.takeIf { it.isShowing }
+            ?.let { d -> AppHost.views(d.window!!.decorView).firstOrNull { it is TextView && it.text == main.getString(R.string.ok) } }?.also { ok = it } != null })
+        ok.performClick()
         assertTrue(host.runUntil { fragment<AddressDetailFragment>() == null && "Bağdat Cad. No:5" in listed(list) })
     }
 

@@ -54,6 +54,7 @@ final class ShopStore {
     static final class Order {
         Map<String, Object> json; String customerId; long time;
         final Map<String, Integer> returned = new HashMap<>();
+        final Map<String, JsonObject> returnLines = new HashMap<>();
     }
     record Totals(double cart, double coupon, double campaign, double cargo, double hopi, double vat, double general, String couponError) {}
 
@@ -89,6 +90,13 @@ final class ShopStore {
             points.add(m("PointId", Integer.parseInt(next()), "CustomerId", Integer.parseInt(s(c, "id")), "CustomerName", fullName(c),
                     "Description", s(pt, "Description"), "Receivable", (int) d(pt, "Receivable"), "Debt", (int) d(pt, "Debt"),
                     "RecordTime", (long) d(pt, "RecordTime"), "Type", "Manual"));
+        }
+        for (JsonObject e : list("orders")) { // orders placed before this run, in the shape checkout makes; days_ago sets their time
+            Order o = new Order();
+            o.json = new Gson().fromJson(e, new com.google.gson.reflect.TypeToken<LinkedHashMap<String, Object>>() {}.getType());
+            o.customerId = s(e, "CustomerId"); o.time = now() - (long) d(e, "days_ago") * 86400;
+            o.json.remove("days_ago"); o.json.put("OrderDateTimeStamp", o.time);
+            orders.add(o);
         }
     }
 
@@ -890,13 +898,15 @@ final class ShopStore {
     Map<String, Object> orderReturnInfo(Req r) {
         Order o = ownOrder(r, r.path.get("order_id"));
         if (o == null) return err("ORD006", "Sipariş bulunamadı");
-        boolean inTime = now() - o.time <= d(seed.getAsJsonObject("init"), "returnable_time") && !"1000".equals(o.json.get("OrderStatusId"));
+        boolean inTime = now() - o.time <= d(seed.getAsJsonObject("init"), "returnable_time") * 86400 && !"1000".equals(o.json.get("OrderStatusId"));
         List<Map<String, Object>> products = new ArrayList<>();
         for (Map<String, Object> dt : details(o)) {
             int qty = (int) num((String) dt.get("Quantity")), back = o.returned.getOrDefault((String) dt.get("OrderProductId"), 0);
+            JsonObject why = o.returnLines.get((String) dt.get("OrderProductId"));
             products.add(m("ProductId", dt.get("OrderProductId"), "ProductName", dt.get("ProductName"), "Count", String.valueOf(qty),
                     "IsReturnable", inTime && back < qty, "ReturnableProductCount", inTime ? qty - back : 0, "ReturnCount", back,
-                    "ReturnStatus", back > 0 ? "İade talebi alındı" : ""));
+                    "ReturnStatus", back > 0 ? "İade talebi alındı" : "", "ReasonId", s(why, "ReasonId"),
+                    "Reason", reasonName(s(why, "ReasonId")), "Note", s(why, "Note")));
         }
         List<Map<String, Object>> reasons = list("return_reasons").stream().map(x -> m("Id", s(x, "Id"), "Name", s(x, "Name"), "IsActive", "1", "IsStatic", "0"))
                 .collect(Collectors.toList());
@@ -904,17 +914,19 @@ final class ShopStore {
         return ok(m("CustomerId", o.customerId, "Email", s(r.customer, "email"), "FirstName", name[0], "LastName", name.length > 1 ? name[1] : "",
                 "OrderId", o.json.get("OrderId"), "OrderNumber", o.json.get("OrderNumber"), "Description", "", "Products", products, "ReasonList", reasons), null);
     }
+    String reasonName(String id) { return list("return_reasons").stream().filter(x -> s(x, "Id").equals(id)).map(x -> s(x, "Name")).findFirst().orElse(""); }
     Map<String, Object> setOrderReturn(Req r) {
         JsonArray data = r.data();
         if (data.isEmpty()) return err("RET001", "İade bilgisi eksik");
         JsonObject in = data.get(0).getAsJsonObject();
         Order o = ownOrder(r, s(in, "OrderId"));
         if (o == null) return err("ORD006", "Sipariş bulunamadı");
-        if (now() - o.time > d(seed.getAsJsonObject("init"), "returnable_time") || "1000".equals(o.json.get("OrderStatusId")))
+        if (now() - o.time > d(seed.getAsJsonObject("init"), "returnable_time") * 86400 || "1000".equals(o.json.get("OrderStatusId")))
             return err("RET002", "Bu sipariş için iade süresi geçmiş");
         JsonArray ps = in.has("Products") ? in.getAsJsonArray("Products") : new JsonArray();
         if (ps.isEmpty()) return err("RET003", "İade edilecek ürün seçiniz");
         Map<String, Integer> want = new HashMap<>();
+        Map<String, JsonObject> why = new HashMap<>();
         for (JsonElement e : ps) {
             JsonObject p = e.getAsJsonObject();
             String opid = s(p, "ProductId");
@@ -924,9 +936,11 @@ final class ShopStore {
             int n = Math.max(1, (int) d(p, "Count"));
             if (o.returned.getOrDefault(key, 0) + want.getOrDefault(key, 0) + n > num((String) dt.get("Quantity"))) return err("RET005", "İade adedi sipariş adedini aşıyor");
             want.merge(key, n, Integer::sum);
+            why.put(key, p);
         }
         want.forEach((k, n) -> o.returned.merge(k, n, Integer::sum));
-        o.json.put("ReturnStatus", "İade talebi alındı");
+        o.returnLines.putAll(why);
+        o.json.put("ReturnStatus", "edit");
         return ok(List.of(), "İade talebiniz alındı");
     }
 

@@ -1,0 +1,111 @@
+package com.velvania.shopper.jobs
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.velvania.shopper.AppConfig
+import com.velvania.shopper.app_modules.order.NewGetOrderActivity
+import com.velvania.shopper.app_modules.order.OrderDetailFragment
+import com.velvania.shopper.app_modules.order.OrderReturnFragment
+import com.velvania.shopper.custom_views.ConfirmDialog
+import com.velvania.shopper.databinding.FragmentOrderDetailBinding
+import com.velvania.shopper.databinding.OrderFormBinding
+import com.velvania.shopper.databinding.RecyclerFormBinding
+import com.velvania.shopper.start.AppHost
+import com.velvania.storeexpress.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
+
+/** An order's cancel and return, from profile → My Orders → the order's detail and its action button. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OrderJobsTest {
+    private lateinit var steps: CustomerSteps
+    private val host get() = steps.host
+
+    @After
+    fun stop() = steps.close()
+
+    @Test
+    fun orderCancelledFromItsDetail() {
+        steps = CustomerSteps()
+        steps.startLoggedIn()
+        steps.addToBasket("102")
+        val page = URL(steps.server.rootUrl() + "/checkout?token=" + AppConfig.getToken() + "&MobileToken=" + AppConfig.getMobileToken())
+            .openStream().use { it.readBytes().decodeToString() }
+        val code = Regex("order-code\">(\\w+)<").find(page)!!.groupValues[1]
+        val (orders, detail) = openNewestOrder()
+        assertTrue(host.runUntil { AppHost.visibleTexts(orders).any { it.contains(code) } })
+        val button = CustomerSteps.binding<FragmentOrderDetailBinding>(detail.requireView()).cancelButtonOrder
+        assertTrue(button.isShown && button.text == orders.getString(R.string.cancel_order))
+        button.performClick()
+        // "are you sure?" and its yes
+        dialogButton(R.string.yes).performClick()
+        assertTrue(host.runUntil { Regex("\"OrderCode\":\"$code\"[^}]*\"OrderStatusId\":\"1000\"").containsMatchIn(serverGet("mobile/getOrders")) })
+        // the list fetched again hands the detail the cancelled order: its status, no cancel any more
+        assertTrue(host.runUntil(20_000) { AppHost.visibleTexts(orders).contains("İptal edildi") && !button.isShown })
+    }
+
+    @Test
+    fun returnRequestedForADeliveredOrder() {
+        steps = CustomerSteps()
+        steps.startLoggedIn()
+        // the seeded order SP900, delivered three days ago: two mugs
+        val (orders, detail) = openNewestOrder()
+        val button = CustomerSteps.binding<FragmentOrderDetailBinding>(detail.requireView()).cancelButtonOrder
+        assertTrue(host.runUntil { button.isShown && button.text == orders.getString(R.string.create_return_request) })
+        button.performClick()
+        lateinit var form: OrderReturnFragment
+        assertTrue(host.runUntil(20_000) { orders.supportFragmentManager.fragments.filterIsInstance<OrderReturnFragment>().firstOrNull()?.also { form = it }?.view != null })
+        val list = CustomerSteps.binding<RecyclerFormBinding>(form.requireView()).recyclerView
+        lateinit var row: RecyclerView.ViewHolder
+        assertTrue(host.runUntil(20_000) { list.findViewHolderForAdapterPosition(0)?.also { row = it } != null })
+        CustomerSteps.binding<OrderFormBinding>(row.itemView).apply {
+            assertTrue(firstText.text == "Seramik Kupa")
+            agreeCheckBox.performClick()
+            statusSpinner.setSelection(1) // two of them
+            quantitySpinner.setSelection(2) // "Kusurlu ürün"
+            noteEdit.setText("Kırık geldi")
+        }
+        host.runUntil(500) { false } // the spinners report their choices at the next layout
+        CustomerSteps.binding<RecyclerFormBinding>(form.requireView()).continueButton.performClick()
+        // the shop's "return request received", and its OK
+        val ok = dialogButton(R.string.ok)
+        assertTrue(AppHost.views(ok.rootView).any { it is TextView && it.text == orders.getString(R.string.return_request_successful_message) })
+        ok.performClick()
+        assertTrue(host.runUntil { !form.isAdded })
+        val answer = serverGet("mobile/getOrderReturn/900")
+        assertTrue(answer, answer.contains("\"ReturnCount\":2") && answer.contains("\"ReasonId\":\"2\"") && answer.contains("Kırık geldi"))
+    }
+
+    /** Profile → My Orders → the newest order's row: the list and the detail it opens. */
+    private fun openNewestOrder(): Pair<NewGetOrderActivity, OrderDetailFragment> {
+        steps.openMenu(R.string.my_orders)
+        assertTrue(host.runUntil { host.activities.last() is NewGetOrderActivity })
+        val orders = host.activities.last() as NewGetOrderActivity
+        val recycler = AppHost.views(orders.window.decorView).filterIsInstance<RecyclerView>().first()
+        assertTrue(host.runUntil(20_000) { recycler.findViewHolderForAdapterPosition(0) != null })
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        lateinit var detail: OrderDetailFragment
+        assertTrue(host.runUntil(20_000) { orders.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().firstOrNull()?.also { detail = it }?.isVisible == true })
+        return orders to detail
+    }
+
+    /** The button showing [text] on the ConfirmDialog shown last. */
+    private fun dialogButton(text: Int): View {
+        lateinit var button: View
+        assertTrue(host.runUntil(20_000) { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.takeIf { it.isShowing }?.let { d ->
+            AppHost.views(d.window!!.decorView).firstOrNull { it is TextView && it.text == d.context.getString(text) } }?.also { button = it } != null })
+        return button
+    }
+
+    /** What the shop server answers the logged-in customer on [path]. */
+    private fun serverGet(path: String): String =
+        URL(steps.server.baseUrl() + path + "?token=" + AppConfig.getToken() + "&MobileToken=" + AppConfig.getMobileToken()).openStream().use { it.readBytes().decodeToString() }
+}

@@ -8,6 +8,7 @@ import android.content.pm.Signature;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.util.Patterns;
 import android.util.TypedValue;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.velvania.shopper.VelvaniaApplication;
 
 import org.json.JSONArray;
 
@@ -80,8 +82,10 @@ public class Tool {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
+    /** The SIM's country (ISO code, upper case), the app's country when the IP look-up finds none. */
     public static String getCountryIso() {
-        return Locale.getDefault().getCountry();
+        TelephonyManager telephony = (TelephonyManager) VelvaniaApplication.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
+        return java.util.Objects.toString(telephony.getSimCountryIso(), "").toUpperCase(Locale.ROOT);
     }
 
     public static Bitmap getBitmapFromURL(String src) {

@@ -408,7 +408,7 @@ final class ShopStore {
         for (JsonObject x : list("categories")) if (s(x, "parent_id").equals(id) && depth > 0) ch.add(categoryJson(x, depth - 1));
         boolean leaf = list("categories").stream().noneMatch(x -> s(x, "parent_id").equals(id));
         return m("id", id, "parent_id", s(c, "parent_id"), "name", s(c, "name"), "url", "/c/" + id, "image", "", "icon_url", "",
-                "is_root", s(c, "parent_id").equals("0"), "is_leaf", leaf, "type", "category",
+                "is_root", s(c, "parent_id").equals("0"), "is_leaf", leaf, "type", s(c, "type").isEmpty() ? "category" : s(c, "type"),
                 "type_arr", List.of(), "children", ch);
     }
     Map<String, Object> categoryTree(Req r) {
@@ -427,7 +427,7 @@ final class ShopStore {
     }
     Map<String, Object> index(Req r) {
         List<Map<String, Object>> banners = new ArrayList<>();
-        for (JsonObject c : list("categories")) if (s(c, "parent_id").equals("0"))
+        for (JsonObject c : list("categories")) if (s(c, "parent_id").equals("0") && s(c, "type").isEmpty())
             banners.add(m("id", s(c, "id"), "name", s(c, "name"), "type", "category", "type_id", s(c, "id"), "image", r.root + "/img/c" + s(c, "id") + ".png",
                     "image_ratio", 2.0, "type_arr", List.of(m("type", "category", "type_id", s(c, "id")))));
         List<Map<String, Object>> fresh = new ArrayList<>(), deals = new ArrayList<>();

@@ -717,7 +717,7 @@ final class ShopStore {
         JsonObject c = new JsonObject();
         c.addProperty("CommentId", next()); c.addProperty("ProductId", s(in, "ProductId")); c.addProperty("CustomerId", s(r.customer, "id"));
         c.addProperty("CustomerName", fullName(r.customer)); c.addProperty("Title", s(in, "Title")); c.addProperty("Comment", s(in, "Comment"));
-        c.addProperty("Rate", rate); c.addProperty("IsNameDisplayed", s(in, "IsNameDisplayed")); c.addProperty("DateTimeStamp", String.valueOf(now()));
+        c.addProperty("Rate", rate); c.addProperty("IsNameDisplayed", List.of("true", "1").contains(s(in, "IsNameDisplayed")) ? "1" : "0"); c.addProperty("DateTimeStamp", String.valueOf(now()));
         c.addProperty("Status", "2"); c.addProperty("YesVote", "0"); c.addProperty("NoVote", "0");
         comments.add(c);
         return ok(List.of(), "Yorumunuz kaydedildi");

@@ -46,13 +46,6 @@ class CommentJobsTest {
 
     private fun shows(activity: Activity, text: String) = AppHost.visibleTexts(activity).contains(text)
 
-    /** The list row that shows [text] in [activity]. */
-    private fun row(activity: Activity, text: String): View {
-        var v: View = AppHost.views(activity.window.decorView).first { it is TextView && it.isShown && it.text == text }
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
-    }
-
     /** Home's Basic Tişört, its page once it shows its comments, [comment] among them. */
     private fun productPage(comment: String): ProductDetailActivity {
         steps.main.findViewById<View>(R.id.home)!!.performClick()
@@ -83,12 +76,13 @@ class CommentJobsTest {
         form.findViewById<Button>(R.id.send)!!.performClick()
         until { form.isFinishing && ShadowToast.showedToast("Yorumunuz kaydedildi") }
         assertEquals(listOf("Bedeni tam oturdu.", "Kumaşı kaliteli."), storedComments())
-        // the product opened again: its page lists the comment under the customer's name, and so does its comments tab
+        // the product opened again: its page lists the comment under the customer's name, and its comments tab lists both
         page.onBackPressed()
         until { page.isFinishing }
         val again = productPage("Bedeni tam oturdu.")
         assertTrue(shows(again, "Tam oldu") && shows(again, "Ayşe Yılmaz"))
-        row(again, "Bedeni tam oturdu.").performClick()
+        // its "See all" opens the comments tab
+        again.findViewById<View>(R.id.see_all_linear_layout)!!.performClick()
         until { (host.activities.last() as? SlidableFeaturesActivity)?.let { shows(it, "Bedeni tam oturdu.") && shows(it, "Kumaşı kaliteli.") } == true }
     }
 }

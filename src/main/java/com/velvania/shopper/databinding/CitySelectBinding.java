@@ -19,8 +19,8 @@ public class CitySelectBinding extends SpinnerFormBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.select_city_spinner, 1);
-        sViewsWithIds.put(R.id.select_town_spinner, 3);
-        sViewsWithIds.put(R.id.select_district_spinner, 4);
+        sViewsWithIds.put(R.id.select_district_spinner, 3);
+        sViewsWithIds.put(R.id.select_town_spinner, 4);
     }
 
     @NonNull

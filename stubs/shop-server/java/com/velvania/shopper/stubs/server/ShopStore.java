@@ -495,6 +495,8 @@ final class ShopStore {
     }
     Map<String, Object> addToCart(Req r) {
         Cart c = cart(r);
+        // a shop with location based shipping sells into a delivery area: the cart needs one first (mobile/setLocation)
+        if (s(shop, "location_based_shipping").equals("true") && c.city.isEmpty()) return err("CRE007", "Önce teslimat bölgesi seçiniz");
         String error = null;
         for (JsonElement e : r.data()) {
             JsonObject in = e.getAsJsonObject();
@@ -937,7 +939,7 @@ final class ShopStore {
                 town = r.get("town_code", "TownCode", "town");
         if (regionTitle("countries", country).isEmpty() || regionTitle("cities", city).isEmpty()) return err("LOC001", "Geçersiz teslimat bölgesi");
         c.country = country; c.city = city; c.town = town; c.district = r.get("district_code", "DistrictCode", "district");
-        return deliveryTimes(r);
+        return ok(deliveryTimes(r).get("data"), "Teslimat bölgesi seçildi");
     }
     Map<String, Object> deliveryTimes(Req r) {
         Cart c = cart(r);

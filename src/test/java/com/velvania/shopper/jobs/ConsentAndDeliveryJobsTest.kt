@@ -1,0 +1,169 @@
+package com.velvania.shopper.jobs
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.velvania.shopper.AppConfig
+import com.velvania.shopper.MainActivity
+import com.velvania.shopper.app_modules.location_based_shipping.SelectDeliveryAreaFragment
+import com.velvania.shopper.app_modules.location_based_shipping.SelectDeliveryTimeFragment
+import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
+import com.velvania.shopper.app_modules.product_detail.VariantSelectorAdapter
+import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
+import com.velvania.shopper.databinding.SpinnerFormBinding
+import com.velvania.shopper.databinding.TabPagerBinding
+import com.velvania.shopper.kvkk.KvkkApproveFragment
+import com.velvania.shopper.start.AppHost
+import com.velvania.shopper.stubs.server.ShopServer
+import com.velvania.storeexpress.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URL
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.Duration
+
+/**
+ * KVKK consent asked of a logged-in customer at the app's start, and the delivery area (and time) a shop with location
+ * based shipping asks for (the server's CRE007) before the first product goes into the basket. Each runs on a shop
+ * server of its own, seeded with the default seed changed in the settings the job needs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Suppress("DEPRECATION") // onBackPressed: what the back key calls
+class ConsentAndDeliveryJobsTest {
+    private lateinit var steps: CustomerSteps
+    private val host get() = steps.host
+
+    @After
+    fun stop() = steps.close()
+
+    /** The seeded shop with [change] made to its seed, on a server of this test's own. */
+    private fun shop(change: (JsonObject) -> Unit): CustomerSteps {
+        val seed = JsonParser.parseString(Files.readString(Path.of(ShopServer.DEFAULT_SEED))).asJsonObject.also(change)
+        val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
+        System.setProperty("shop.seed", file.path)
+        try {
+            return CustomerSteps().also { steps = it }
+        } finally {
+            System.clearProperty("shop.seed")
+        }
+    }
+
+    /** Runs the app, its clock going on (delayed posts, frames), until [done]; fails with the texts the window shows. */
+    private fun until(done: () -> Boolean) =
+        assertTrue("${host.activities.last()} ${AppHost.views(host.activities.last().window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text }}",
+            host.runUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() })
+
+    private fun shows(activity: Activity, text: String) =
+        AppHost.views(activity.window.decorView).any { it is TextView && it.isShown && it.text?.toString()?.trim() == text }
+
+    private fun customer(path: String) =
+        URL(steps.server.baseUrl() + path + "?token=" + AppConfig.getToken() + "&MobileToken=" + AppConfig.getMobileToken()).readText()
+
+    /** Picks the entry [title] of the spinner [id], once the app has filled it (again if the app fills it anew). */
+    private fun pick(activity: Activity, id: Int, title: String) {
+        val spinner = activity.findViewById<Spinner>(id)!!
+        // a choice reaches the app twice (at once and with the next layout), its next list comes twice: the choice holds once both came
+        repeat(2) {
+            until {
+                val position = (0 until (spinner.adapter?.count ?: 0)).firstOrNull { spinner.adapter.getItem(it).toString() == title } ?: -1
+                if (position >= 0 && spinner.selectedItemPosition != position) spinner.setSelection(position)
+                spinner.isShown && spinner.selectedItem?.toString() == title
+            }
+            host.runUntil(1_000) { false }
+        }
+    }
+
+    @Test
+    fun loggedInCustomerApprovesTheChangedKvkkTextAtTheStart() {
+        // the shop makes customers approve its KVKK text; the seeded customer has not approved it
+        shop {
+            it.getAsJsonObject("init").getAsJsonObject("settings").getAsJsonObject("general").addProperty("kvkkOnaylamayaZorla", "1")
+            it.getAsJsonArray("customers")[0].asJsonObject.apply { addProperty("kvkk", 0); addProperty("kvkk_approval_time", 0) }
+        }
+        steps.startLoggedIn()
+        // the customer opens the app again: MainActivity asks for the approval over home
+        host.launch()
+        until { host.activities.last() is MainActivity && host.activities.last() != steps.main }
+        val main = host.activities.last() as MainActivity
+        until { main.supportFragmentManager.findFragmentByTag("KvkkApproveWindowFragment")?.isVisible == true }
+        val window = main.supportFragmentManager.findFragmentByTag("KvkkApproveWindowFragment") as KvkkApproveFragment
+        until { shows(main, main.getString(R.string.kvkk_approve_text)) }
+        AppHost.views(window.requireView()).first { it is TextView && it.text == main.getString(R.string.approve) }.performClick()
+        // the window goes once the server has the approval
+        until { !shows(main, main.getString(R.string.kvkk_approve_text)) && main.supportFragmentManager.fragments.none { it is KvkkApproveFragment } }
+        assertTrue(AppConfig.isKvkkApproved())
+        assertTrue(customer("mobile/getCustomer").contains("\"Kvkk\":\"1\""))
+    }
+
+    @Test
+    fun deliveryAreaAndTimeAskedBeforeTheFirstProductGoesIntoTheBasket() {
+        // the shop sells into delivery areas; its app asks the customer's country at the first start (not from the IP)
+        shop {
+            it.getAsJsonObject("shop").addProperty("location_based_shipping", true)
+            it.getAsJsonObject("init").getAsJsonObject("settings").getAsJsonObject("general").addProperty("ipBazliUlkeOtomatikSec", "0")
+        }
+        steps.startLoggedIn()
+        val main = steps.main
+        main.findViewById<View>(R.id.home)!!.performClick()
+        until { main.supportFragmentManager.fragments.any { it is ShowcaseFragment && it.isVisible } }
+        val showcase = main.supportFragmentManager.fragments.first { it is ShowcaseFragment }
+        val list = showcase.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.scrollToPosition(1)
+        until { shows(main, "Basic Tişört") }
+        AppHost.views(list).first { it is TextView && it.text == "Basic Tişört" && it.hasOnClickListeners() }.performClick()
+        until { host.activities.last() is ProductDetailActivity && shows(host.activities.last(), "120,00 TL") }
+        val detail = host.activities.last() as ProductDetailActivity
+        host.runUntil(3_000) { false }
+        // the first colour, from the variant row's sheet, then add to cart
+        val b2 = detail.javaClass.getDeclaredField("binding2").also { it.isAccessible = true }.get(detail)!!
+        (b2.javaClass.getField("colorRow").get(b2) as View).performClick()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RecyclerView>().first { it.adapter is VariantSelectorAdapter }
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        until { ShadowDialog.getLatestDialog()?.isShowing != true || shows(detail, "Kırmızı") }
+        host.runUntil(2_000) { false }
+        val addToCart = { AppHost.views(detail.window.decorView).first { it.id == R.id.add_to_cart && it.isShown }.performClick() }
+        addToCart()
+
+        // the server wants a delivery area first: the page asks for it
+        until { fragmentShown<SelectDeliveryAreaFragment>(detail) }
+        pick(detail, R.id.select_city_spinner, "İstanbul")
+        pick(detail, R.id.select_town_spinner, "Kadıköy")
+        pick(detail, R.id.select_district_spinner, "Moda")
+        CustomerSteps.binding<SpinnerFormBinding>(detail.supportFragmentManager.fragments.first { it is SelectDeliveryAreaFragment }.requireView())
+            .submitButton.performClick()
+
+        // then the delivery time: the first day's first slot
+        until { fragmentShown<SelectDeliveryTimeFragment>(detail) && shows(detail, "09:00 - 13:00 (${detail.getString(R.string.available)})") }
+        val time = detail.supportFragmentManager.fragments.first { it is SelectDeliveryTimeFragment }
+        AppHost.views(time.requireView()).first { it is TextView && it.isShown && it.text?.startsWith("09:00 - 13:00") == true }.let { rowOf(it) }.performClick()
+        CustomerSteps.binding<TabPagerBinding>(time.requireView()).actionButton.performClick()
+        until { !fragmentShown<SelectDeliveryTimeFragment>(detail) }
+        assertTrue(customer("mobile/availableDeliveryTimes").contains("\"IsSelected\":true"))
+        // back on the product page, the product goes into the basket
+        while (detail.supportFragmentManager.backStackEntryCount > 0) { detail.onBackPressed(); until { true } }
+        addToCart()
+        val nav = AppHost.views(main.window.decorView).filterIsInstance<BottomNavigationView>().first()
+        until { nav.getBadge(R.id.basket)?.number == 1 }
+    }
+
+    private inline fun <reified T> fragmentShown(activity: AppCompatActivity) = activity.supportFragmentManager.fragments.any { it is T && it.isVisible }
+
+    private fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
+}

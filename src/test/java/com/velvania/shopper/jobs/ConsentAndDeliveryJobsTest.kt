@@ -11,19 +11,19 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.velvania.shopper.AppConfig
+import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.app_modules.location_based_shipping.SelectDeliveryAreaFragment
 import com.velvania.shopper.app_modules.location_based_shipping.SelectDeliveryTimeFragment
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.product_detail.VariantSelectorAdapter
 import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
-import com.velvania.shopper.databinding.SpinnerFormBinding
-import com.velvania.shopper.databinding.TabPagerBinding
 import com.velvania.shopper.kvkk.KvkkApproveFragment
 import com.velvania.shopper.start.AppHost
 import com.velvania.shopper.stubs.server.ShopServer
 import com.velvania.storeexpress.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +72,8 @@ class ConsentAndDeliveryJobsTest {
     private fun shows(activity: Activity, text: String) =
         AppHost.views(activity.window.decorView).any { it is TextView && it.isShown && it.text?.toString()?.trim() == text }
 
+    private fun tap(root: View, text: String) = AppHost.views(root).first { it is TextView && it.isShown && it.text?.toString() == text }.performClick()
+
     private fun customer(path: String) =
         URL(steps.server.baseUrl() + path + "?token=" + AppConfig.getToken() + "&MobileToken=" + AppConfig.getMobileToken()).readText()
 
@@ -104,7 +106,7 @@ class ConsentAndDeliveryJobsTest {
         until { main.supportFragmentManager.findFragmentByTag("KvkkApproveWindowFragment")?.isVisible == true }
         val window = main.supportFragmentManager.findFragmentByTag("KvkkApproveWindowFragment") as KvkkApproveFragment
         until { shows(main, main.getString(R.string.kvkk_approve_text)) }
-        AppHost.views(window.requireView()).first { it is TextView && it.text == main.getString(R.string.approve) }.performClick()
+        tap(window.requireView(), main.getString(R.string.approve))
         // the window goes once the server has the approval
         until { !shows(main, main.getString(R.string.kvkk_approve_text)) && main.supportFragmentManager.fragments.none { it is KvkkApproveFragment } }
         assertTrue(AppConfig.isKvkkApproved())
@@ -146,16 +148,17 @@ class ConsentAndDeliveryJobsTest {
         pick(detail, R.id.select_city_spinner, "İstanbul")
         pick(detail, R.id.select_town_spinner, "Kadıköy")
         pick(detail, R.id.select_district_spinner, "Moda")
-        CustomerSteps.binding<SpinnerFormBinding>(detail.supportFragmentManager.fragments.first { it is SelectDeliveryAreaFragment }.requireView())
-            .submitButton.performClick()
+        tap(detail.supportFragmentManager.fragments.first { it is SelectDeliveryAreaFragment }.requireView(), detail.getString(R.string.save_changes))
 
         // then the delivery time: the first day's first slot
         until { fragmentShown<SelectDeliveryTimeFragment>(detail) && shows(detail, "09:00 - 13:00 (${detail.getString(R.string.available)})") }
         val time = detail.supportFragmentManager.fragments.first { it is SelectDeliveryTimeFragment }
         AppHost.views(time.requireView()).first { it is TextView && it.isShown && it.text?.startsWith("09:00 - 13:00") == true }.let { rowOf(it) }.performClick()
-        CustomerSteps.binding<TabPagerBinding>(time.requireView()).actionButton.performClick()
+        tap(time.requireView(), detail.getString(R.string.select))
         until { !fragmentShown<SelectDeliveryTimeFragment>(detail) }
         assertTrue(customer("mobile/availableDeliveryTimes").contains("\"IsSelected\":true"))
+        // the area is the app's too: in the customer's country
+        assertEquals(listOf("TR", "İstanbul", "Kadıköy"), listOf(AppConfig.getCountryCode(), AppSettings.selectedCityName, AppSettings.selectedTownName))
         // back on the product page, the product goes into the basket
         while (detail.supportFragmentManager.backStackEntryCount > 0) { detail.onBackPressed(); until { true } }
         addToCart()

@@ -289,9 +289,9 @@ class SelectDeliveryAreaFragment : BaseFragment() {
                 AppConfig.setCityCode(viewModel.cityCodeLive.value?:"")
                 AppConfig.setTownCode(viewModel.townCodeLive.value?:"")
                 AppConfig.setDistrictCode(viewModel.districtCodeLive.value?:"")
-                AppConfig.setCountryCode(viewModel.selectedCountryCode)
-                AppConfig.setCityName(viewModel.selectedCityCode)
-                AppConfig.setTownName(viewModel.selectedTownCode)
+                AppConfig.setCountryCode(viewModel.countryCodeLive.value ?: "")
+                AppConfig.setCityName(viewModel.selectedCountryCode)
+                AppConfig.setTownName(viewModel.selectedCityCode)
 
                 AppSettings.isCompact =  (result.data as SetLocationResponse).data.isNullOrEmpty().not()
 

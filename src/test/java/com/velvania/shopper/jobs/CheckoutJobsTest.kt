@@ -1,6 +1,5 @@
 package com.velvania.shopper.jobs
 
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.net.URI
-import java.time.Duration
 
 /** The basket's way to an order (its checkout page in the web view), and the customer's points and coupons. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,15 +50,7 @@ class CheckoutJobsTest {
 
     private inline fun <reified T : Fragment> fragment(): T? = main.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 
-    /** Runs the app, its clock going on (delayed posts, frames), until [done]. */
-    private fun settle(done: () -> Boolean): Boolean =
-        host.runUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
-
-    /** [settle]s until [done]; fails with the texts the window shows. */
-    private fun waitFor(done: () -> Boolean) {
-        val ok = settle(done)
-        assertTrue("${host.activities.last()} ${AppHost.visibleTexts(main)}", ok)
-    }
+    private fun waitFor(done: () -> Boolean) = steps.until(done)
 
     private fun shows(text: String) = AppHost.visibleTexts(main).contains(text)
 

@@ -1,7 +1,6 @@
 package com.velvania.shopper.jobs
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -22,10 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** A product's comments on its page, and the comment the logged-in customer writes from there. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +35,7 @@ class CommentJobsTest {
     @After
     fun stop() = steps.close()
 
-    /** Runs the app, its clock going on, until [done]; fails with the texts the last activity shows then. */
-    private fun until(done: () -> Boolean) {
-        val met = host.runUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
-        assertTrue("${host.activities.last()} ${AppHost.visibleTexts(host.activities.last())}", met)
-    }
+    private fun until(done: () -> Boolean) = steps.until(done)
 
     private fun shows(activity: Activity, text: String) = AppHost.visibleTexts(activity).contains(text)
 

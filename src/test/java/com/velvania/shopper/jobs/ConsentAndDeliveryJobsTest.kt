@@ -1,7 +1,6 @@
 package com.velvania.shopper.jobs
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -28,14 +27,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
 import java.nio.file.Files
 import java.nio.file.Path
-import java.time.Duration
 
 /**
  * KVKK consent asked of a logged-in customer at the app's start, and the delivery area (and time) a shop with location
@@ -64,10 +61,7 @@ class ConsentAndDeliveryJobsTest {
         }
     }
 
-    /** Runs the app, its clock going on (delayed posts, frames), until [done]; fails with the texts the window shows. */
-    private fun until(done: () -> Boolean) =
-        assertTrue("${host.activities.last()} ${AppHost.views(host.activities.last().window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text }}",
-            host.runUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() })
+    private fun until(done: () -> Boolean) = steps.until(done)
 
     private fun shows(activity: Activity, text: String) =
         AppHost.views(activity.window.decorView).any { it is TextView && it.isShown && it.text?.toString()?.trim() == text }

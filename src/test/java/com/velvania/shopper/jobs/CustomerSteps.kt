@@ -1,5 +1,6 @@
 package com.velvania.shopper.jobs
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -22,6 +23,8 @@ import com.velvania.shopper.start.AppHost
 import com.velvania.shopper.stubs.server.ShopServer
 import com.velvania.storeexpress.R
 import org.junit.Assert.assertTrue
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -84,6 +87,11 @@ class CustomerSteps : AutoCloseable {
         }).addToCart(AddCartData(productId, "", 1.0, -1, "test", null), false)
         assertTrue(host.runUntil { added })
     }
+
+    /** Runs the app, its clock going on (delayed posts, frames), until [done]; fails with the texts the window shows. */
+    fun until(done: () -> Boolean) =
+        assertTrue("${host.activities.last()} ${AppHost.visibleTexts(host.activities.last())}",
+            host.runUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() })
 
     override fun close() = server.close()
 

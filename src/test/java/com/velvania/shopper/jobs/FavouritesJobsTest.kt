@@ -1,7 +1,6 @@
 package com.velvania.shopper.jobs
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -30,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Favourites and price / stock alarms the customer sets on a product's page, and the lists that show them. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +42,7 @@ class FavouritesJobsTest {
     @After
     fun stop() = steps.close()
 
-    /** Runs the app, its clock going on (delayed posts, frames), until [done]; fails with the texts the window shows. */
-    private fun until(done: () -> Boolean) =
-        assertTrue("${host.activities.last()} ${AppHost.visibleTexts(host.activities.last())}",
-            host.runUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() })
+    private fun until(done: () -> Boolean) = steps.until(done)
 
     private fun shows(activity: Activity, text: String) = AppHost.visibleTexts(activity).contains(text)
 

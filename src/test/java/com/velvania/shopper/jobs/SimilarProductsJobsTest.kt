@@ -1,7 +1,6 @@
 package com.velvania.shopper.jobs
 
 import android.app.Dialog
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,10 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** The similar products an out-of-stock favourite offers in the favourites tab: its category's products, their pages, "see all". */
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +30,7 @@ class SimilarProductsJobsTest {
     @After
     fun stop() = steps.close()
 
-    /** Runs the app, its clock going on, until [done]; fails with the texts the window and the sheet show. */
-    private fun until(done: () -> Boolean) {
-        val settled = host.runUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
-        assertTrue("${AppHost.visibleTexts(host.activities.last())} ${sheet()?.let { texts(it.window!!.decorView) }}", settled)
-    }
+    private fun until(done: () -> Boolean) = steps.until(done)
 
     private fun texts(root: View) = AppHost.views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 

@@ -18,11 +18,9 @@ import com.velvania.shopper.custom_views.ConfirmDialog
 import android.widget.TextView
 import com.velvania.shopper.app_modules.order.NewGetOrderActivity
 import com.velvania.shopper.app_modules.order.OrderDetailFragment
-import java.net.URL
 import android.widget.EditText
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.velvania.shopper.AppConfig
 import com.velvania.shopper.account.CustomerInfoFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.velvania.shopper.start.AppHost
@@ -61,9 +59,7 @@ class AccountJobsTest {
         startLoggedIn()
         // the basket's add-to-cart call, then the shop's checkout page the basket opens
         steps.addToBasket("102")
-        val checkout = URL(steps.server.rootUrl() + "/checkout?token=" + AppConfig.getToken() + "&MobileToken=" + AppConfig.getMobileToken())
-        val page = checkout.openStream().use { it.readBytes().decodeToString() }
-        val code = Regex("order-code\">(\\w+)<").find(page)!!.groupValues[1]
+        val code = steps.checkout()
         steps.openMenu(R.string.my_orders)
         assertTrue(host.runUntil { host.activities.last() is NewGetOrderActivity })
         val orders = host.activities.last() as NewGetOrderActivity
@@ -78,7 +74,7 @@ class AccountJobsTest {
         val list = addressList()
         AppHost.views(list.requireView()).first { it is TextView && it.text == main.getString(R.string.add_address) }.performClick()
         lateinit var form: AddressDetailFragment
-        assertTrue(host.runUntil { fragment<AddressDetailFragment>()?.also { form = it }?.let { ViewModelProvider(it)[AddressFormViewModel::class.java].addressFields.isNotEmpty() } == true })
+        assertTrue(host.runUntil { steps.fragment<AddressDetailFragment>()?.also { form = it }?.let { ViewModelProvider(it)[AddressFormViewModel::class.java].addressFields.isNotEmpty() } == true })
         // what the form's fields and its country / city dialogs fill in
         ViewModelProvider(form)[AddressFormViewModel::class.java].address.apply {
             title = "İş"; fullName = "Ayşe Yılmaz"; address = "Bağdat Cad. No:5"; countryCode = "TR"; cityCode = "34"; townCode = "3401"
@@ -90,7 +86,7 @@ class AccountJobsTest {
         assertTrue(host.runUntil { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.takeIf { it.isShowing }
             ?.let { d -> AppHost.views(d.window!!.decorView).firstOrNull { it is TextView && it.text == main.getString(R.string.ok) } }?.also { ok = it } != null })
         ok.performClick()
-        assertTrue(host.runUntil { fragment<AddressDetailFragment>() == null && "Bağdat Cad. No:5" in listed(list) })
+        assertTrue(host.runUntil { steps.fragment<AddressDetailFragment>() == null && "Bağdat Cad. No:5" in listed(list) })
     }
 
     @Test
@@ -104,10 +100,10 @@ class AccountJobsTest {
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.address_delete))
         lateinit var dialog: DeleteAddressDialog
-        assertTrue(host.runUntil { fragment<DeleteAddressDialog>()?.also { dialog = it }?.view != null })
+        assertTrue(host.runUntil { steps.fragment<DeleteAddressDialog>()?.also { dialog = it }?.view != null })
         binding<DeleteDialogBinding>(dialog.requireView()).confirmText.performClick()
         assertTrue(host.runUntil { listed(list).isEmpty() && AppHost.views(recycler).none { it is TextView && it.isShown && it.text.contains("Moda Cad. No:1") } })
-        assertTrue("Moda Cad. No:1" !in serverGet("mobile/getAddress"))
+        assertTrue("Moda Cad. No:1" !in steps.serverGet("mobile/getAddress"))
     }
 
     @Test
@@ -117,25 +113,23 @@ class AccountJobsTest {
         lateinit var info: CustomerInfoFragment
         // the form's fields hold the customer's values from the server
         fun field(title: String) = AppHost.views(info.requireView()).filterIsInstance<TextInputLayout>().first { it.hint == title }.editText!!
-        assertTrue(host.runUntil { fragment<CustomerInfoFragment>()?.also { info = it }?.view != null && AppHost.views(info.requireView()).any { it is EditText && it.text.toString() == "Yılmaz" } })
+        assertTrue(host.runUntil { steps.fragment<CustomerInfoFragment>()?.also { info = it }?.view != null && AppHost.views(info.requireView()).any { it is EditText && it.text.toString() == "Yılmaz" } })
         assertTrue(field("Ad").text.toString() == "Ayşe")
         field("Soyad").setText("Kaya")
         AppHost.views(info.requireView()).first { it is TextView && it.text == main.getString(R.string.save_changes) }.performClick()
-        assertTrue(host.runUntil { fragment<CustomerInfoFragment>() == null })
+        assertTrue(host.runUntil { steps.fragment<CustomerInfoFragment>() == null })
         // the change is on the server, and the fields left alone keep their values (the gender the form shows)
-        assertTrue(serverGet("mobile/getCustomer").let { it.contains("\"surname\":\"Kaya\"") && it.contains("\"gender\":\"Female\"") })
+        assertTrue(steps.serverGet("mobile/getCustomer").let { it.contains("\"surname\":\"Kaya\"") && it.contains("\"gender\":\"Female\"") })
     }
 
     /** What the shop server answers the logged-in customer on [path]. */
-    private fun serverGet(path: String): String =
-        URL(steps.server.baseUrl() + path + "?token=" + AppConfig.getToken() + "&MobileToken=" + AppConfig.getMobileToken()).openStream().use { it.readBytes().decodeToString() }
 
     /** Logged in, profile → addresses: the list with the seeded customer's address. */
     private fun addressList(): AddressListFragment {
         startLoggedIn()
         steps.openMenu(R.string.my_addresses)
         lateinit var list: AddressListFragment
-        assertTrue(host.runUntil { fragment<AddressListFragment>()?.also { list = it } != null && "Moda Cad. No:1" in listed(list) })
+        assertTrue(host.runUntil { steps.fragment<AddressListFragment>()?.also { list = it } != null && "Moda Cad. No:1" in listed(list) })
         return list
     }
 
@@ -143,5 +137,4 @@ class AccountJobsTest {
         (AppHost.views(list.requireView()).filterIsInstance<RecyclerView>().first().adapter as AddressListAdapter)
             .let { a -> (0 until a.itemCount).map { a.getItem(it)?.address } }
 
-    private inline fun <reified T> fragment(): T? = main.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 }

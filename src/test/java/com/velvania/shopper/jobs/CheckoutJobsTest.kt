@@ -4,7 +4,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.velvania.shopper.app_modules.address.AddressListFragment
 import com.velvania.shopper.app_modules.basket.BasketAdapter
@@ -48,7 +47,6 @@ class CheckoutJobsTest {
 
     private inline fun <reified T : ViewDataBinding> binding(root: View): T = CustomerSteps.binding(root)
 
-    private inline fun <reified T : Fragment> fragment(): T? = main.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 
     private fun waitFor(done: () -> Boolean) = steps.until(done)
 
@@ -59,7 +57,7 @@ class CheckoutJobsTest {
         main.findViewById<View>(R.id.basket)!!.performClick()
         lateinit var basket: BasketFragment
         // 150,00 + VAT (180,00) and 29,90 cargo under the free-cargo limit
-        waitFor { fragment<BasketFragment>()?.also { basket = it }?.isVisible == true && shows("209,90 TL + VAT") }
+        waitFor { steps.fragment<BasketFragment>()?.also { basket = it }?.isVisible == true && shows("209,90 TL + VAT") }
         return basket
     }
 
@@ -70,7 +68,7 @@ class CheckoutJobsTest {
         binding<ScrollableDetailBinding>(basket.requireView()).headerContainer.performClick()
         // the delivery / invoice addresses (the only one chosen), then on to payment
         lateinit var addresses: AddressListFragment
-        waitFor { fragment<AddressListFragment>()?.also { addresses = it }?.isVisible == true && shows("Moda Cad. No:1") }
+        waitFor { steps.fragment<AddressListFragment>()?.also { addresses = it }?.isVisible == true && shows("Moda Cad. No:1") }
         val footer = binding<RecyclerLayoutBinding>(addresses.requireView()).footerLayout
         waitFor { footer.isShown }
         footer.performClick()
@@ -96,13 +94,13 @@ class CheckoutJobsTest {
         startLoggedInWithItem()
         steps.openMenu(R.string.my_points)
         lateinit var points: PointsFragment
-        waitFor { fragment<PointsFragment>()?.also { points = it }?.isVisible == true && binding<PointsBinding2>(points.requireView()).historyRecyclerView.childCount == 1 }
+        waitFor { steps.fragment<PointsFragment>()?.also { points = it }?.isVisible == true && binding<PointsBinding2>(points.requireView()).historyRecyclerView.childCount == 1 }
         // the seeded welcome points: the total and the one record earning them
         assertEquals("50", binding<PointsBinding2>(points.requireView()).totalPointsText.text.toString())
         assertTrue(AppHost.views(binding<PointsBinding2>(points.requireView()).historyRecyclerView).any { it is TextView && it.isShown && it.text == "50" })
         main.onBackPressed()
         steps.openMenu(R.string.my_coupons)
-        waitFor { fragment<CouponListFragment>()?.isVisible == true && listOf("HOSGELDIN10", "% 10", "50TL", "50 TL").all { shows(it) } }
+        waitFor { steps.fragment<CouponListFragment>()?.isVisible == true && listOf("HOSGELDIN10", "% 10", "50TL", "50 TL").all { shows(it) } }
         main.onBackPressed()
         // the basket's discount-coupon row, its dialog, the code: the total takes 10% off the 180,00
         val list = binding<ScrollableDetailBinding>(openBasket().requireView()).itemsList
@@ -113,7 +111,7 @@ class CheckoutJobsTest {
         assertTrue(AppHost.views(row.itemView).any { it is TextView && it.text == main.getString(R.string.discount_coupon) })
         row.itemView.performClick()
         lateinit var dialog: CouponDialogFragment
-        waitFor { fragment<BasketFragment>()!!.childFragmentManager.fragments.filterIsInstance<CouponDialogFragment>().firstOrNull()?.also { dialog = it }?.dialog?.isShowing == true }
+        waitFor { steps.fragment<BasketFragment>()!!.childFragmentManager.fragments.filterIsInstance<CouponDialogFragment>().firstOrNull()?.also { dialog = it }?.dialog?.isShowing == true }
         binding<DiscountCouponDialogBinding>(dialog.dialog!!.window!!.decorView).apply {
             couponInput.setText("HOSGELDIN10")
             titleText.performClick()

@@ -147,7 +147,7 @@ class ConsentAndDeliveryJobsTest {
         // then the delivery time: the first day's first slot
         until { fragmentShown<SelectDeliveryTimeFragment>(detail) && shows(detail, "09:00 - 13:00 (${detail.getString(R.string.available)})") }
         val time = detail.supportFragmentManager.fragments.first { it is SelectDeliveryTimeFragment }
-        AppHost.views(time.requireView()).first { it is TextView && it.isShown && it.text?.startsWith("09:00 - 13:00") == true }.let { rowOf(it) }.performClick()
+        AppHost.views(time.requireView()).first { it is TextView && it.isShown && it.text?.startsWith("09:00 - 13:00") == true }.let { CustomerSteps.rowOf(it) }.performClick()
         tap(time.requireView(), detail.getString(R.string.select))
         until { !fragmentShown<SelectDeliveryTimeFragment>(detail) }
         assertTrue(customer("mobile/availableDeliveryTimes").contains("\"IsSelected\":true"))
@@ -162,5 +162,4 @@ class ConsentAndDeliveryJobsTest {
 
     private inline fun <reified T> fragmentShown(activity: AppCompatActivity) = activity.supportFragmentManager.fragments.any { it is T && it.isVisible }
 
-    private fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
 }

@@ -23,6 +23,7 @@ import com.velvania.shopper.start.AppHost
 import com.velvania.shopper.stubs.server.ShopServer
 import com.velvania.storeexpress.R
 import org.junit.Assert.assertTrue
+import java.net.URL
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -37,14 +38,25 @@ class CustomerSteps : AutoCloseable {
     lateinit var main: MainActivity
     lateinit var profile: ProfileFragment
 
-    /** Launcher to home, the profile tab, its login button, the login screen with the seeded customer. */
-    fun startLoggedIn(): ProfileFragment {
+    /** Launcher to MainActivity with the licence overlay (it opens on the tab chosen last in this process). */
+    fun start(): MainActivity {
         host.launch()
-        // MainActivity with the licence overlay (it opens on the tab chosen last in this process)
         assertTrue(host.runUntil { (host.activities.last() as? MainActivity)?.let { AppHost.visibleTexts(it).contains(it.getString(R.string.licence_expired)) } == true })
         main = host.activities.last() as MainActivity
+        return main
+    }
+
+    /** The profile tab, as the bottom navigation selects it. */
+    fun openProfile(): ProfileFragment {
         binding<MainNavigationBinding>(main.window.decorView).bottomNavigation.selectedItemId = R.id.profile
         assertTrue(host.runUntil { main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.also { profile = it }?.isVisible == true })
+        return profile
+    }
+
+    /** Launcher to home, the profile tab, its login button, the login screen with the seeded customer. */
+    fun startLoggedIn(): ProfileFragment {
+        start()
+        openProfile()
         binding<ProfileBinding>(profile.requireView()).actionButton.performClick()
         assertTrue(host.runUntil { host.activities.last() is LoginActivity })
         val login = host.activities.last()
@@ -93,9 +105,26 @@ class CustomerSteps : AutoCloseable {
         assertTrue("${host.activities.last()} ${AppHost.visibleTexts(host.activities.last())}",
             host.runUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() })
 
+    /** The shop's checkout page the basket opens, read for the basket as it is; the code of the order it placed. */
+    fun checkout(): String {
+        val page = URL(server.rootUrl() + "/checkout?token=" + AppConfig.getToken() + "&MobileToken=" + AppConfig.getMobileToken())
+            .openStream().use { it.readBytes().decodeToString() }
+        return Regex("order-code\">(\\w+)<").find(page)!!.groupValues[1]
+    }
+
+    /** MainActivity's last fragment of type [T], if any. */
+    inline fun <reified T> fragment(): T? = main.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
+
+    /** What the shop server answers [path] with, for the logged-in customer's token. */
+    fun serverGet(path: String): String =
+        URL(server.baseUrl() + path + "?token=" + AppConfig.getToken() + "&MobileToken=" + AppConfig.getMobileToken()).openStream().use { it.readBytes().decodeToString() }
+
     override fun close() = server.close()
 
     companion object {
+        /** The list row that holds [view]. */
+        fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
+
         /** The data binding of type [T] among [root] and its descendants. */
         inline fun <reified T : ViewDataBinding> binding(root: View): T =
             AppHost.views(root).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? T }

@@ -53,8 +53,6 @@ class FavouritesJobsTest {
     /** The tapped view of the row or container that shows the text [text]. */
     private fun labelled(root: View, text: String): View = find(root) { it is TextView && it.isShown && it.text == text }.parent as View
 
-    /** The list row that holds [view]. */
-    private fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
 
     /** The fragment of MainActivity of type [T], once it shows. */
     private inline fun <reified T : Fragment> fragment(): T {
@@ -90,7 +88,7 @@ class FavouritesJobsTest {
         // the list, without the prompt to log in
         until { shows(main, "Basic Tişört") && !shows(main, main.getString(R.string.favorites_need_login)) }
         // the row's menu: remove from favourites
-        rowOf(find(favourites.requireView()) { it is TextView && it.text == "Basic Tişört" }).findViewById<View>(R.id.show_extra_area)!!.performClick()
+        CustomerSteps.rowOf(find(favourites.requireView()) { it is TextView && it.text == "Basic Tişört" }).findViewById<View>(R.id.show_extra_area)!!.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         assertTrue(menu.menu.getItem(0).title.toString() == main.getString(R.string.remove_from_favorites))
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
@@ -100,7 +98,7 @@ class FavouritesJobsTest {
     /** The row of the dialog showing last that shows [text]. */
     private fun pickInSheet(text: String) {
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
-        rowOf(find(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.isShown && it.text == text }).performClick()
+        CustomerSteps.rowOf(find(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.isShown && it.text == text }).performClick()
     }
 
     /** The profile tab's menu row titled [title], and the activity it opens. */

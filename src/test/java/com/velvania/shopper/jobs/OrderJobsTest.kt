@@ -3,7 +3,6 @@ package com.velvania.shopper.jobs
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.velvania.shopper.AppConfig
 import com.velvania.shopper.app_modules.order.NewGetOrderActivity
 import com.velvania.shopper.app_modules.order.OrderDetailFragment
 import com.velvania.shopper.app_modules.order.OrderReturnFragment
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.net.URL
 
 /** An order's cancel and return, from profile → My Orders → the order's detail and its action button. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +35,7 @@ class OrderJobsTest {
         steps = CustomerSteps()
         steps.startLoggedIn()
         steps.addToBasket("102")
-        val page = URL(steps.server.rootUrl() + "/checkout?token=" + AppConfig.getToken() + "&MobileToken=" + AppConfig.getMobileToken())
-            .openStream().use { it.readBytes().decodeToString() }
-        val code = Regex("order-code\">(\\w+)<").find(page)!!.groupValues[1]
+        val code = steps.checkout()
         val (orders, detail) = openNewestOrder()
         assertTrue(host.runUntil { AppHost.visibleTexts(orders).any { it.contains(code) } })
         val button = CustomerSteps.binding<FragmentOrderDetailBinding>(detail.requireView()).cancelButtonOrder
@@ -47,7 +43,7 @@ class OrderJobsTest {
         button.performClick()
         // "are you sure?" and its yes
         dialogButton(R.string.yes).performClick()
-        assertTrue(host.runUntil { Regex("\"OrderCode\":\"$code\"[^}]*\"OrderStatusId\":\"1000\"").containsMatchIn(serverGet("mobile/getOrders")) })
+        assertTrue(host.runUntil { Regex("\"OrderCode\":\"$code\"[^}]*\"OrderStatusId\":\"1000\"").containsMatchIn(steps.serverGet("mobile/getOrders")) })
         // the list fetched again hands the detail the cancelled order: its status, no cancel any more
         assertTrue(host.runUntil(20_000) { AppHost.visibleTexts(orders).contains("İptal edildi") && !button.isShown })
     }
@@ -80,7 +76,7 @@ class OrderJobsTest {
         assertTrue(AppHost.views(ok.rootView).any { it is TextView && it.text == orders.getString(R.string.return_request_successful_message) })
         ok.performClick()
         assertTrue(host.runUntil { !form.isAdded })
-        val answer = serverGet("mobile/getOrderReturn/900")
+        val answer = steps.serverGet("mobile/getOrderReturn/900")
         assertTrue(answer, answer.contains("\"ReturnCount\":2") && answer.contains("\"ReasonId\":\"2\"") && answer.contains("Kırık geldi"))
     }
 
@@ -106,6 +102,4 @@ class OrderJobsTest {
     }
 
     /** What the shop server answers the logged-in customer on [path]. */
-    private fun serverGet(path: String): String =
-        URL(steps.server.baseUrl() + path + "?token=" + AppConfig.getToken() + "&MobileToken=" + AppConfig.getMobileToken()).openStream().use { it.readBytes().decodeToString() }
 }

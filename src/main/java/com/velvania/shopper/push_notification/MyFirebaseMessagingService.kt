@@ -79,7 +79,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         parameters["icon_url"] ?: "",
                         parameters["sound"] ?: "",
                         parameters["instanceId"] ?: "",
-                        parameters["productId"] ?: ""
+                        parameters["productId"] ?: "",
+                        parameters["link"] ?: ""
                     )
                 }
             }
@@ -116,7 +117,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     iconUrl,
                     remoteMessage.data["sound"] ?: "",
                     remoteMessage.data["instanceId"] ?: "",
-                    remoteMessage.data["productId"] ?: ""
+                    remoteMessage.data["productId"] ?: "",
+                    remoteMessage.data["link"] ?: ""
                 )
             }
         }
@@ -138,7 +140,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         iconUrl: String,
         sound: String,
         instanceId: String,
-        productId: String
+        productId: String,
+        link: String
     ) {
 
         //region # 26 altı işletim sistemi için declare edilen bildirim sayısı güncelleniyor
@@ -165,7 +168,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         //endregion
 
         //region bildirim veritabanına kaydediliyor
-        val id = saveNotification(title, body, iconUrl, imageUrl);
+        val id = saveNotification(title, body, iconUrl, imageUrl, link);
 
         Logger.d(TAG, "notification id = " + id)
         intent?.putExtra("notification_id", id);
@@ -173,9 +176,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val pendingIntent: PendingIntent =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(this, id.toInt(), intent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else {
-                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+                PendingIntent.getActivity(this, id.toInt(), intent, PendingIntent.FLAG_ONE_SHOT)
             }
 
         //bildirimi oluşturuluyor
@@ -263,7 +266,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     //endregion
 
     //region saveNotification
-    private suspend fun saveNotification(title: String, body: String, iconUrl: String, imageUrl: String): Long {
+    private suspend fun saveNotification(title: String, body: String, iconUrl: String, imageUrl: String, link: String): Long {
         return withContext(Dispatchers.IO) {
             val n = NotificationModel(null, Calendar.getInstance().timeInMillis, title, body, link, iconUrl, imageUrl, false)
 

@@ -4,10 +4,12 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.messaging.RemoteMessage
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.app_modules.notification_center.NotificationCenterFragment
@@ -16,6 +18,7 @@ import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFragment
 import com.velvania.shopper.app_modules.profile.ProfileAdapter
 import com.velvania.shopper.app_modules.profile.ProfileFragment
+import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.push_notification.MyFirebaseMessagingService
 import com.velvania.shopper.start.AppHost
 import com.velvania.shopper.start.StartApp
@@ -32,18 +35,30 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /** Links into the app from outside: a VIEW intent (deep link) and a push message, each through the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LinkJobsTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val shop = "https://" + app.getString(R.string.app_host)
     private var server: ShopServer? = null
     private lateinit var host: AppHost
 
     @After
     fun stop() {
+        if (server != null) endActivities()
         server?.close()
+    }
+
+    /**
+     * Ends the activities the app started (their onDestroy lets go of the bus): what Android does when a start clears
+     * the task (the host keeps them), and what a new test's start needs, the bus being process-wide.
+     */
+    private fun endActivities() {
+        host.activities.filter { !it.isDestroyed }.forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
+        host.activities.clear()
     }
 
     private fun host() = AppHost(ShopServer.start(AppHost.port).also { server = it }).also { host = it }
@@ -72,22 +87,86 @@ class LinkJobsTest {
 
     @Test
     fun pushMessageIsNotifiedListedAndOpensItsLink() {
-        host().launch()
-        // MainActivity opens on the tab chosen last in this process: the home tab, as the user taps it
-        assertTrue(host.runUntil { host.activities.lastOrNull() is MainActivity })
-        val main = host.activities.last() as MainActivity
-        main.findViewById<View>(R.id.home)!!.performClick()
-        assertTrue(host.runUntil { StartApp.homeShown(host) })
-        // FCM hands the data message to the app's messaging service
-        val message = RemoteMessage.Builder("demo@fcm.googleapis.com")
-            .addData("title", "Kupada indirim").addData("body", "Seramik Kupa sizi bekliyor")
-            .addData("link", "https://${app.getString(R.string.app_host)}/p/301").build()
-        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(message)
+        val main = startAtHome()
+        notify("Kupada indirim", "Seramik Kupa sizi bekliyor", "$shop/p/301")
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         assertTrue(settle { notifications.allNotifications.isNotEmpty() })
         val notification = notifications.allNotifications.single()
         assertEquals("Kupada indirim", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         // the profile tab's notifications row lists it
+        val list = openNotificationCenter(main)
+        assertTrue(AppHost.visibleTexts(main).toString(), shows(main, "Kupada indirim", "Seramik Kupa sizi bekliyor"))
+        // tapping its row opens its link
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue("${host.activities}", settle { host.activities.lastOrNull() is ProductDetailActivity })
+        assertTrue(shows(host.activities.last(), "Seramik Kupa", "66,00 TL"))
+    }
+
+    @Test
+    fun eachNotificationTappedOpensItsOwnLink() {
+        startAtHome()
+        // two messages to the same messaging service, one after the other
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        notify("Kupada indirim", "Seramik Kupa sizi bekliyor", "$shop/p/301", service)
+        notify("Tişörtler", "Yeni tişörtler geldi", "$shop/c/2", service)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertTrue(settle { notifications.allNotifications.size == 2 })
+        fun tap(title: String) = notifications.allNotifications
+            .single { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == title }.contentIntent.send()
+        endActivities() // the tap starts the app in a cleared task
+        tap("Kupada indirim")
+        assertTrue("${host.activities}", settle { host.activities.lastOrNull() is ProductDetailActivity })
+        assertTrue(shows(host.activities.last(), "Seramik Kupa", "66,00 TL"))
+        endActivities()
+        tap("Tişörtler")
+        assertTrue("${host.activities}", settle { (host.activities.lastOrNull() as? MainActivity)?.supportFragmentManager?.fragments?.any { it is ProductGalleryFragment && it.isVisible } == true })
+        assertTrue(shows(host.activities.last(), "Basic Tişört", "Oversize Tişört"))
+        // each tap marked its own message read
+        assertTrue(read("Kupada indirim", "Tişörtler"))
+    }
+
+    @Test
+    fun notificationWithoutLinkIsMarkedReadAndOpensNothing() {
+        val main = startAtHome()
+        notify("Hoş geldiniz", "Mağazamıza hoş geldiniz", null)
+        val list = openNotificationCenter(main)
+        assertTrue(shows(main, "Hoş geldiniz"))
+        val unread = AppHost.views(main.window.decorView).first { it.id == R.id.colored_txt_end && it.isShown }
+        assertEquals(main.getColor(R.color.notification_unread), (unread.background as ColorDrawable).color)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // the row turns read (stored), and the centre stays: no page, no browser
+        assertTrue(settle { read("Hoş geldiniz") })
+        assertTrue(settle { AppHost.views(main.window.decorView).any { it.id == R.id.colored_txt_end && it.isShown && (it.background as? ColorDrawable)?.color == main.getColor(R.color.notification_read) } })
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+        assertTrue(host.activities.last() === main && main.supportFragmentManager.fragments.any { it is NotificationCenterFragment && it.isVisible })
+    }
+
+    /** Whether the app stored the notifications titled [titles] as read (Room reads off the main thread). */
+    private fun read(vararg titles: String): Boolean {
+        var marks = emptyList<Boolean>()
+        thread { marks = AppDataBase.getInstance(app).notificationDao().getAll()!!.filter { it.title in titles }.map { it.isOpened } }.join()
+        return marks.isNotEmpty() && marks.all { it }
+    }
+
+    /** Launcher to MainActivity's home tab (it opens on the tab chosen last in this process), as the user taps it. */
+    private fun startAtHome(): MainActivity {
+        host().launch()
+        assertTrue(host.runUntil { host.activities.lastOrNull() is MainActivity })
+        val main = host.activities.last() as MainActivity
+        main.findViewById<View>(R.id.home)!!.performClick()
+        assertTrue(host.runUntil { StartApp.homeShown(host) })
+        return main
+    }
+
+    /** FCM hands a data message to the app's messaging service. */
+    private fun notify(title: String, body: String, link: String?,
+                       service: MyFirebaseMessagingService = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()) =
+        service.onMessageReceived(RemoteMessage.Builder("demo@fcm.googleapis.com").addData("title", title).addData("body", body)
+            .apply { link?.let { addData("link", it) } }.build())
+
+    /** The profile tab's notifications row: the notification centre's list. */
+    private fun openNotificationCenter(main: MainActivity): RecyclerView {
         main.findViewById<View>(R.id.profile)!!.performClick()
         lateinit var profile: ProfileFragment
         assertTrue(settle { main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.also { profile = it }?.isVisible == true })
@@ -100,11 +179,8 @@ class LinkJobsTest {
         assertTrue(settle { rows.findViewHolderForAdapterPosition(position)?.also { row = it } != null })
         row.itemView.performClick()
         assertTrue(settle { main.supportFragmentManager.fragments.any { it is NotificationCenterFragment && it.isVisible } })
-        assertTrue(AppHost.visibleTexts(main).toString(), shows(main, "Kupada indirim", "Seramik Kupa sizi bekliyor"))
-        // tapping its row opens its link
         val list = AppHost.views(main.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is NotificationListAdapter }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertTrue("${host.activities}", settle { host.activities.last() is ProductDetailActivity })
-        assertTrue(shows(host.activities.last(), "Seramik Kupa", "66,00 TL"))
+        assertTrue(settle { list.findViewHolderForAdapterPosition(0) != null })
+        return list
     }
 }

@@ -8,6 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.velvania.shopper.app_modules.app_opening.SplashViewModel
 import com.velvania.shopper.app_modules.link.LinkListener
 import com.velvania.shopper.app_modules.link.MobileLinkParser
 import com.velvania.shopper.db.AppDataBase
@@ -21,10 +22,11 @@ class NotificationCenterFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_notification_list, container, false)
         val adapter = NotificationListAdapter(notifications)
-        // a row opens its link, as the system notification does
+        // a row is marked read and opens its link (if it has one), as the system notification does
         adapter.setOnItemClickListener { _, _, position ->
             val item = notifications[position]
-            (activity as? LinkListener)?.let { MobileLinkParser(it, context).parse(item.url, isNotification = true, notificationTitle = item.title, notificationBody = item.body) }
+            SplashViewModel().markRead(item.apply { isOpened = true })
+            if (item.url.isNotBlank()) (activity as? LinkListener)?.let { MobileLinkParser(it, context).parse(item.url, isNotification = true, notificationTitle = item.title, notificationBody = item.body) }
         }
         ViewCompat.requireViewById<RecyclerView>(view, R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)

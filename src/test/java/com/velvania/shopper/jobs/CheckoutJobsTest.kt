@@ -78,7 +78,7 @@ class CheckoutJobsTest {
         // run's server (on its own port), the page-finished call, the answer to the activity's order-code script
         val web = AppHost.views(buy.window.decorView).filterIsInstance<WebView>().single()
         val url = URI(shadowOf(web).lastLoadedUrl)
-        assertEquals("http://" + main.getString(R.string.app_host) + "/checkout", url.scheme + "://" + url.authority + url.path)
+        assertEquals(main.getString(R.string.app_host) + "/checkout", url.scheme + "://" + url.authority + url.path)
         val page = URI(steps.server.rootUrl() + url.rawPath + "?" + url.rawQuery).toURL().openStream().use { it.readBytes().decodeToString() }
         val code = Regex("id=\"order-code\">(\\w+)<").find(page)!!.groupValues[1]
         shadowOf(web).webViewClient.onPageFinished(web, url.toString())

@@ -8,10 +8,12 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.messaging.RemoteMessage
 import com.velvania.shopper.MainActivity
+import com.velvania.shopper.app_modules.content.ContentHtmlWebActivity
 import com.velvania.shopper.app_modules.notification_center.NotificationCenterFragment
 import com.velvania.shopper.app_modules.notification_center.NotificationListAdapter
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
@@ -22,6 +24,7 @@ import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.push_notification.MyFirebaseMessagingService
 import com.velvania.shopper.start.AppHost
 import com.velvania.shopper.start.StartApp
+import com.velvania.shopper.ui.web.WebViewFragment
 import com.velvania.shopper.stubs.server.ShopServer
 import com.velvania.storeexpress.R
 import org.junit.After
@@ -42,7 +45,7 @@ import kotlin.concurrent.thread
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LinkJobsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val shop = "https://" + app.getString(R.string.app_host)
+    private val shop = app.getString(R.string.app_host)
     private var server: ShopServer? = null
     private lateinit var host: AppHost
 
@@ -73,16 +76,49 @@ class LinkJobsTest {
     @Test
     fun viewIntentWithTheAppLinkOpensTheCategoryList() {
         host()
-        // what a browser hands Android for a tapped velvania:// link: the manifest picks the activity
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("velvania://${app.getString(R.string.app_host)}/c/2"))
-            .addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = app.packageManager.queryIntentActivities(link, 0).single().activityInfo
-        link.setClassName(target.packageName, target.name)
-        host.activities.add(Robolectric.buildActivity(Class.forName(target.name).asSubclass(Activity::class.java), link).setup().get())
+        openLink(shop.replace("http://", "velvania://") + "/c/2")
         assertTrue("${host.activities}", settle { host.activities.lastOrNull() is MainActivity })
         val main = host.activities.last() as MainActivity
         assertTrue(settle { main.supportFragmentManager.fragments.any { it is ProductGalleryFragment && it.isVisible } })
         assertTrue(AppHost.visibleTexts(main).toString(), shows(main, "Basic Tişört", "Oversize Tişört"))
+    }
+
+    @Test
+    fun httpLinkOfTheShopOpensTheProductPage() {
+        host()
+        // the shop's host only: another site's link is not the app's
+        assertTrue(app.packageManager.queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/p/301")), 0).isEmpty())
+        openLink("$shop/p/301")
+        assertTrue("${host.activities}", settle { host.activities.lastOrNull() is ProductDetailActivity })
+        assertTrue(shows(host.activities.last(), "Seramik Kupa", "66,00 TL"))
+    }
+
+    @Test
+    fun searchLinkListsTheMatchingProducts() {
+        host()
+        openLink("$shop/arama?q=kupa")
+        assertTrue("${host.activities}", settle { (host.activities.lastOrNull() as? MainActivity)?.supportFragmentManager?.fragments?.any { it is ProductGalleryFragment && it.isVisible } == true })
+        assertTrue(AppHost.visibleTexts(host.activities.last()).toString(), shows(host.activities.last(), "Seramik Kupa"))
+    }
+
+    @Test
+    fun contentLinkOpensTheShopsContentPage() {
+        host()
+        openLink("$shop/content/1")
+        assertTrue("${host.activities}", settle { host.activities.lastOrNull() is ContentHtmlWebActivity })
+        val web = host.activities.last().findViewById<WebView>(R.id.webview)!!
+        assertTrue(settle { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("Demo mağaza.") == true })
+    }
+
+    @Test
+    fun shopPageOpensInTheAppsWebView() {
+        host()
+        openLink("$shop/kampanyalar")
+        lateinit var page: WebViewFragment
+        assertTrue("${host.activities}", settle { (host.activities.lastOrNull() as? MainActivity)?.supportFragmentManager?.fragments
+            ?.firstOrNull { it is WebViewFragment && it.isVisible }?.also { page = it as WebViewFragment } != null })
+        val web = AppHost.views(page.requireView()).filterIsInstance<WebView>().single()
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("$shop/kampanyalar?MobileNotifyClose"))
     }
 
     @Test
@@ -147,6 +183,14 @@ class LinkJobsTest {
         var marks = emptyList<Boolean>()
         thread { marks = AppDataBase.getInstance(app).notificationDao().getAll()!!.filter { it.title in titles }.map { it.isOpened } }.join()
         return marks.isNotEmpty() && marks.all { it }
+    }
+
+    /** What a browser hands Android for a tapped link: the manifest picks the activity, which the host starts. */
+    private fun openLink(uri: String) {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.queryIntentActivities(link, 0).single().activityInfo
+        link.setClassName(target.packageName, target.name)
+        host.activities.add(Robolectric.buildActivity(Class.forName(target.name).asSubclass(Activity::class.java), link).setup().get())
     }
 
     /** Launcher to MainActivity's home tab (it opens on the tab chosen last in this process), as the user taps it. */

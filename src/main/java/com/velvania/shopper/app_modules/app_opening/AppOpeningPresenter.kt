@@ -850,7 +850,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
         try {
             val APP_BASE_URL = "http://geoip.storefront.example"
             val host: String =
-                VelvaniaApplication.getContext().getString(R.string.app_host)
+                VelvaniaApplication.getContext().getString(R.string.app_host).substringAfter("://")
             ApiClient.getService().getGeoIpMaxmind(APP_BASE_URL, host)
                 .enqueue(object : Callback<GeoIpMaxmindModel?> {
                     override fun onResponse(

@@ -238,7 +238,7 @@ class BasketFragment : BaseFragment(), BasketAdapter.CampaignSelectionListener, 
             goLogin()
             return
         }
-        val paymentUrl = urlWithUserLoginSafety("http://" + getString(R.string.app_host) + "/checkout?token=" + AppConfig.getToken())
+        val paymentUrl = urlWithUserLoginSafety(getString(R.string.app_host) + "/checkout?token=" + AppConfig.getToken())
         EventBus.post(EventMessage(AddressListFragment.create(AddressSession.cartPage(), paymentUrl)))
     }
 

@@ -1980,7 +1980,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                         builder.setShowTitle(true)
                         val customTabsInfo: CustomTabsIntent = builder.build()
                         // Links that lost the app host are completed with it before opening
-                        var patchedDomain = url.replace("%20https:", "%20https://${appHost}").replace("${appHost}//", "${appHost}/")
+                        var patchedDomain = url.replace("%20https:", "%20${appHost}").replace("${appHost}//", "${appHost}/")
 
                         if (!url.contains(appHost.toString()) && url.contains("%20https:/")) {
                             customTabsInfo.launchUrl(this@ProductDetailActivity, Uri.parse(patchedDomain))
@@ -3956,7 +3956,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             if (path != null) {
                 Logger.d(logTag, "image_path : " + path.path)
                 var uuid = productId ?: ""
-                var image = "https://" + getString(R.string.app_host) + "/" + product.getUrl()
+                var image = getString(R.string.app_host) + "/" + product.getUrl()
 
                 var file_path: String = PathHelper.getPathFromUri(
                     this,

@@ -479,9 +479,12 @@ final class ShopStore {
             if (kind.equals("p") && product(id) != null) return ok(List.of(m("type", "product", "type_id", id)), null);
             if (kind.equals("c") && !categoryName(id).isEmpty()) return ok(List.of(m("type", "category", "type_id", id)), null);
             if (kind.equals("b") && !brandName(id).isEmpty()) return ok(List.of(m("type", "brand", "type_id", id)), null);
-            if (kind.equals("content") && seed.getAsJsonObject("contents").has(id)) return ok(List.of(m("type", "content", "type_id", id)), null);
+            if (kind.equals("content") && seed.getAsJsonObject("contents").has(id)) return ok(List.of(m("type", "content_html", "type_id", id)), null);
         }
-        if (path.isEmpty() || path.equals("/")) return ok(List.of(m("type", "home", "type_id", "")), null);
+        // the shop's search form (/arama?q=...) is a product search for its words
+        java.util.regex.Matcher q = java.util.regex.Pattern.compile("[?&]q=([^&#]+)").matcher(link);
+        if (q.find()) return ok(List.of(m("type", "q", "type_id", java.net.URLDecoder.decode(q.group(1), java.nio.charset.StandardCharsets.UTF_8))), null);
+        if (path.isEmpty() || path.equals("/")) return ok(List.of(m("type", "page", "type_id", "home")), null);
         return err("LNK001", "Bağlantı çözümlenemedi");
     }
 

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.messaging.RemoteMessage
 import com.velvania.shopper.MainActivity
+import com.google.gson.JsonParser
+import com.velvania.shopper.app_modules.app_opening.WebAppActivity
 import com.velvania.shopper.app_modules.content.ContentHtmlWebActivity
 import com.velvania.shopper.app_modules.notification_center.NotificationCenterFragment
 import com.velvania.shopper.app_modules.notification_center.NotificationListAdapter
@@ -37,6 +39,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.URL
+import java.nio.file.Files
+import java.nio.file.Path
 import java.time.Duration
 import kotlin.concurrent.thread
 
@@ -122,6 +128,23 @@ class LinkJobsTest {
     }
 
     @Test
+    fun webAppModeOpensTheShopsRootPage() {
+        // the shop asks for its web app (mobilUygulamadaWebGorunumuneZorla "1"), on a copy of the seed
+        val seed = JsonParser.parseString(Files.readString(Path.of(ShopServer.DEFAULT_SEED))).asJsonObject.apply {
+            getAsJsonObject("init").getAsJsonObject("settings").getAsJsonObject("android").addProperty("mobilUygulamadaWebGorunumuneZorla", "1")
+        }
+        val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
+        host = AppHost(ShopServer.start(AppHost.port, file.toPath()).also { server = it })
+        host.launch()
+        assertTrue("${host.activities}", settle { host.activities.lastOrNull() is WebAppActivity })
+        val url = shadowOf(host.activities.last().findViewById<WebView>(R.id.webview)!!).lastLoadedUrl
+        assertEquals(server!!.rootUrl(), url)
+        // the page it shows: the shop's categories and products as links
+        val page = URL(url).readText()
+        assertTrue(page, page.contains("<a href=\"/c/2\">Tişört</a>") && page.contains("<a href=\"/p/301\">Seramik Kupa</a>"))
+    }
+
+    @Test
     fun pushMessageIsNotifiedListedAndOpensItsLink() {
         val main = startAtHome()
         notify("Kupada indirim", "Seramik Kupa sizi bekliyor", "$shop/p/301")
@@ -167,12 +190,12 @@ class LinkJobsTest {
         notify("Hoş geldiniz", "Mağazamıza hoş geldiniz", null)
         val list = openNotificationCenter(main)
         assertTrue(shows(main, "Hoş geldiniz"))
-        val unread = AppHost.views(main.window.decorView).first { it.id == R.id.colored_txt_end && it.isShown }
-        assertEquals(main.getColor(R.color.notification_unread), (unread.background as ColorDrawable).color)
+        fun mark() = (list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.colored_txt_end)!!.background as ColorDrawable).color
+        assertEquals(main.getColor(R.color.notification_unread), mark())
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         // the row turns read (stored), and the centre stays: no page, no browser
         assertTrue(settle { read("Hoş geldiniz") })
-        assertTrue(settle { AppHost.views(main.window.decorView).any { it.id == R.id.colored_txt_end && it.isShown && (it.background as? ColorDrawable)?.color == main.getColor(R.color.notification_read) } })
+        assertTrue(settle { mark() == main.getColor(R.color.notification_read) })
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
         assertEquals(null, shadowOf(main).nextStartedActivity)
         assertTrue(host.activities.last() === main && main.supportFragmentManager.fragments.any { it is NotificationCenterFragment && it.isVisible })

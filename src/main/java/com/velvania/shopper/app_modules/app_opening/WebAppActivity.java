@@ -43,7 +43,7 @@ public final class WebAppActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.simple_webview);
-        String host = ShopConfigHolder.getInstance().getHost();
+        String host = ShopConfigHolder.getInstance().getTitle();
         boolean containsUrl = false;
         Intent intent = getIntent();
         if (intent != null) {

@@ -248,6 +248,7 @@ public final class ShopServer implements AutoCloseable {
             else parseForm(new String(body, StandardCharsets.UTF_8), params);
             ShopStore.Req req = new ShopStore.Req(params, root);
             if (path.equals("checkout")) { checkoutPage(ex, req); return; }
+            if (path.isEmpty()) { homePage(ex); return; }
             Object answer;
             synchronized (store) { answer = dispatch(path, req); }
             if (answer == null) {
@@ -289,6 +290,17 @@ public final class ShopServer implements AutoCloseable {
                 ? "<p>Siparişiniz alındı: <span id=\"order-code\">" + ((Map<?, ?>) ((List<?>) a.get("data")).get(0)).get("OrderCode") + "</span></p>"
                 : "<p id=\"error\">" + ((List<?>) ((Map<?, ?>) ((List<?>) a.get("message")).get(0)).get("text")).get(0) + "</p>";
         send(ex, 200, "text/html; charset=utf-8", ("<html><body>" + text + "</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Stands in for the shop's root page (the web app opens it): its categories and products as plain links. */
+    private void homePage(HttpExchange ex) throws IOException {
+        StringBuilder html = new StringBuilder("<html><body><h1>" + s(store.shop, "name") + "</h1><ul>");
+        for (JsonObject c : store.list("categories"))
+            html.append("<li><a href=\"/").append("content_html".equals(s(c, "type")) ? "content/" : "c/").append(s(c, "id")).append("\">").append(s(c, "name")).append("</a></li>");
+        html.append("</ul><ul>");
+        for (JsonObject p : store.list("products"))
+            html.append("<li><a href=\"/p/").append(s(p, "id")).append("\">").append(s(p, "title")).append("</a></li>");
+        send(ex, 200, "text/html; charset=utf-8", html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

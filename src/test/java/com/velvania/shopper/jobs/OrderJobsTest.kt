@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** An order's cancel and return, from profile → My Orders → the order's detail and its action button. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,15 +63,21 @@ class OrderJobsTest {
         val list = CustomerSteps.binding<RecyclerFormBinding>(form.requireView()).recyclerView
         lateinit var row: RecyclerView.ViewHolder
         assertTrue(host.runUntil(20_000) { list.findViewHolderForAdapterPosition(0)?.also { row = it } != null })
+        val texts = AppHost.views(row.itemView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        assertTrue(texts.toString(), "Seramik Kupa" in texts && texts.none { it.contains("null") })
         CustomerSteps.binding<OrderFormBinding>(row.itemView).apply {
-            assertTrue(firstText.text == "Seramik Kupa")
             agreeCheckBox.performClick()
             statusSpinner.setSelection(1) // two of them
-            quantitySpinner.setSelection(2) // "Kusurlu ürün"
             noteEdit.setText("Kırık geldi")
         }
         host.runUntil(500) { false } // the spinners report their choices at the next layout
-        CustomerSteps.binding<RecyclerFormBinding>(form.requireView()).continueButton.performClick()
+        val continueButton = CustomerSteps.binding<RecyclerFormBinding>(form.requireView()).continueButton
+        // without a reason the shop refuses the return, and the app shows its message
+        continueButton.performClick()
+        assertTrue(host.runUntil(20_000) { ShadowToast.getTextOfLatestToast() == "Lütfen iade nedenini seçiniz" })
+        CustomerSteps.binding<OrderFormBinding>(row.itemView).quantitySpinner.setSelection(2) // "Kusurlu ürün"
+        host.runUntil(500) { false }
+        continueButton.performClick()
         // the shop's "return request received", and its OK
         val ok = dialogButton(R.string.ok)
         assertTrue(AppHost.views(ok.rootView).any { it is TextView && it.text == orders.getString(R.string.return_request_successful_message) })

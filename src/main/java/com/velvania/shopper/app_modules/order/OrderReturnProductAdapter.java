@@ -116,10 +116,9 @@ public final class OrderReturnProductAdapter extends BaseQuickAdapter<OrderDetai
             setSpinnerVisible(binding.quantitySpinner, orderDetailItem == null ? false : orderDetailItem.getChecked());
         }
 
-        String secondText = "" + (orderDetailItem != null ? orderDetailItem.getProperty1() : null)
-                + (orderDetailItem != null && orderDetailItem.getProperty1() != null && orderDetailItem.getProperty1().length() > 0
-                        ? " "
-                        : ("" + (orderDetailItem != null ? orderDetailItem.getProperty2() : null)));
+        String property1 = orderDetailItem != null && orderDetailItem.getProperty1() != null ? orderDetailItem.getProperty1() : "";
+        String property2 = orderDetailItem != null && orderDetailItem.getProperty2() != null ? orderDetailItem.getProperty2() : "";
+        String secondText = property1 + (property1.length() > 0 ? " " : property2);
         if (StringsKt.isBlank(secondText)) {
             if(binding != null && binding.secondText != null) binding.secondText.setVisibility(View.GONE);
         } else {

@@ -937,6 +937,7 @@ final class ShopStore {
             String opid = s(p, "ProductId");
             Map<String, Object> dt = details(o).stream().filter(x -> opid.equals(x.get("OrderProductId")) || opid.equals(x.get("ProductId"))).findFirst().orElse(null);
             if (dt == null) return err("RET004", "Ürün bu siparişte yok");
+            if (s(p, "ReasonId").isEmpty()) return err("RET006", "Lütfen iade nedenini seçiniz");
             String key = (String) dt.get("OrderProductId");
             int n = Math.max(1, (int) d(p, "Count"));
             if (o.returned.getOrDefault(key, 0) + want.getOrDefault(key, 0) + n > num((String) dt.get("Quantity"))) return err("RET005", "İade adedi sipariş adedini aşıyor");

@@ -86,7 +86,8 @@ refs="$T/r-refs.txt"
  grep -r -h -o -E '[a-z0-9_.]+\.R\b' src/main/java src/test/java 2>/dev/null | tr . /) | sed -E 's#/R\$?$##' | sort -u > "$refs"
 extra=""
 for p in $(echo "$pkgs" | tr ' ' '\n' | sort -u); do
-  if grep -q -x -F "$(echo "$p" | tr . /)" "$refs"; then extra="$extra:$p"; fi
+  # a class file's name is read with the length byte before it when that byte is printable ("0com/...")
+  if grep -q -x -E ".?$(echo "$p" | tr . /)" "$refs"; then extra="$extra:$p"; fi
 done
 extra=${extra#:}
 rm -rf "$T/generated-sources/r" "$T/resources.ap_"

@@ -1,6 +1,7 @@
 package com.velvania.shopper.jobs
 
 import android.app.Activity
+import android.telephony.TelephonyManager
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.velvania.shopper.app_modules.address.AddressDetailFragment
@@ -30,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /** The account screens the profile tab opens, for the seeded customer logged in through the app's login screen. */
@@ -70,23 +72,36 @@ class AccountJobsTest {
     }
 
     @Test
-    fun addressAddedThroughTheFormIsListed() {
+    fun addressTypedAndPickedIsSavedAndListed() {
+        // a phone with a Turkish SIM: the form's phone field takes Turkish numbers
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setSimCountryIso("tr")
         val list = addressList()
         AppHost.views(list.requireView()).first { it is TextView && it.text == main.getString(R.string.add_address) }.performClick()
         lateinit var form: AddressDetailFragment
         assertTrue(host.runUntil { steps.fragment<AddressDetailFragment>()?.also { form = it }?.let { ViewModelProvider(it)[AddressFormViewModel::class.java].addressFields.isNotEmpty() } == true })
-        // what the form's fields and its country / city dialogs fill in
-        ViewModelProvider(form)[AddressFormViewModel::class.java].address.apply {
-            title = "İş"; fullName = "Ayşe Yılmaz"; address = "Bağdat Cad. No:5"; countryCode = "TR"; cityCode = "34"; townCode = "3401"
-            mobilePhone = "+905551112244"
+        // typed into the form's fields, the country, city, town and district picked from their sheets
+        binding<AddressFormBinding>(form.requireView()).apply {
+            zipInput.setText("İş"); stateInput.setText("Can Demir"); addressInput.setText("Bağdat Cad. No:5"); regionInput.setText("5551112244")
+            pick(houseInput, "Türkiye"); pick(cityInput, "İstanbul"); pick(floorInput, "Kadıköy"); pick(nameInput, "Fenerbahçe")
+            AppHost.savePng(main, java.io.File("target/address-form.png"))
+            applyButton.performClick()
         }
-        binding<AddressFormBinding>(form.requireView()).applyButton.performClick()
         // the shop's answer, "address added", and its OK
         lateinit var ok: View
         assertTrue(host.runUntil { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.takeIf { it.isShowing }
             ?.let { d -> AppHost.views(d.window!!.decorView).firstOrNull { it is TextView && it.text == main.getString(R.string.ok) } }?.also { ok = it } != null })
         ok.performClick()
         assertTrue(host.runUntil { steps.fragment<AddressDetailFragment>() == null && "Bağdat Cad. No:5" in listed(list) })
+        assertTrue(steps.serverGet("mobile/getAddress").let { it.contains("\"title\":\"İş\"") && it.contains("Can Demir") && it.contains("340102") })
+    }
+
+    /** Taps [field] and, in the sheet it opens, the row that shows [item]. */
+    private fun pick(field: View, item: String) {
+        field.performClick()
+        lateinit var row: View
+        assertTrue(item, host.runUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d -> AppHost.views(d.window!!.decorView).firstOrNull { it is TextView && it.text == item } }?.also { row = it } != null })
+        CustomerSteps.rowOf(row).performClick()
+        assertTrue(host.runUntil { (field as TextView).text.toString() == item })
     }
 
     @Test

@@ -1,6 +1,19 @@
 package com.velvania.shopper.jobs
 
+import android.Manifest
 import android.app.Activity
+import android.location.Address
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.velvania.shopper.app_modules.address.AddressMapFragment
+import android.location.Geocoder
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.lang.reflect.Proxy
+import java.util.Locale
 import android.telephony.TelephonyManager
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -95,6 +108,70 @@ class AccountJobsTest {
         assertTrue(steps.serverGet("mobile/getAddress").let { it.contains("\"title\":\"İş\"") && it.contains("Can Demir") && it.contains("340102") })
     }
 
+    /** The first row's menu in [recycler], its item [id]. */
+    private fun rowMenu(recycler: RecyclerView, id: Int) {
+        lateinit var row: RecyclerView.ViewHolder
+        assertTrue(host.runUntil { recycler.findViewHolderForAdapterPosition(0)?.also { row = it } != null })
+        binding<AddressItemBinding>(row.itemView).editButton.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id))
+    }
+
+    /** The geocoder's answer (Google's location services on a device) for any point. */
+    @Implements(Geocoder::class)
+    class HostGeocoder {
+        companion object { var answer = listOf<Address>() }
+
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> = answer
+    }
+
+    @Test
+    @Config(shadows = [HostGeocoder::class])
+    fun addressEditedWithAPointChosenOnTheMap() {
+        // the shop lets customers find their address on the map; a phone with a Turkish SIM that allows its location
+        steps = CustomerSteps.shop { it.getAsJsonObject("init").getAsJsonObject("settings").getAsJsonObject("general").addProperty("adreslerimkonumkullan", "1") }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setSimCountryIso("tr")
+        steps.startLoggedIn()
+        steps.openMenu(R.string.my_addresses)
+        lateinit var list: AddressListFragment
+        assertTrue(host.runUntil { steps.fragment<AddressListFragment>()?.also { list = it } != null && "Moda Cad. No:1" in listed(list) })
+        // the saved address's row, its edit item: the form filled with it
+        rowMenu(AppHost.views(list.requireView()).filterIsInstance<RecyclerView>().first(), R.id.address_edit)
+        lateinit var form: AddressFormBinding
+        assertTrue(host.runUntil { steps.fragment<AddressDetailFragment>()?.view?.let { binding<AddressFormBinding>(it) }?.also { form = it }
+            ?.let { it.addressInput.text.toString() == "Moda Cad. No:1" && it.floorInput.text.toString() == "Kadıköy" } == true })
+        // its map button: the map screen
+        form.hintText.performClick()
+        lateinit var map: AddressMapFragment
+        assertTrue(host.runUntil { steps.fragment<AddressMapFragment>()?.also { map = it }?.view != null })
+        // Google's part: the map (its camera moved to the point the customer chose) handed to the fragment as the map's
+        // callback does, and the geocoder's address for that point
+        val point = LatLng(41.08, 29.01)
+        HostGeocoder.answer = listOf(Address(Locale("tr", "TR")).apply {
+            countryName = "Türkiye"; countryCode = "TR"; adminArea = "İstanbul"; subAdminArea = "Beşiktaş"; subLocality = "Levent"
+            thoroughfare = "Büyükdere Cad."; featureName = "185"; postalCode = "34394"
+        })
+        map.onMapReady(GoogleMap(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IGoogleMapDelegate::class.java)) { _, m, _ ->
+            if (m.name == "getCameraPosition") CameraPosition(point, 15f, 0f, 0f) else null } as IGoogleMapDelegate))
+        AppHost.views(map.requireView()).first { it is TextView && it.text == main.getString(R.string.confirm_location) }.performClick()
+        // the estimated address the app offers, confirmed: back on the form with its fields from the point
+        lateinit var yes: View
+        assertTrue(host.runUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_yes)?.also { yes = it } != null })
+        yes.performClick()
+        assertTrue(host.runUntil { steps.fragment<AddressMapFragment>() == null && form.addressInput.text.toString() == "Levent Mah. Büyükdere Cad. No: 185" && form.floorInput.text.toString() == "Beşiktaş" })
+        pick(form.nameInput, "Levent")
+        AppHost.savePng(main, java.io.File("target/address-edit.png"))
+        form.applyButton.performClick()
+        lateinit var ok: View
+        assertTrue(host.runUntil { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.takeIf { it.isShowing }
+            ?.let { d -> AppHost.views(d.window!!.decorView).firstOrNull { it is TextView && it.text == main.getString(R.string.ok) } }?.also { ok = it } != null })
+        ok.performClick()
+        assertTrue(host.runUntil { steps.fragment<AddressDetailFragment>() == null && "Levent Mah. Büyükdere Cad. No: 185" in listed(list) })
+        assertTrue(steps.serverGet("mobile/getAddress").let { it.contains("Levent Mah. Büyükdere Cad. No: 185") && it.contains("\"district_code\":\"340201\"") && !it.contains("Moda Cad. No:1") })
+    }
+
     /** Taps [field] and, in the sheet it opens, the row that shows [item]. */
     private fun pick(field: View, item: String) {
         field.performClick()
@@ -109,11 +186,7 @@ class AccountJobsTest {
         val list = addressList()
         // the row's menu, its delete item, the dialog's confirm
         val recycler = AppHost.views(list.requireView()).filterIsInstance<RecyclerView>().first()
-        lateinit var row: RecyclerView.ViewHolder
-        assertTrue(host.runUntil { recycler.findViewHolderForAdapterPosition(0)?.also { row = it } != null })
-        binding<AddressItemBinding>(row.itemView).editButton.performClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.address_delete))
+        rowMenu(recycler, R.id.address_delete)
         lateinit var dialog: DeleteAddressDialog
         assertTrue(host.runUntil { steps.fragment<DeleteAddressDialog>()?.also { dialog = it }?.view != null })
         binding<DeleteDialogBinding>(dialog.requireView()).confirmText.performClick()

@@ -23,7 +23,12 @@ import com.velvania.shopper.start.AppHost
 import com.velvania.shopper.stubs.server.ShopServer
 import com.velvania.storeexpress.R
 import org.junit.Assert.assertTrue
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
 import java.net.URL
+import java.nio.file.Files
+import java.nio.file.Path
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -122,6 +127,18 @@ class CustomerSteps : AutoCloseable {
     override fun close() = server.close()
 
     companion object {
+        /** Steps on a server seeded with the default seed, [change] made to it. */
+        fun shop(change: (JsonObject) -> Unit): CustomerSteps {
+            val seed = JsonParser.parseString(Files.readString(Path.of(ShopServer.DEFAULT_SEED))).asJsonObject.also(change)
+            val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
+            System.setProperty("shop.seed", file.path)
+            try {
+                return CustomerSteps()
+            } finally {
+                System.clearProperty("shop.seed")
+            }
+        }
+
         /** The list row that holds [view]. */
         fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
 

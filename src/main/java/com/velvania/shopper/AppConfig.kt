@@ -277,6 +277,7 @@ object AppConfig {
     fun isIpLocationEnabled(): Boolean = flag("ip_based_country", true)
     fun setIpBasedCountryEnabled(value: Boolean) = put("ip_based_country", value)
     fun setAccountDeletionEnabled(value: Boolean) = put("account_deletion_enabled", value)
+    fun isAccountDeletionEnabled(): Boolean = flag("account_deletion_enabled")
     val isSegmentifyEnabled: Boolean get() = flag("segmentify_enabled")
     fun setSegmentifyEnabled(value: Boolean) = put("segmentify_enabled", value)
     fun setSegmentifyProductDetailWidgetEnabled(value: Boolean) = put("segmentify_product_detail_widget", value)

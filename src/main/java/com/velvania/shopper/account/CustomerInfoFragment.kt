@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.velvania.shopper.AppConfig
+import com.velvania.shopper.ShopViewModel
+import com.velvania.shopper.custom_views.ConfirmDialog
 import com.velvania.shopper.base.BaseFragment2
 import com.velvania.shopper.databinding.ShimmerLoadingBinding
 import com.velvania.shopper.model.ResponseStates
@@ -86,6 +88,17 @@ class CustomerInfoFragment : BaseFragment2() {
                     saved(getString(R.string.customer_information_updated))
                 }
                 is Result.Error -> Toasty.error(requireContext(), result.message).show()
+            }
+        }
+        binding.root.findViewById<View>(R.id.delete_account)!!.apply {
+            visibility = if (viewModel.screenType == CustomerInformationScreenType.Update && AppConfig.isAccountDeletionEnabled()) View.VISIBLE else View.GONE
+            setOnClickListener { confirmDelete() }
+        }
+        viewModel.loading.observe(viewLifecycleOwner) { setLoading(it) }
+        viewModel.classicResult.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                ViewModelProviders.of(requireActivity())[ShopViewModel::class.java].logout()
+                activity?.onBackPressed()
             }
         }
         load()
@@ -218,6 +231,16 @@ class CustomerInfoFragment : BaseFragment2() {
         setLoading(true)
         if (viewModel.screenType == CustomerInformationScreenType.Update) viewModel.updateCustomer(viewModel.customerData)
         else viewModel.addCustomer(viewModel.customerData)
+    }
+
+    private fun confirmDelete() = ConfirmDialog(requireContext()).apply {
+        setTitleText(getString(R.string.delete_account))
+        setContentText(getString(R.string.delete_account_question))
+        setOkText(getString(R.string.yes))
+        setCancelText(getString(R.string.no))
+        setOkListener { dismiss(); viewModel.deleteCustomer() }
+        setCancelListener { dismiss() }
+        show()
     }
 
     private fun saved(message: String?) {

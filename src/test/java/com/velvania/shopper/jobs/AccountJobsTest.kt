@@ -2,6 +2,8 @@ package com.velvania.shopper.jobs
 
 import android.Manifest
 import android.app.Activity
+import com.velvania.shopper.AppConfig
+import java.net.URL
 import android.location.Address
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
@@ -100,10 +102,7 @@ class AccountJobsTest {
             applyButton.performClick()
         }
         // the shop's answer, "address added", and its OK
-        lateinit var ok: View
-        assertTrue(host.runUntil { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.takeIf { it.isShowing }
-            ?.let { d -> AppHost.views(d.window!!.decorView).firstOrNull { it is TextView && it.text == main.getString(R.string.ok) } }?.also { ok = it } != null })
-        ok.performClick()
+        dialogTap(R.string.ok)
         assertTrue(host.runUntil { steps.fragment<AddressDetailFragment>() == null && "Bağdat Cad. No:5" in listed(list) })
         assertTrue(steps.serverGet("mobile/getAddress").let { it.contains("\"title\":\"İş\"") && it.contains("Can Demir") && it.contains("340102") })
     }
@@ -164,12 +163,35 @@ class AccountJobsTest {
         pick(form.nameInput, "Levent")
         AppHost.savePng(main, java.io.File("target/address-edit.png"))
         form.applyButton.performClick()
-        lateinit var ok: View
-        assertTrue(host.runUntil { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.takeIf { it.isShowing }
-            ?.let { d -> AppHost.views(d.window!!.decorView).firstOrNull { it is TextView && it.text == main.getString(R.string.ok) } }?.also { ok = it } != null })
-        ok.performClick()
+        dialogTap(R.string.ok)
         assertTrue(host.runUntil { steps.fragment<AddressDetailFragment>() == null && "Levent Mah. Büyükdere Cad. No: 185" in listed(list) })
         assertTrue(steps.serverGet("mobile/getAddress").let { it.contains("Levent Mah. Büyükdere Cad. No: 185") && it.contains("\"district_code\":\"340201\"") && !it.contains("Moda Cad. No:1") })
+    }
+
+    /** Taps [text] in the app's dialog showing. */
+    private fun dialogTap(text: Int) {
+        lateinit var button: View
+        assertTrue(host.runUntil { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.takeIf { it.isShowing }
+            ?.let { d -> AppHost.views(d.window!!.decorView).firstOrNull { it is TextView && it.text == main.getString(text) } }?.also { button = it } != null })
+        button.performClick()
+    }
+
+    @Test
+    fun accountDeletedFromCustomerInformationLogsTheCustomerOut() {
+        // the shop lets customers delete their account
+        steps = CustomerSteps.shop { it.getAsJsonObject("init").getAsJsonObject("settings").getAsJsonObject("general").addProperty("hesapSilmeAktif", "1") }
+        steps.startLoggedIn()
+        steps.openMenu(R.string.personal_informations)
+        lateinit var delete: View
+        assertTrue(host.runUntil { steps.fragment<CustomerInfoFragment>()?.view?.findViewById<View>(R.id.delete_account)?.takeIf { it.isShown }?.also { delete = it } != null })
+        val session = "?token=" + AppConfig.getToken() + "&MobileToken=" + AppConfig.getMobileToken()
+        AppHost.savePng(main, java.io.File("target/delete-account.png"))
+        // the button, the question's yes: logged out, back on the profile
+        delete.performClick()
+        dialogTap(R.string.yes)
+        assertTrue(host.runUntil { !AppConfig.isLoggedIn() && steps.fragment<CustomerInfoFragment>() == null })
+        // the shop has no such customer any more
+        assertTrue(URL(steps.server.baseUrl() + "mobile/getCustomer" + session).openStream().use { it.readBytes().decodeToString() }.contains("MOB001"))
     }
 
     /** Taps [field] and, in the sheet it opens, the row that shows [item]. */

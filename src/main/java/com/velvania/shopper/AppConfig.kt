@@ -204,8 +204,9 @@ object AppConfig {
     fun setKvkkApprovalTime(value: Long) = put("kvkk_approval_time", value)
     fun getKvkkLastChangeTime(): Long = long("kvkk_last_change")
     fun setKvkkLastChange(value: Long) = put("kvkk_last_change", value)
-    fun isKvkkLoginActive(): Boolean = flag("kvkk_login_active")
-    fun isKvkkRegisterActive(): Boolean = flag("kvkk_register_active")
+    // the login settings' personal_information (KVKK: the protection of personal data), stored by setPersonalInformationText
+    fun isKvkkLoginActive(): Boolean = str("personal_information_text") == "1"
+    fun isKvkkRegisterActive(): Boolean = isKvkkLoginActive()
 
     // First run and deep links
     fun isFirstLaunch(): Boolean = flag(FIRST_RUN, true)

@@ -2,6 +2,9 @@ package com.velvania.shopper.jobs
 
 import android.app.Activity
 import android.view.View
+import android.widget.CheckBox
+import com.google.gson.JsonParser
+import java.io.File
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -69,6 +72,31 @@ class ConsentAndDeliveryJobsTest {
             }
             host.runUntil(1_000) { false }
         }
+    }
+
+    @Test
+    fun kvkkLoginWindowAfterLoginForACustomerWhoHasNotApproved() {
+        // the shop's login settings ask for KVKK consent (personal_information, a required "Kvkk" text); the seeded
+        // customer has not given it
+        shop {
+            it.getAsJsonObject("init").getAsJsonObject("settings").getAsJsonObject("login").apply {
+                addProperty("personal_information", "1")
+                add("customize", JsonParser.parseString("""[{"key": "Kvkk", "isRequired": "1", "contentId": "2", "translation":
+                    {"tr": {"text": "KVKK metnini okudum, onaylıyorum"}, "en": {"text": "I have read and approve the KVKK text"}}}]"""))
+            }
+            it.getAsJsonArray("customers")[0].asJsonObject.apply { addProperty("kvkk", 0); addProperty("kvkk_approval_time", 0) }
+        }
+        steps.startLoggedIn()
+        val main = steps.main
+        until { main.supportFragmentManager.findFragmentByTag("LoginActivityKvkkFragment")?.isVisible == true }
+        val window = main.supportFragmentManager.findFragmentByTag("LoginActivityKvkkFragment")!!.requireView()
+        until { shows(main, main.getString(R.string.kvkk_approve_title)) && AppHost.views(window).any { it is TextView && it.isShown && it.text.contains("KVKK") } }
+        AppHost.savePng(main, File("target/kvkk-login.png"))
+        // its check box ticked, approve: the window goes, the server has the consent
+        AppHost.views(window).filterIsInstance<CheckBox>().first().performClick()
+        tap(window, main.getString(R.string.approve))
+        until { main.supportFragmentManager.findFragmentByTag("LoginActivityKvkkFragment") == null }
+        assertTrue(steps.serverGet("mobile/getCustomer").contains("\"kvkk\":\"1\""))
     }
 
     @Test

@@ -2,6 +2,11 @@ package com.velvania.shopper.jobs
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.velvania.shopper.app_modules.login_logout.LoginActivity
+import com.velvania.shopper.databinding.LoginBinding
+import com.velvania.shopper.databinding.ProfileBinding
 import com.velvania.shopper.AppConfig
 import java.net.URL
 import android.location.Address
@@ -192,6 +197,30 @@ class AccountJobsTest {
         assertTrue(host.runUntil { !AppConfig.isLoggedIn() && steps.fragment<CustomerInfoFragment>() == null })
         // the shop has no such customer any more
         assertTrue(URL(steps.server.baseUrl() + "mobile/getCustomer" + session).openStream().use { it.readBytes().decodeToString() }.contains("MOB001"))
+    }
+
+    /** Launcher to home, the profile tab, its login button: the login screen. */
+    private fun loginScreen(): LoginActivity {
+        steps = CustomerSteps()
+        steps.start()
+        steps.openProfile()
+        binding<ProfileBinding>(steps.profile.requireView()).actionButton.performClick()
+        assertTrue(host.runUntil { host.activities.last() is LoginActivity })
+        return host.activities.last() as LoginActivity
+    }
+
+    @Test
+    fun googleSignInLogsTheCustomerIn() {
+        val login = loginScreen()
+        binding<LoginBinding>(login.window.decorView).headerLayout.performClick()
+        // Play services' part: its sign-in screen (taken before the host would start it) answered with the account chosen
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).nextStartedActivity
+        val account = GoogleSignInAccount.zaa("g-1001", null, "can.google@example.com", "Can Demir", "Can", "Demir", null, Long.MAX_VALUE / 1000, "g-1001", emptySet<com.google.android.gms.common.api.Scope>())
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        // the app posts the account to customer/googleCheck: logged in as that customer
+        assertTrue(host.runUntil { AppConfig.isLoggedIn() && login.isFinishing })
+        assertTrue(steps.serverGet("mobile/getCustomer").contains("can.google@example.com"))
     }
 
     /** Taps [field] and, in the sheet it opens, the row that shows [item]. */

@@ -311,6 +311,7 @@ public final class LoginPresenter {
                             mobile_token = "";
                         }
                         config.setMobileToken(mobile_token);
+                        config.setLoggedIn(true);
                         Long birthdate = customer.getBirthdate();
                         long birthdateValue = 0;
                         if (birthdate != null) {

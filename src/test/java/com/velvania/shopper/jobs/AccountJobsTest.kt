@@ -1,6 +1,27 @@
 package com.velvania.shopper.jobs
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.velvania.shopper.app_modules.login_logout.LoginActivity
+import com.velvania.shopper.databinding.LoginBinding
+import com.velvania.shopper.databinding.ProfileBinding
+import com.velvania.shopper.AppConfig
+import java.net.URL
+import android.location.Address
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.velvania.shopper.app_modules.address.AddressMapFragment
+import android.location.Geocoder
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.lang.reflect.Proxy
+import java.util.Locale
+import android.telephony.TelephonyManager
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.velvania.shopper.app_modules.address.AddressDetailFragment
@@ -30,6 +51,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /** The account screens the profile tab opens, for the seeded customer logged in through the app's login screen. */
@@ -70,23 +92,144 @@ class AccountJobsTest {
     }
 
     @Test
-    fun addressAddedThroughTheFormIsListed() {
+    fun addressTypedAndPickedIsSavedAndListed() {
+        // a phone with a Turkish SIM: the form's phone field takes Turkish numbers
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setSimCountryIso("tr")
         val list = addressList()
         AppHost.views(list.requireView()).first { it is TextView && it.text == main.getString(R.string.add_address) }.performClick()
         lateinit var form: AddressDetailFragment
         assertTrue(host.runUntil { steps.fragment<AddressDetailFragment>()?.also { form = it }?.let { ViewModelProvider(it)[AddressFormViewModel::class.java].addressFields.isNotEmpty() } == true })
-        // what the form's fields and its country / city dialogs fill in
-        ViewModelProvider(form)[AddressFormViewModel::class.java].address.apply {
-            title = "İş"; fullName = "Ayşe Yılmaz"; address = "Bağdat Cad. No:5"; countryCode = "TR"; cityCode = "34"; townCode = "3401"
-            mobilePhone = "+905551112244"
+        // typed into the form's fields, the country, city, town and district picked from their sheets
+        binding<AddressFormBinding>(form.requireView()).apply {
+            zipInput.setText("İş"); stateInput.setText("Can Demir"); addressInput.setText("Bağdat Cad. No:5"); regionInput.setText("5551112244")
+            pick(houseInput, "Türkiye"); pick(cityInput, "İstanbul"); pick(floorInput, "Kadıköy"); pick(nameInput, "Fenerbahçe")
+            AppHost.savePng(main, java.io.File("target/address-form.png"))
+            applyButton.performClick()
         }
-        binding<AddressFormBinding>(form.requireView()).applyButton.performClick()
         // the shop's answer, "address added", and its OK
-        lateinit var ok: View
-        assertTrue(host.runUntil { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.takeIf { it.isShowing }
-            ?.let { d -> AppHost.views(d.window!!.decorView).firstOrNull { it is TextView && it.text == main.getString(R.string.ok) } }?.also { ok = it } != null })
-        ok.performClick()
+        dialogTap(R.string.ok)
         assertTrue(host.runUntil { steps.fragment<AddressDetailFragment>() == null && "Bağdat Cad. No:5" in listed(list) })
+        assertTrue(steps.serverGet("mobile/getAddress").let { it.contains("\"title\":\"İş\"") && it.contains("Can Demir") && it.contains("340102") })
+    }
+
+    /** The first row's menu in [recycler], its item [id]. */
+    private fun rowMenu(recycler: RecyclerView, id: Int) {
+        lateinit var row: RecyclerView.ViewHolder
+        assertTrue(host.runUntil { recycler.findViewHolderForAdapterPosition(0)?.also { row = it } != null })
+        binding<AddressItemBinding>(row.itemView).editButton.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id))
+    }
+
+    /** The geocoder's answer (Google's location services on a device) for any point. */
+    @Implements(Geocoder::class)
+    class HostGeocoder {
+        companion object { var answer = listOf<Address>() }
+
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> = answer
+    }
+
+    @Test
+    @Config(shadows = [HostGeocoder::class])
+    fun addressEditedWithAPointChosenOnTheMap() {
+        // the shop lets customers find their address on the map; a phone with a Turkish SIM that allows its location
+        steps = CustomerSteps.shop { it.getAsJsonObject("init").getAsJsonObject("settings").getAsJsonObject("general").addProperty("adreslerimkonumkullan", "1") }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setSimCountryIso("tr")
+        steps.startLoggedIn()
+        steps.openMenu(R.string.my_addresses)
+        lateinit var list: AddressListFragment
+        assertTrue(host.runUntil { steps.fragment<AddressListFragment>()?.also { list = it } != null && "Moda Cad. No:1" in listed(list) })
+        // the saved address's row, its edit item: the form filled with it
+        rowMenu(AppHost.views(list.requireView()).filterIsInstance<RecyclerView>().first(), R.id.address_edit)
+        lateinit var form: AddressFormBinding
+        assertTrue(host.runUntil { steps.fragment<AddressDetailFragment>()?.view?.let { binding<AddressFormBinding>(it) }?.also { form = it }
+            ?.let { it.addressInput.text.toString() == "Moda Cad. No:1" && it.floorInput.text.toString() == "Kadıköy" } == true })
+        // its map button: the map screen
+        form.hintText.performClick()
+        lateinit var map: AddressMapFragment
+        assertTrue(host.runUntil { steps.fragment<AddressMapFragment>()?.also { map = it }?.view != null })
+        // Google's part: the map (its camera moved to the point the customer chose) handed to the fragment as the map's
+        // callback does, and the geocoder's address for that point
+        val point = LatLng(41.08, 29.01)
+        HostGeocoder.answer = listOf(Address(Locale("tr", "TR")).apply {
+            countryName = "Türkiye"; countryCode = "TR"; adminArea = "İstanbul"; subAdminArea = "Beşiktaş"; subLocality = "Levent"
+            thoroughfare = "Büyükdere Cad."; featureName = "185"; postalCode = "34394"
+        })
+        map.onMapReady(GoogleMap(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IGoogleMapDelegate::class.java)) { _, m, _ ->
+            if (m.name == "getCameraPosition") CameraPosition(point, 15f, 0f, 0f) else null } as IGoogleMapDelegate))
+        AppHost.views(map.requireView()).first { it is TextView && it.text == main.getString(R.string.confirm_location) }.performClick()
+        // the estimated address the app offers, confirmed: back on the form with its fields from the point
+        lateinit var yes: View
+        assertTrue(host.runUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_yes)?.also { yes = it } != null })
+        yes.performClick()
+        assertTrue(host.runUntil { steps.fragment<AddressMapFragment>() == null && form.addressInput.text.toString() == "Levent Mah. Büyükdere Cad. No: 185" && form.floorInput.text.toString() == "Beşiktaş" })
+        pick(form.nameInput, "Levent")
+        AppHost.savePng(main, java.io.File("target/address-edit.png"))
+        form.applyButton.performClick()
+        dialogTap(R.string.ok)
+        assertTrue(host.runUntil { steps.fragment<AddressDetailFragment>() == null && "Levent Mah. Büyükdere Cad. No: 185" in listed(list) })
+        assertTrue(steps.serverGet("mobile/getAddress").let { it.contains("Levent Mah. Büyükdere Cad. No: 185") && it.contains("\"district_code\":\"340201\"") && !it.contains("Moda Cad. No:1") })
+    }
+
+    /** Taps [text] in the app's dialog showing. */
+    private fun dialogTap(text: Int) {
+        lateinit var button: View
+        assertTrue(host.runUntil { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.takeIf { it.isShowing }
+            ?.let { d -> AppHost.views(d.window!!.decorView).firstOrNull { it is TextView && it.text == main.getString(text) } }?.also { button = it } != null })
+        button.performClick()
+    }
+
+    @Test
+    fun accountDeletedFromCustomerInformationLogsTheCustomerOut() {
+        // the shop lets customers delete their account
+        steps = CustomerSteps.shop { it.getAsJsonObject("init").getAsJsonObject("settings").getAsJsonObject("general").addProperty("hesapSilmeAktif", "1") }
+        steps.startLoggedIn()
+        steps.openMenu(R.string.personal_informations)
+        lateinit var delete: View
+        assertTrue(host.runUntil { steps.fragment<CustomerInfoFragment>()?.view?.findViewById<View>(R.id.delete_account)?.takeIf { it.isShown }?.also { delete = it } != null })
+        val session = "?token=" + AppConfig.getToken() + "&MobileToken=" + AppConfig.getMobileToken()
+        AppHost.savePng(main, java.io.File("target/delete-account.png"))
+        // the button, the question's yes: logged out, back on the profile
+        delete.performClick()
+        dialogTap(R.string.yes)
+        assertTrue(host.runUntil { !AppConfig.isLoggedIn() && steps.fragment<CustomerInfoFragment>() == null })
+        // the shop has no such customer any more
+        assertTrue(URL(steps.server.baseUrl() + "mobile/getCustomer" + session).openStream().use { it.readBytes().decodeToString() }.contains("MOB001"))
+    }
+
+    /** Launcher to home, the profile tab, its login button: the login screen. */
+    private fun loginScreen(): LoginActivity {
+        steps = CustomerSteps()
+        steps.start()
+        steps.openProfile()
+        binding<ProfileBinding>(steps.profile.requireView()).actionButton.performClick()
+        assertTrue(host.runUntil { host.activities.last() is LoginActivity })
+        return host.activities.last() as LoginActivity
+    }
+
+    @Test
+    fun googleSignInLogsTheCustomerIn() {
+        val login = loginScreen()
+        binding<LoginBinding>(login.window.decorView).headerLayout.performClick()
+        // Play services' part: its sign-in screen (taken before the host would start it) answered with the account chosen
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).nextStartedActivity
+        val account = GoogleSignInAccount.zaa("g-1001", null, "can.google@example.com", "Can Demir", "Can", "Demir", null, Long.MAX_VALUE / 1000, "g-1001", emptySet<com.google.android.gms.common.api.Scope>())
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        // the app posts the account to customer/googleCheck: logged in as that customer
+        assertTrue(host.runUntil { AppConfig.isLoggedIn() && login.isFinishing })
+        assertTrue(steps.serverGet("mobile/getCustomer").contains("can.google@example.com"))
+    }
+
+    /** Taps [field] and, in the sheet it opens, the row that shows [item]. */
+    private fun pick(field: View, item: String) {
+        field.performClick()
+        lateinit var row: View
+        assertTrue(item, host.runUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d -> AppHost.views(d.window!!.decorView).firstOrNull { it is TextView && it.text == item } }?.also { row = it } != null })
+        CustomerSteps.rowOf(row).performClick()
+        assertTrue(host.runUntil { (field as TextView).text.toString() == item })
     }
 
     @Test
@@ -94,11 +237,7 @@ class AccountJobsTest {
         val list = addressList()
         // the row's menu, its delete item, the dialog's confirm
         val recycler = AppHost.views(list.requireView()).filterIsInstance<RecyclerView>().first()
-        lateinit var row: RecyclerView.ViewHolder
-        assertTrue(host.runUntil { recycler.findViewHolderForAdapterPosition(0)?.also { row = it } != null })
-        binding<AddressItemBinding>(row.itemView).editButton.performClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.address_delete))
+        rowMenu(recycler, R.id.address_delete)
         lateinit var dialog: DeleteAddressDialog
         assertTrue(host.runUntil { steps.fragment<DeleteAddressDialog>()?.also { dialog = it }?.view != null })
         binding<DeleteDialogBinding>(dialog.requireView()).confirmText.performClick()

@@ -2,13 +2,15 @@ package com.velvania.shopper.jobs
 
 import android.app.Activity
 import android.view.View
+import android.widget.CheckBox
+import com.google.gson.JsonParser
+import java.io.File
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.velvania.shopper.AppConfig
 import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.MainActivity
@@ -19,7 +21,6 @@ import com.velvania.shopper.app_modules.product_detail.VariantSelectorAdapter
 import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
 import com.velvania.shopper.kvkk.KvkkApproveFragment
 import com.velvania.shopper.start.AppHost
-import com.velvania.shopper.stubs.server.ShopServer
 import com.velvania.storeexpress.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,10 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.net.URL
-import java.nio.file.Files
-import java.nio.file.Path
 
 /**
  * KVKK consent asked of a logged-in customer at the app's start, and the delivery area (and time) a shop with location
@@ -50,16 +48,7 @@ class ConsentAndDeliveryJobsTest {
     fun stop() = steps.close()
 
     /** The seeded shop with [change] made to its seed, on a server of this test's own. */
-    private fun shop(change: (JsonObject) -> Unit): CustomerSteps {
-        val seed = JsonParser.parseString(Files.readString(Path.of(ShopServer.DEFAULT_SEED))).asJsonObject.also(change)
-        val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-        System.setProperty("shop.seed", file.path)
-        try {
-            return CustomerSteps().also { steps = it }
-        } finally {
-            System.clearProperty("shop.seed")
-        }
-    }
+    private fun shop(change: (JsonObject) -> Unit): CustomerSteps = CustomerSteps.shop(change).also { steps = it }
 
     private fun until(done: () -> Boolean) = steps.until(done)
 
@@ -83,6 +72,31 @@ class ConsentAndDeliveryJobsTest {
             }
             host.runUntil(1_000) { false }
         }
+    }
+
+    @Test
+    fun kvkkLoginWindowAfterLoginForACustomerWhoHasNotApproved() {
+        // the shop's login settings ask for KVKK consent (personal_information, a required "Kvkk" text); the seeded
+        // customer has not given it
+        shop {
+            it.getAsJsonObject("init").getAsJsonObject("settings").getAsJsonObject("login").apply {
+                addProperty("personal_information", "1")
+                add("customize", JsonParser.parseString("""[{"key": "Kvkk", "isRequired": "1", "contentId": "2", "translation":
+                    {"tr": {"text": "KVKK metnini okudum, onaylıyorum"}, "en": {"text": "I have read and approve the KVKK text"}}}]"""))
+            }
+            it.getAsJsonArray("customers")[0].asJsonObject.apply { addProperty("kvkk", 0); addProperty("kvkk_approval_time", 0) }
+        }
+        steps.startLoggedIn()
+        val main = steps.main
+        until { main.supportFragmentManager.findFragmentByTag("LoginActivityKvkkFragment")?.isVisible == true }
+        val window = main.supportFragmentManager.findFragmentByTag("LoginActivityKvkkFragment")!!.requireView()
+        until { shows(main, main.getString(R.string.kvkk_approve_title)) && AppHost.views(window).any { it is TextView && it.isShown && it.text.contains("KVKK") } }
+        AppHost.savePng(main, File("target/kvkk-login.png"))
+        // its check box ticked, approve: the window goes, the server has the consent
+        AppHost.views(window).filterIsInstance<CheckBox>().first().performClick()
+        tap(window, main.getString(R.string.approve))
+        until { main.supportFragmentManager.findFragmentByTag("LoginActivityKvkkFragment") == null }
+        assertTrue(steps.serverGet("mobile/getCustomer").contains("\"kvkk\":\"1\""))
     }
 
     @Test

@@ -434,22 +434,34 @@ final class ShopStore {
         return o;
     }
     Map<String, Object> index(Req r) {
-        List<Map<String, Object>> banners = new ArrayList<>();
-        for (JsonObject c : list("categories")) if (s(c, "parent_id").equals("0") && s(c, "type").isEmpty())
-            banners.add(m("id", s(c, "id"), "name", s(c, "name"), "type", "category", "type_id", s(c, "id"), "image", r.root + "/img/c" + s(c, "id") + ".png",
-                    "image_ratio", 2.0, "type_arr", List.of(m("type", "category", "type_id", s(c, "id")))));
-        List<Map<String, Object>> fresh = new ArrayList<>(), deals = new ArrayList<>();
-        for (JsonObject p : list("products")) {
-            if (p.has("is_new") && p.get("is_new").getAsBoolean()) fresh.add(option(r, p));
-            if (d(p, "price_not_discounted") > d(p, "price")) deals.add(option(r, p));
+        List<Map<String, Object>> sections = new ArrayList<>();
+        for (JsonObject h : list("home")) { // the home's sections as the seed lists them, their options filled from the seed's data
+            List<Map<String, Object>> options = new ArrayList<>();
+            for (JsonElement e : h.getAsJsonArray("options")) options.add(homeOption(r, e.getAsJsonObject()));
+            sections.add(m("name", s(h, "name"), "name2", "", "type", s(h, "type"), "column", (int) d(h, "column"),
+                    "is_header_visible", h.has("is_header_visible") && h.get("is_header_visible").getAsBoolean(), "options", options));
         }
-        List<Map<String, Object>> sections = List.of(
-                m("name", "Kategoriler", "name2", "", "type", "vertical", "column", 1, "is_header_visible", false, "options", banners),
-                m("name", "Yeni ürünler", "name2", "", "type", "list", "column", 2, "is_header_visible", true, "options", fresh),
-                m("name", "İndirimdekiler", "name2", "", "type", "horizontal", "column", 2, "is_header_visible", true, "options", deals));
         double count = cart(r).lines.stream().mapToDouble(l -> l.count).sum();
         // The licence check stays in force: this stand-in answers as a licence server that refuses.
         return ok(m("cart_total_count", (int) count, "app_license", false, "slider_index", 0, "slider_duration", 5, "list", sections), null);
+    }
+    /** A home option: a seed category's banner, a seed product (on a deal ending deal_hours from now if set), or a story or link as seeded. */
+    Map<String, Object> homeOption(Req r, JsonObject o) {
+        String id = s(o, "type_id");
+        if (s(o, "type").equals("category"))
+            return m("id", id, "name", categoryName(id), "type", "category", "type_id", id, "image", r.root + "/img/c" + id + ".png",
+                    "image_ratio", 0.5, "type_arr", List.of(m("type", "category", "type_id", id)));
+        if (s(o, "type").equals("product")) {
+            Map<String, Object> p = option(r, product(id));
+            if (o.has("deal_hours")) { p.put("deal", 1); p.put("deal_end_date", new java.text.SimpleDateFormat("dd.MM.yyyy HH:mm:ss")
+                    .format(new java.util.Date(System.currentTimeMillis() + (long) (d(o, "deal_hours") * 3600_000)))); }
+            return p;
+        }
+        JsonObject x = o.deepCopy(); // its images (and its story items' images) on this server
+        x.addProperty("image", r.root + "/img/" + s(o, "image"));
+        if (x.has("story_items")) for (JsonElement e : x.getAsJsonArray("story_items"))
+            e.getAsJsonObject().addProperty("image", r.root + "/img/" + s(e.getAsJsonObject(), "image"));
+        return new Gson().fromJson(x, new com.google.gson.reflect.TypeToken<LinkedHashMap<String, Object>>() {}.getType());
     }
     List<Map<String, Object>> searchItems(Req r, String word, String filter) {
         Req q = new Req(new HashMap<>(Map.of("q", word, "category", filter == null ? "" : filter)), r.root);

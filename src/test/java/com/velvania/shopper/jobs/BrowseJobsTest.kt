@@ -1,7 +1,12 @@
 package com.velvania.shopper.jobs
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
+import com.velvania.shopper.app_modules.story.StoryActivity
 import com.velvania.storeexpress.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Catalogue jobs from MainActivity's home (behind the licence overlay): categories, product list, detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +34,35 @@ class BrowseJobsTest : CatalogueJobs() {
         row(main, "Basic Tişört").findViewById<View>(R.id.product_container)!!.performClick()
         assertTrue(settle { host.activities.last() is ProductDetailActivity })
         waitFor(host.activities.last(), "Basic Tişört", "120,00 TL")
+    }
+}
+
+/** A story from home's balloons: the tapped story's items, its link to the product. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StoryJobsTest : CatalogueJobs() {
+
+    @Test
+    fun aStoryBalloonOpensItsOwnStoryAndItsProduct() {
+        val main = home()
+        waitFor(main, "Giyim", "Yeni Sezon", "Kampanya")
+        // frames come as the host's clock goes (a posted frame would move the clock on by itself): the items' 5 s each
+        ShadowChoreographer.setPaused(true)
+        row(main, "Yeni Sezon").performClick()
+        assertTrue(settle { host.activities.last() is StoryActivity })
+        val story = host.activities.last() as StoryActivity
+        val pager = story.findViewById<ViewPager>(R.id.viewPager)!!
+        // "Yeni Sezon" (the first of the two stories), its two items' progress bars
+        lateinit var page: View
+        assertTrue(settle { pager.currentItem == 0 && pager.getChildAt(0)?.also { page = it } != null })
+        assertEquals(2, page.findViewById<ViewGroup>(R.id.progress_container)!!.childCount)
+        // swiped up: the item's link
+        val area = page.findViewById<View>(R.id.next)!!
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 400f, MotionEvent.ACTION_MOVE to 250f, MotionEvent.ACTION_UP to 100f).forEachIndexed { i, (action, y) ->
+            area.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50L, action, 50f, y, 0))
+        }
+        assertTrue(settle { host.activities.last() is ProductDetailActivity })
+        waitFor(host.activities.last(), "Basic Tişört")
     }
 }

@@ -98,19 +98,20 @@ class BalloonAdapter(
             )
         )
 
-        typeArrParser(
-            typeArrItems,
-            AddressSession.getCurrentAddress(),
-            items[position].name)
-
         val storyItems =
             items[position].story_items
 
         val storyItemList =
             ArrayList(items.filter { it.type == "story" })
 
-        if (storyItemList.isNotEmpty()) {
-            storyViewClicked(storyItemList, position)
+        // a story balloon opens its own story (its index among the stories); any other balloon its link
+        if (items[position].type == "story") {
+            storyViewClicked(storyItemList, storyItemList.indexOf(items[position]))
+        } else {
+            typeArrParser(
+                typeArrItems,
+                AddressSession.getCurrentAddress(),
+                items[position].name)
         }
     }
 

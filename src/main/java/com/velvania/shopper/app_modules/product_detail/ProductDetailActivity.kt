@@ -58,6 +58,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.velvania.shopper.AppConfig
 import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
+import com.velvania.shopper.ReviewTrigger
 import com.velvania.shopper.ShopConfigHolder
 import com.velvania.shopper.ShopperSettingsCache
 import com.velvania.shopper.VelvaniaApplication
@@ -579,7 +580,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     }
 
     private var slidableItems = ArrayList<SlidableFragmentDataModel>()
-    private lateinit var imageList: ArrayList<ProductImageItem>
+    private var imageList = ArrayList<ProductImageItem>()
     private var variantItems: List<VariantItem>? = null
     private var adapter: QuantityAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
@@ -2220,7 +2221,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
     private fun onAddToCartClick(activity: ProductDetailActivity, view: View) {
         if (activity.inStock) {
-            activity.addToCart()
+            onAuthenticatedAction(activity)
         } else {
             Toasty.warning(activity, activity.resources.getString(R.string.out_stock)).show()
         }
@@ -2443,6 +2444,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
         binding2?.variantLayout?.visibility =  View.GONE
         binding2?.scrollView?.visibility = View.VISIBLE
+        inStock = item.in_stock
         updateStockButtons(item.in_stock)
         updateTagVisibility(item.in_stock)
 
@@ -2801,7 +2803,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
             InsiderAnalytics.trackProductShare(eventData)
 
-            val shareUrl = "https://${activity.appHost}/${productItem.url}"
+            val shareUrl = "http://${activity.appHost}${productItem.url}"
 
             val sendIntent = Intent().apply {
                 action = Intent.ACTION_SEND
@@ -2810,9 +2812,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             }
 
             val resolved = showShareOptions(sendIntent, activity.packageManager)
-            if (resolved > 0) {
-                activity.startActivity(sendIntent)
-            } else {
+            if (resolved == 0) {
                 Toasty.error(
                     activity,
                     activity.resources.getString(R.string.application_not_found_for_share)
@@ -3105,18 +3105,10 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             )
         )
 
-        Handler().postDelayed(
-            object : Runnable {
-                override fun run() {
-                    onAuthenticatedAction(this@ProductDetailActivity)
-                }
-            }, 200
-        )
-
         FirebaseAnalytics.getInstance(this).logEvent("urun_detay_hazir", null)
     }
 
-    private lateinit var imagesHelperList: ArrayList<ProductImageItem>
+    private var imagesHelperList = ArrayList<ProductImageItem>()
     private var favoriteId: String? = null
     private var contentVisible = false
     private var isPriceAlarmSet = false
@@ -3660,6 +3652,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             logTag,
             "removeFavoriteSuccess product : $item  data  : $data"
         )
+        favoriteChanged = true
         publishFavoriteChanged(false)
 
         InsiderAnalytics.trackCartAdd(
@@ -3829,6 +3822,9 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         updateCommentsButton()
 
         currentPrice2 = this.product.getStock()
+        currentPrice3 = this.product.getStock()
+        imageUrls = ArrayList<String?>()
+        setupRecyclerView()
         bindProduct(this.product)
 
         //Son görüntülenen ürünlere eklendi
@@ -3899,6 +3895,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
     override fun onFavoriteAdded(data: FavoriteData, message: String, item: ProductItem) {
         Logger.d(logTag, "addFavoriteSuccess product : $item  data  : $data ")
+        favoriteChanged = true
         binding2?.favoriteIcon?.setClickChangeIcon(true)
         EventTracker.logAddToFavorite(
             item.getId(),
@@ -3917,11 +3914,11 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     }
 
     override fun onQuantityClick(position: Int) {
-        quantityOptions[position]?.let { quantity ->
+        imageUrls[position]?.let { quantity ->
             finalPrice = quantity.replace(",", ".").toDouble().toFixed(2)
         }
-        binding2?.questionText?.text = quantityOptions[position]
-        quantitySheetDialog?.dismiss()
+        binding2?.questionText?.text = imageUrls[position]
+        bottomSheetDialog?.dismiss()
     }
 
     override fun showApiError(message: String) {
@@ -3998,6 +3995,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         super.onCreate(savedInstanceState)
 
         ScreenTracker.logScreen("urun_detay")
+        ReviewTrigger().handleEvent(ReviewTrigger.ReviewEvent.OPENED_PRODUCT_DETAIL_X_TIMES, this)
 
         binding2 = DataBindingUtil.inflate(
             layoutInflater,

@@ -312,6 +312,8 @@ final class ShopStore {
         List<JsonObject> cs = comments.stream().filter(c -> s(c, "ProductId").equals(id) && s(c, "Status").equals("2")).collect(Collectors.toList());
         JsonArray titles = p.has("variant_titles") ? p.getAsJsonArray("variant_titles") : new JsonArray();
         Map<String, Object> img = image(r, id);
+        List<String> related = new ArrayList<>();
+        if (p.has("related")) p.getAsJsonArray("related").forEach(e -> related.add(e.getAsString()));
         return m("id", id, "title", s(p, "title"), "category_id", s(p, "category_id"), "category_name", categoryName(s(p, "category_id")),
                 "brand", brandName(s(p, "brand_id")), "brand_id", s(p, "brand_id"), "price_sell", price, "price_not_discounted", old,
                 "discount_percent", discount, "discount_percent_raw", String.valueOf(discount), "vat", vat, "display_vat", "1",
@@ -328,7 +330,51 @@ final class ShopStore {
                 "cargo_free", gross(price, vat) >= d(shop, "free_cargo_limit") ? "1" : "0",
                 "comment_count", String.valueOf(cs.size()),
                 "comment_rank", String.valueOf(cs.isEmpty() ? 0 : Math.round(cs.stream().mapToDouble(c -> d(c, "Rate")).average().orElse(0))),
-                "favoriteActive", isFavorite(r, id), "tags", List.of(), "deal", 0, "deal_end_date", "01.01.1970 00:00:00", "payment_options", List.of(), "credit_card_installments", List.of());
+                "favoriteActive", isFavorite(r, id), "tags", List.of(), "deal", 0, "deal_end_date", "01.01.1970 00:00:00", "payment_options", List.of(), "credit_card_installments", List.of(),
+                "document_info", s(p, "document_info"), "deal_start_date", "01.01.1970 00:00:00",
+                "related_products_ids1", String.join(",", related), "related_products_ids1_count", String.valueOf(related.size()));
+    }
+    /** What the product page adds from the seed: photos, tags, related products, a live deal, installments from the price, payment options. */
+    Map<String, Object> pageJson(Req r, JsonObject p) {
+        Map<String, Object> o = productJson(r, p);
+        String id = s(p, "id");
+        List<Map<String, Object>> images = new ArrayList<>(List.of(image(r, id)));
+        for (int i = 2; i <= d(p, "images"); i++) images.add(image(r, id + "-" + i));
+        o.put("image_list", images);
+        List<Map<String, Object>> tags = new ArrayList<>();
+        for (JsonElement t : p.has("tags") ? p.getAsJsonArray("tags") : new JsonArray()) tags.add(m("title", t.getAsString(), "url", "/q/" + t.getAsString()));
+        o.put("tags", tags);
+        if (p.has("deal_hours")) {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.ROOT);
+            o.put("deal", 1);
+            o.put("deal_start_date", f.format(new java.util.Date()));
+            o.put("deal_end_date", f.format(new java.util.Date(System.currentTimeMillis() + (long) (d(p, "deal_hours") * 3600_000))));
+        }
+        double gross = gross(d(p, "price"), d(p, "vat"));
+        List<Map<String, Object>> cards = new ArrayList<>(), options = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> c : (p.has("installments") ? p.getAsJsonObject("installments") : new JsonObject()).entrySet()) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonElement e : c.getValue().getAsJsonArray()) { // [count, commission %]
+                int count = e.getAsJsonArray().get(0).getAsInt();
+                double total = r2(gross * (1 + e.getAsJsonArray().get(1).getAsDouble() / 100));
+                rows.add(m("id", c.getKey() + count, "count", count, "extra_count", "0", "commission", e.getAsJsonArray().get(1).getAsString(),
+                        "amount", String.format(Locale.ROOT, "%.2f", r2(total / count)), "total", String.format(Locale.ROOT, "%.2f", total), "pos_id", "1"));
+            }
+            cards.add(m("card_name", c.getKey(), "bank_id", c.getKey(), "card_id", c.getKey(), "image_url", r.root + "/img/card-" + c.getKey() + ".png",
+                    "color_code", "#3F51B5", "color_code_text", "#FFFFFF", "color_code_top", "#3F51B5", "installments", rows));
+        }
+        for (Map.Entry<String, JsonElement> e : (p.has("payment_options") ? p.getAsJsonObject("payment_options") : new JsonObject()).entrySet())
+            options.add(m("title", e.getKey(), "price", r2(gross * (1 - e.getValue().getAsDouble() / 100)))); // discount %
+        o.put("credit_card_installments", cards);
+        o.put("payment_options", options);
+        return o;
+    }
+    /** The product's features as the page's filter list (title, value). */
+    List<Map<String, Object>> features(JsonObject p) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : (p.has("features") ? p.getAsJsonObject("features") : new JsonObject()).entrySet())
+            out.add(m("id", e.getKey(), "name", e.getValue().getAsString()));
+        return out;
     }
     List<String> categoryAndBelow(String id) {
         List<String> ids = new ArrayList<>(List.of(id));
@@ -370,7 +416,7 @@ final class ShopStore {
         if (single != null && !single.isEmpty()) {
             JsonObject p = product(single);
             if (p == null) return err("PRD001", "Ürün bulunamadı");
-            return m("success", true, "data", List.of(productJson(r, p)), "extra", List.of(), "summary", m("totalRecordCount", 1), "message", List.of());
+            return m("success", true, "data", List.of(pageJson(r, p)), "extra", List.of(features(p)), "summary", m("totalRecordCount", 1), "message", List.of());
         }
         List<JsonObject> all = filterProducts(r);
         int per = (int) num(r.get("perpage", "limit")); if (per <= 0) per = 20;

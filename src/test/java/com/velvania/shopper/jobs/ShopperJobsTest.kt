@@ -14,6 +14,7 @@ import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.product_detail.VariantSelectorAdapter
 import com.velvania.shopper.app_modules.profile.ProfileFragment
 import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
+import com.velvania.shopper.databinding.LoginBinding
 import com.velvania.shopper.start.AppHost
 import com.velvania.shopper.start.StartApp
 import com.velvania.shopper.stubs.server.ShopServer
@@ -74,9 +75,9 @@ class ShopperJobsTest {
         clickText(profile.requireView(), main.getString(R.string.login_or_register))
         assertTrue(host.runUntil(10_000) { host.activities.last() is LoginActivity })
         val login = host.activities.last()
-        // e-mail, phone, password fields; the sign-in button is the first plain text view
+        // e-mail, phone, password fields; the sign-in button the form's binding holds
         val fields = AppHost.views(login.window.decorView).filterIsInstance<EditText>()
-        val signIn = AppHost.views(login.window.decorView).first { it is TextView && it !is EditText }
+        val signIn = CustomerSteps.binding<LoginBinding>(login.window.decorView).titleText
         fields[0].setText("demo@shop.example")
         fields[2].setText("wrong-pass")
         signIn.performClick()

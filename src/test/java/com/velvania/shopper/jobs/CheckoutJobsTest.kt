@@ -2,16 +2,26 @@ package com.velvania.shopper.jobs
 
 import android.view.View
 import android.webkit.WebView
+import android.widget.AutoCompleteTextView
+import android.widget.ListPopupWindow
+import android.widget.ListView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.velvania.shopper.AppConfig
 import com.velvania.shopper.app_modules.address.AddressListFragment
+import com.velvania.shopper.app_modules.basket.AddBasketDialogFragment
 import com.velvania.shopper.app_modules.basket.BasketAdapter
 import com.velvania.shopper.app_modules.basket.BasketFragment
 import com.velvania.shopper.app_modules.basket.CouponDialogFragment
 import com.velvania.shopper.app_modules.coupon.CouponListFragment
+import com.velvania.shopper.app_modules.hopi.HopiSelectCampaignFragment
 import com.velvania.shopper.app_modules.purchase.BuyWebviewActivity
+import com.velvania.shopper.databinding.AddBasketDialogBinding
 import com.velvania.shopper.databinding.DiscountCouponDialogBinding
+import com.velvania.shopper.databinding.HopiBinding
+import com.velvania.shopper.databinding.MainNavigationBinding
 import com.velvania.shopper.databinding.PointsBinding2
 import com.velvania.shopper.databinding.RecyclerLayoutBinding
 import com.velvania.shopper.databinding.ScrollableDetailBinding
@@ -38,7 +48,12 @@ class CheckoutJobsTest {
     private val main get() = steps.main
 
     @After
-    fun stop() = steps.close()
+    fun stop() {
+        // the app's end, as when its task goes: MainActivity leaves the process-wide EventBus, so that the screens the
+        // next test's start posts go to its own MainActivity
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main)
+        steps.close()
+    }
 
     /** Launcher to home, the profile tab's login with the seeded customer, one Oversize Tişört in the basket. */
     private fun startLoggedInWithItem() {
@@ -49,6 +64,8 @@ class CheckoutJobsTest {
 
 
     private fun waitFor(done: () -> Boolean) = steps.until(done)
+
+    private val nav get() = binding<MainNavigationBinding>(main.window.decorView).bottomNavigation
 
     private fun shows(text: String) = AppHost.visibleTexts(main).contains(text)
 
@@ -65,6 +82,9 @@ class CheckoutJobsTest {
     fun basketCompletesTheOrderOnTheCheckoutPage() {
         startLoggedInWithItem()
         val basket = openBasket()
+        // the count the basket posts on the tab, the note of what is left to the free-cargo limit (500,00)
+        waitFor { nav.getBadge(R.id.basket)?.isVisible == true }
+        assertTrue(shadowOf(binding<ScrollableDetailBinding>(basket.requireView()).detailWebView).lastLoadData.data.contains("320.0 TL"))
         binding<ScrollableDetailBinding>(basket.requireView()).headerContainer.performClick()
         // the delivery / invoice addresses (the only one chosen), then on to payment
         lateinit var addresses: AddressListFragment
@@ -87,6 +107,59 @@ class CheckoutJobsTest {
         buy.onBackPressed()
         main.onBackPressed()
         waitFor { basket.isVisible && binding<ScrollableDetailBinding>(basket.requireView()).infoContainer.isShown }
+        // no price rows, no buy button, no badge
+        assertTrue(AppHost.visibleTexts(main).none { it.contains(" TL") || it == main.getString(R.string.complete_order) || it == main.getString(R.string.subtotal) })
+        waitFor { nav.getBadge(R.id.basket)?.isVisible != true }
+    }
+
+    @Test
+    fun aCampaignThatGivesAProductAddsItsVariantFromTheDialog() {
+        startLoggedInWithItem()
+        val list = binding<ScrollableDetailBinding>(openBasket().requireView()).itemsList
+        val position = (list.adapter as BasketAdapter).baseItems.indexOfFirst { it.type == "cart_campaigns" }
+        list.scrollToPosition(position)
+        lateinit var campaign: View
+        waitFor { AppHost.views(list).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Basic Tişört hediye" }?.also { campaign = it } != null }
+        CustomerSteps.rowOf(campaign).performClick()
+        // the dialog loads the product the campaign gives: its colour, then its size
+        lateinit var dialog: AddBasketDialogFragment
+        waitFor { steps.fragment<AddBasketDialogFragment>()?.also { dialog = it }?.isVisible == true && shows("Renk") }
+        val dialogBinding = binding<AddBasketDialogBinding>(dialog.requireView())
+        choose(dialogBinding.quantityInput, "Kırmızı")
+        waitFor { shows("Beden") }
+        choose(dialogBinding.sizeInput, "M")
+        dialogBinding.confirmButton.performClick()
+        // the red M in the cart, the campaign taking its 120,00 off
+        waitFor { steps.serverGet("cart/getCart/" + AppConfig.getCustomerId()).contains("\"variant_id\":1011") }
+        waitFor { shows(main.getString(R.string.campaign_discount)) && shows("120,00 TL + VAT") }
+    }
+
+    /** Taps [input]'s drop-down and its entry [text]. */
+    private fun choose(input: AutoCompleteTextView, text: String) {
+        input.performClick()
+        waitFor { input.isPopupShowing }
+        val list = ListPopupWindow::class.java.getMethod("getListView").invoke(AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(input)) as ListView
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == text }
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+    }
+
+    @Test
+    fun hopiSignInFromTheBasketAndACampaignWithItsCoins() {
+        startLoggedInWithItem()
+        val basket = openBasket()
+        binding<ScrollableDetailBinding>(basket.requireView()).moreDetailContainer.performClick()
+        // Hopi's login (the stand-in) hands its token to the Hopi screen, which signs in: the customer's 100 coins
+        lateinit var hopi: HopiSelectCampaignFragment
+        waitFor { steps.fragment<HopiSelectCampaignFragment>()?.also { hopi = it }?.isVisible == true && shows("Hopi 20 paracık") && shows("Remaining Paracık: 100,00") }
+        val title = AppHost.views(hopi.requireView()).first { it is TextView && it.text.toString() == "Hopi 20 paracık" }
+        CustomerSteps.rowOf(title).performClick()
+        binding<HopiBinding>(hopi.requireView()).apply {
+            amountInput.setText("3000")
+            discountLayout.performClick()
+        }
+        // back in the basket: 180,00 + 29,90 cargo - 30,00 coins
+        waitFor { basket.isVisible && shows("179,90 TL + VAT") }
+        assertTrue(steps.serverGet("cart/getCart/" + AppConfig.getCustomerId()).contains("\"campaignCode\":\"HOPI20\""))
     }
 
     @Test

@@ -79,7 +79,7 @@ public final class AddBasketDialogFragment extends BaseFragment implements Produ
         private Companion() {
         }
 
-        public final AddBasketDialogFragment newInstance(String id, BasketClickListener basketRecyclerViewListener) {
+        public static AddBasketDialogFragment newInstance(String id, BasketClickListener basketRecyclerViewListener) {
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(basketRecyclerViewListener, "basketRecyclerViewListener");
             AddBasketDialogFragment fragment = new AddBasketDialogFragment(basketRecyclerViewListener);

@@ -32,6 +32,7 @@ import com.velvania.shopper.model.data.CartCountChangeData
 import com.velvania.shopper.model.data.FavoriteData
 import com.velvania.shopper.model.data.HopiDataModel
 import com.velvania.shopper.model.response.GetCartResponseItem
+import com.velvania.shopper.stubs.hopi.HopiLogin
 import com.velvania.shopper.util.fetchServiceWithErrorHandling
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.getApiMessage
@@ -47,7 +48,7 @@ import org.json.JSONObject
  * campaign and Hopi selection, removing items and going on to the address and payment pages.
  */
 class BasketFragment : BaseFragment(), BasketAdapter.CampaignSelectionListener, AddCartView, FavoriteAddView,
-    HopiCampaignListener {
+    HopiCampaignListener, BasketClickListener {
 
     private val logTag = BasketFragment::class.java.simpleName
     private lateinit var binding: ScrollableDetailBinding
@@ -126,6 +127,7 @@ class BasketFragment : BaseFragment(), BasketAdapter.CampaignSelectionListener, 
         when (result) {
             is Result.Success -> {
                 cart = result.data.data
+                postCartCount(cart?.cart_total_count ?: 0.0)
                 if (result.data.success != true) {
                     context?.let { Toasty.warning(it, result.data.message.getApiMessage()).show() }
                 }
@@ -155,6 +157,11 @@ class BasketFragment : BaseFragment(), BasketAdapter.CampaignSelectionListener, 
         binding.scrollView.visibility = if (empty) View.VISIBLE else View.GONE
         binding.listContainer.visibility = if (empty) View.GONE else View.VISIBLE
         binding.itemsList.visibility = if (empty) View.GONE else View.VISIBLE
+        // an empty cart has no price rows and no buy button
+        listOf(binding.extraContainer, binding.emptyContainer, binding.totalText, binding.caption, binding.headerContainer, binding.sectionContainer,
+            binding.statusContainer, binding.priceContainer, binding.summaryContainer, binding.bottomContainer, binding.buttonContainer, binding.footerContainer,
+            binding.label1, binding.codeText, binding.countText)
+            .forEach { it.visibility = if (empty) View.GONE else View.VISIBLE }
         if (data == null || empty) return
         val currency = data.target_currency
         binding.label3.setPriceText(data.price_cart ?: 0.0, currency, true)
@@ -218,7 +225,13 @@ class BasketFragment : BaseFragment(), BasketAdapter.CampaignSelectionListener, 
 
     private fun selectCampaign(campaignId: String) {
         val params = params().apply { put("campaign_id", campaignId) }
-        ApiClient.getService().selectCampaign(params).fetchServiceWithErrorHandling { showCart(it) }
+        ApiClient.getService().selectCampaign(params).fetchServiceWithErrorHandling { showCart(it); openCampaignProduct() }
+    }
+
+    /** The product the selected campaign gives: its dialog lets the customer choose the variant and adds it. */
+    private fun openCampaignProduct() {
+        val productId = cart?.campaign_product_id ?: 0
+        if (productId > 0) EventBus.post(EventMessage(AddBasketDialogFragment.Companion.newInstance(productId.toString(), this)))
     }
 
     private fun openCouponDialog(header: String?) {
@@ -229,8 +242,10 @@ class BasketFragment : BaseFragment(), BasketAdapter.CampaignSelectionListener, 
     }
 
     private fun openHopi() {
-        val fragment = HopiSelectCampaignFragment.newInstance(campaignCode = cart?.hopi?.customer?.campaignCode, delegate = this)
-        EventBus.post(EventMessage(fragment))
+        HopiLogin.signIn(AppConfig.getCustomerId()) { hopiToken ->
+            val fragment = HopiSelectCampaignFragment.newInstance(hopiToken = hopiToken, campaignCode = cart?.hopi?.customer?.campaignCode, delegate = this)
+            EventBus.post(EventMessage(fragment))
+        }
     }
 
     private fun goToPayment() {
@@ -254,17 +269,21 @@ class BasketFragment : BaseFragment(), BasketAdapter.CampaignSelectionListener, 
     }
 
     override fun onCampaignSelected(str: String, campaign: HopiDataModel.Campaign?) {
-        activity?.supportFragmentManager?.popBackStack()
+        activity?.onBackPressed()
         context?.let { Toasty.success(it, str).show() }
         loadCart()
     }
 
+    override fun onClick(view: View) {
+        loadCart()
+    }
+
     override fun onClose() {
-        activity?.supportFragmentManager?.popBackStack()
+        activity?.onBackPressed()
     }
 
     override fun onRetry() {
-        activity?.supportFragmentManager?.popBackStack()
+        activity?.onBackPressed()
         loadCart()
     }
 

@@ -576,6 +576,12 @@ final class ShopStore {
         JsonObject camp = campaignsFor(base).stream().filter(x -> s(x, "id").equals(c.campaign)).findFirst().orElse(null);
         if (camp != null && s(camp, "type").equals("percent")) campaignOff = r2(cartTotal * d(camp, "value") / 100);
         if (camp != null && s(camp, "type").equals("free_cargo")) freeCargo = true;
+        // a product campaign gives one of its product: that line's unit price comes off
+        if (camp != null && s(camp, "type").equals("product")) for (Line l : c.lines) if (l.productId.equals(s(camp, "product_id"))) {
+            JsonObject p = product(l.productId);
+            campaignOff = r2(gross(unitPrice(p, variant(p, l.variantId)), d(p, "vat")));
+            break;
+        }
         double afterDiscount = r2(cartTotal - couponOff - campaignOff);
         double cargo = c.lines.isEmpty() || freeCargo || afterDiscount >= d(shop, "free_cargo_limit") ? 0 : d(shop, "cargo_price");
         double hopi = c.hopiSignedIn ? Math.min(c.hopiCoin, afterDiscount) : 0;
@@ -600,18 +606,20 @@ final class ShopStore {
         }
         List<Map<String, Object>> camps = campaignsFor(t.cart()).stream().map(x -> m("id", s(x, "id"), "group", s(x, "group"), "title", s(x, "title"),
                 "description", s(x, "description"), "selected", s(x, "id").equals(c.campaign))).collect(Collectors.toList());
+        JsonObject gift = campaignsFor(t.cart()).stream().filter(x -> s(x, "id").equals(c.campaign) && s(x, "type").equals("product")).findFirst().orElse(null);
         double min = d(shop, "min_order_price");
         boolean buy = !c.lines.isEmpty() && t.general() >= min;
         String err = error != null ? error : t.couponError();
         Map<String, Object> data = m("cart_total_count", c.lines.stream().mapToDouble(l -> l.count).sum(), "price_cart", t.cart(),
-                "price_coupon", t.coupon(), "price_campaign", t.campaign(), "price_cargo", t.cargo(), "price_general", t.general(),
+                "price_coupon", t.coupon(), "price_campaign", t.campaign(), "campaign_product_id", gift == null ? 0 : (int) num(s(gift, "product_id")), "price_cargo", t.cargo(), "price_general", t.general(),
                 "price_gift_package", 0.0, "price_personalization", 0.0, "favor_coupon", c.coupon, "is_discount_coupon_active", true,
                 "is_campaign_active", true, "is_cargo_free", t.cargo() == 0 && !c.lines.isEmpty(), "display_cargo", true,
                 "min_order_price", min, "is_buy_button_active", buy, "target_currency", currency(),
-                "cart_message", !c.lines.isEmpty() && !buy ? "Sepet tutarı en az " + min + " " + currency() + " olmalı" : "",
+                "cart_message", !c.lines.isEmpty() && !buy ? "Sepet tutarı en az " + min + " " + currency() + " olmalı"
+                        : t.cargo() > 0 ? "Kargo bedava için " + r2(d(shop, "free_cargo_limit") - t.cart() + t.coupon() + t.campaign()) + " " + currency() + " daha ekleyin" : "",
                 "error", err == null ? "" : err, "is_member_logged_in", r.customer != null, "customer_id", r.customer == null ? "" : s(r.customer, "id"),
                 "delivery_date", c.deliveryDate, "delivery_hour", c.deliverySlot == 0 ? "" : String.valueOf(c.deliverySlot),
-                "hopi", m("status", c.hopiSignedIn ? 1 : 0, "customer", m("signedIn", c.hopiSignedIn ? 1 : 0, "coinAmount", c.hopiCoin,
+                "hopi", m("status", r.customer != null ? 1 : 0, "customer", m("signedIn", c.hopiSignedIn ? 1 : 0, "coinAmount", c.hopiCoin,
                         "coinBenefitTotal", t.hopi(), "campaignCode", c.hopiCampaign, "campaignName", c.hopiCampaign, "campaignCargoFree", false)),
                 "products", items, "campaign_list", camps);
         if (err != null) return m("success", false, "data", data, "message", List.of(msg(2, "CRT003", err)));

@@ -2,6 +2,11 @@ package com.velvania.shopper.jobs
 
 import android.Manifest
 import android.app.Activity
+import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
+import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
+import com.velvania.shopper.databinding.MainNavigationBinding
+import androidx.appcompat.app.AlertDialog
+import com.velvania.shopper.MainActivity
 import android.content.Intent
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.velvania.shopper.app_modules.login_logout.LoginActivity
@@ -221,6 +226,36 @@ class AccountJobsTest {
         // the app posts the account to customer/googleCheck: logged in as that customer
         assertTrue(host.runUntil { AppConfig.isLoggedIn() && login.isFinishing })
         assertTrue(steps.serverGet("mobile/getCustomer").contains("can.google@example.com"))
+    }
+
+    /** Taps [item] in the list dialog showing (before the host would answer it with its first item). */
+    private fun listDialogTap(item: String) {
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val i = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == item }
+        list.performItemClick(list.adapter.getView(i, null, list), i, list.adapter.getItemId(i))
+    }
+
+    @Test
+    fun currencyChosenFromTheProfileShowsPricesInIt() {
+        steps = CustomerSteps()
+        steps.start()
+        steps.openProfile()
+        // the language / currency row: which to change, then the currency
+        binding<ProfileBinding>(steps.profile.requireView()).firstSection.performClick()
+        listDialogTap(main.getString(R.string.select_currency))
+        listDialogTap("Euro")
+        // MainActivity starts again; home's products come in euros
+        assertTrue(host.runUntil { host.activities.last() is MainActivity && host.activities.last() != main })
+        val again = host.activities.last() as MainActivity
+        binding<MainNavigationBinding>(again.window.decorView).bottomNavigation.selectedItemId = R.id.home
+        lateinit var showcase: RecyclerView
+        steps.until { again.supportFragmentManager.fragments.firstOrNull { it is ShowcaseFragment && it.isVisible }?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.also { showcase = it } != null }
+        showcase.scrollToPosition(1)
+        steps.until { AppHost.views(showcase).any { it is TextView && it.isShown && it.text == "Basic Tişört" } }
+        AppHost.views(showcase).first { it is TextView && it.text == "Basic Tişört" && it.hasOnClickListeners() }.performClick()
+        // its page: 120,00 TL at the seed's rate of 0.028
+        steps.until { host.activities.last() is ProductDetailActivity && AppHost.visibleTexts(host.activities.last()).contains("3,36 EUR") }
+        AppHost.savePng(host.activities.last(), java.io.File("target/currency.png"))
     }
 
     /** Taps [field] and, in the sheet it opens, the row that shows [item]. */

@@ -29,6 +29,7 @@ import com.velvania.shopper.base.BaseFragment
 import com.velvania.shopper.custom_views.ConfirmDialog
 import com.velvania.shopper.databinding.ProfileBinding
 import com.velvania.shopper.lastviewed.LastViewedProductsFragment
+import com.velvania.shopper.model.LanguageItem
 import com.velvania.shopper.model.MyAccountItemType
 import com.velvania.shopper.model.ProfileItem
 import com.velvania.shopper.model.data.CountryModel
@@ -172,6 +173,17 @@ class ProfileFragment : BaseFragment(), CountryClickListener {
             chooseCurrency()
             return
         }
+        // both shown: the customer picks which to change
+        if (ShopperSettingsCache.isShowCurrency && ShopperSettingsCache.getCurrencyList().isNotEmpty()) {
+            choose(R.string.language_and_currency, listOf(getString(R.string.select_language), getString(R.string.select_currency))) { i ->
+                if (i == 0) chooseLanguage(languages) else chooseCurrency()
+            }
+            return
+        }
+        chooseLanguage(languages)
+    }
+
+    private fun chooseLanguage(languages: List<LanguageItem>) {
         choose(R.string.select_language, languages.map { it.name }) { i ->
             AppConfig.setLanguageId(languages[i].id)
             AnalyticsLogger.logLanguageChange(AnalyticsLogger.LanguageData(languages[i].id, "hesabim", "Hesabım -> ${languages[i].id}"))

@@ -130,6 +130,12 @@ final class ShopStore {
         return m("success", false, "message", List.of(msg(2, code, text)));
     }
     String currency() { return s(shop, "currency"); }
+    /** The currency the call asks for (the app's "currency") among the seed's currency_list, else the shop's own. */
+    JsonObject currencyOf(Req r) {
+        for (JsonElement e : seed.getAsJsonObject("init").getAsJsonArray("currency_list"))
+            if (s(e.getAsJsonObject(), "id").equals(r.get("currency"))) return e.getAsJsonObject();
+        JsonObject own = new JsonObject(); own.addProperty("id", currency()); own.addProperty("rate", "1"); return own;
+    }
     static String fullName(JsonObject c) { return (s(c, "name") + " " + s(c, "surname")).trim(); }
 
     // ---------- sessions ----------
@@ -307,15 +313,15 @@ final class ShopStore {
     }
     Map<String, Object> productJson(Req r, JsonObject p) {
         String id = s(p, "id");
-        double price = d(p, "price"), old = Math.max(price, d(p, "price_not_discounted")), st = stockOf(p);
+        double price = d(p, "price"), old = Math.max(price, d(p, "price_not_discounted")), st = stockOf(p), rate = d(currencyOf(r), "rate");
         int vat = (int) d(p, "vat"), discount = old > price ? (int) Math.round((old - price) * 100 / old) : 0;
         List<JsonObject> cs = comments.stream().filter(c -> s(c, "ProductId").equals(id) && s(c, "Status").equals("2")).collect(Collectors.toList());
         JsonArray titles = p.has("variant_titles") ? p.getAsJsonArray("variant_titles") : new JsonArray();
         Map<String, Object> img = image(r, id);
         return m("id", id, "title", s(p, "title"), "category_id", s(p, "category_id"), "category_name", categoryName(s(p, "category_id")),
-                "brand", brandName(s(p, "brand_id")), "brand_id", s(p, "brand_id"), "price_sell", price, "price_not_discounted", old,
+                "brand", brandName(s(p, "brand_id")), "brand_id", s(p, "brand_id"), "price_sell", price * rate, "price_not_discounted", old * rate,
                 "discount_percent", discount, "discount_percent_raw", String.valueOf(discount), "vat", vat, "display_vat", "1",
-                "currency", currency(), "currency_id", currency(), "target_currency", currency(), "stock", st, "in_stock", st > 0,
+                "currency", currency(), "currency_id", currency(), "target_currency", s(currencyOf(r), "id"), "stock", st, "in_stock", st > 0,
                 "stock_unit", "Adet", "stock_unit_id", "1", "min_order_count", 1.0, "max_order_count", st, "stock_increment", 1.0,
                 "has_variant", p.has("variants") ? "1" : "0", "variants", variantTree(p),
                 "variant_feature1_title", titles.size() > 0 ? titles.get(0).getAsString() : "",

@@ -2,6 +2,15 @@ package com.velvania.shopper.jobs
 
 import android.Manifest
 import android.app.Activity
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginClient
+import java.io.IOException
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URLConnection
+import java.net.URLStreamHandler
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
 import com.velvania.shopper.databinding.MainNavigationBinding
@@ -226,6 +235,45 @@ class AccountJobsTest {
         // the app posts the account to customer/googleCheck: logged in as that customer
         assertTrue(host.runUntil { AppConfig.isLoggedIn() && login.isFinishing })
         assertTrue(steps.serverGet("mobile/getCustomer").contains("can.google@example.com"))
+    }
+
+    /**
+     * What Facebook's graph server (graph.facebook.com, not reachable here) answers on [path]; other https hosts fail as
+     * offline. The JVM takes one URL handler factory: it reads the answers from system properties.
+     */
+    private fun answerGraph(path: String, json: String) {
+        System.setProperty("graph.answer$path", json)
+        runCatching {
+            URL.setURLStreamHandlerFactory { protocol -> if (protocol != "https") null else object : URLStreamHandler() {
+                override fun openConnection(u: URL): URLConnection = object : HttpURLConnection(u) {
+                    val body = if (u.host.startsWith("graph.")) System.getProperty("graph.answer" + u.path.replace(Regex("^/v[0-9.]+"), "")) else null
+                    override fun connect() { if (body == null) throw IOException("offline: $u") }
+                    override fun getResponseCode(): Int { connect(); return 200 }
+                    override fun getInputStream(): InputStream { connect(); return body!!.byteInputStream() }
+                    override fun disconnect() {}
+                    override fun usingProxy() = false
+                }
+            } }
+        }
+    }
+
+    @Test
+    fun facebookSignInLogsTheCustomerIn() {
+        // Facebook's part: its graph server's answer to the app's /me request (the fields the app asks for)
+        answerGraph("/me", """{"id": "fb-1001", "name": "Deniz Kara", "email": "deniz.fb@example.com", "gender": "female",
+            "picture": {"data": {"url": "http://127.0.0.1/deniz.jpg"}}}""")
+        val login = loginScreen()
+        binding<LoginBinding>(login.window.decorView).footerLayout.performClick()
+        // its login screen (taken before the host would start it) answered with a signed-in result for the app's request
+        val started = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).nextStartedActivity
+        val request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<LoginClient.Request>("request")!!
+        val token = AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-1001", request.permissions, null, null, AccessTokenSource.WEB_VIEW, null, null, null)
+        shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK,
+            Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
+        // the app posts the /me fields to customer/facebookCheck: logged in as that customer
+        assertTrue(host.runUntil { AppConfig.isLoggedIn() && login.isFinishing })
+        assertTrue(steps.serverGet("mobile/getCustomer").contains("deniz.fb@example.com"))
     }
 
     /** Taps [item] in the list dialog showing (before the host would answer it with its first item). */

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.story.StoryActivity
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -64,5 +66,25 @@ class StoryJobsTest : CatalogueJobs() {
         }
         assertTrue(settle { host.activities.last() is ProductDetailActivity })
         waitFor(host.activities.last(), "Basic Tişört")
+    }
+}
+
+/** A category with more than a page (12) of products: the next page is listed after scrolling (on a phone's screen, where whole rows show). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w393dp-h872dp")
+class PagingJobsTest : CatalogueJobs() {
+
+    @Test
+    fun scrollingPastTheFirstPageListsTheNext() {
+        val main = home()
+        main.findViewById<View>(R.id.categories)!!.performClick()
+        waitFor(main, "Aksesuar")
+        row(main, "Aksesuar").performClick()
+        waitFor(main, "Deri Kemer")
+        val list = row(main, "Deri Kemer").parent as RecyclerView
+        assertEquals(12, list.adapter!!.itemCount)
+        assertTrue(settle { list.scrollBy(0, 300); shown(main, "Saç Tokası") != null })
+        assertEquals(15, list.adapter!!.itemCount)
     }
 }

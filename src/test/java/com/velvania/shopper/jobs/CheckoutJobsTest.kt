@@ -3,6 +3,7 @@ package com.velvania.shopper.jobs
 import android.view.View
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import android.widget.ListPopupWindow
 import android.widget.ListView
 import android.widget.TextView
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.net.URI
 
 /** The basket's way to an order (its checkout page in the web view), and the customer's points and coupons. */
@@ -132,6 +134,21 @@ class CheckoutJobsTest {
         // the red M in the cart, the campaign taking its 120,00 off
         waitFor { steps.serverGet("cart/getCart/" + AppConfig.getCustomerId()).contains("\"variant_id\":1011") }
         waitFor { shows(main.getString(R.string.campaign_discount)) && shows("120,00 TL + VAT") }
+    }
+
+    @Test
+    fun aBasketRowsGiftNoteGoesWithTheCart() {
+        startLoggedInWithItem()
+        val list = binding<ScrollableDetailBinding>(openBasket().requireView()).itemsList
+        lateinit var add: TextView
+        waitFor { AppHost.views(list).firstOrNull { it is TextView && it.isShown && it.text == main.getString(R.string.add_gift_note) }?.also { add = it as TextView } != null }
+        add.performClick()
+        // the note's dialog: its field, then OK
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit)!!.setText("İyi ki doğdun")
+        dialog.findViewById<View>(R.id.button_ok)!!.performClick()
+        waitFor { steps.serverGet("cart/getCart/" + AppConfig.getCustomerId()).contains("\"gift_notes\":\"İyi ki doğdun\"") }
+        waitFor { shows(main.getString(R.string.update_gift_note)) }
     }
 
     /** Taps [input]'s drop-down and its entry [text]. */

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,6 +37,7 @@ import com.velvania.shopper.stubs.hopi.HopiLogin
 import com.velvania.shopper.util.fetchServiceWithErrorHandling
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.getApiMessage
+import com.velvania.shopper.util.productDecimalFormat
 import com.velvania.shopper.util.setPriceText
 import com.velvania.shopper.util.urlWithUserLoginSafety
 import com.velvania.storeexpress.R
@@ -75,6 +77,12 @@ class BasketFragment : BaseFragment(), BasketAdapter.CampaignSelectionListener, 
         adapter.setCampaignClickListener { campaign -> selectCampaign(campaign.id ?: "") }
         adapter.setTextClickListener { header -> openCouponDialog(header) }
         adapter.setProductClickListener { openProductDetail(it) }
+        // a personalized line's fields are shown and changed on its product page
+        adapter.setRemoveAllListener { item -> openProductDetail(item.toProductItem()) }
+        adapter.setCampaignSelectListener { item -> chooseCount(item) }
+        adapter.setCampaignListener { item, gifted, giftNote, orderNote -> saveNotes(item, gifted, giftNote, orderNote) }
+        adapter.setCartClickListener { data -> if ((data.price_coupon ?: 0.0) > 0.0) applyCoupon("") else openCouponDialog(null) }
+        adapter.setTypeSelectListener { items, previousPage, header -> showTypeItems(items.toMutableList(), previousPage, header) }
         binding.itemsList.layoutManager = LinearLayoutManager(context)
         binding.itemsList.adapter = adapter
         binding.toolbarTitle.text = getString(R.string.basket_title)
@@ -223,6 +231,23 @@ class BasketFragment : BaseFragment(), BasketAdapter.CampaignSelectionListener, 
         )
     }
 
+    /** The count chosen from the line's stock, in its steps. */
+    private fun chooseCount(item: GetCartResponseItem.DataBean.ProductsBean) {
+        val step = item.stock_increment ?: 1.0
+        val counts = generateSequence(item.min_order_count ?: step) { it + step }.takeWhile { it <= item.stock }.take(20).toList()
+        AlertDialog.Builder(requireContext()).setItems(counts.map { it.productDecimalFormat() }.toTypedArray()) { _, i -> changeCount(item, counts[i]) }.show()
+    }
+
+    /** The line's gift package, gift note and order note, sent with its count to cart/addToCart. */
+    private fun saveNotes(item: GetCartResponseItem.DataBean.ProductsBean, gifted: Boolean, giftNote: String, orderNote: String) {
+        val line = JSONObject().put("product_id", item.id).put("variant_id", item.variant_id ?: 0).put("count", item.count)
+            .put("cart_index", item.cart_index ?: -1).put("is_gift_package_active", gifted).put("gift_notes", giftNote).put("order_notes", orderNote)
+        ApiClient.getService().addToCart(params().apply { put("data", JSONArray().put(line)) }).fetchServiceWithErrorHandling { result ->
+            if (result is Result.Error) context?.let { Toasty.error(it, result.message).show() }
+            loadCart()
+        }
+    }
+
     private fun selectCampaign(campaignId: String) {
         val params = params().apply { put("campaign_id", campaignId) }
         ApiClient.getService().selectCampaign(params).fetchServiceWithErrorHandling { showCart(it); openCampaignProduct() }
@@ -235,10 +260,13 @@ class BasketFragment : BaseFragment(), BasketAdapter.CampaignSelectionListener, 
     }
 
     private fun openCouponDialog(header: String?) {
-        CouponDialogFragment.Companion.newInstance(header, cart?.favor_coupon, { code ->
-            val params = params().apply { put("coupon_code", code) }
-            ApiClient.getService().setCouponCode(params).fetchServiceWithErrorHandling { showCart(it) }
-        }, {}).show(childFragmentManager, CouponDialogFragment::class.java.simpleName)
+        CouponDialogFragment.Companion.newInstance(header, cart?.favor_coupon, { code -> applyCoupon(code) }, {})
+            .show(childFragmentManager, CouponDialogFragment::class.java.simpleName)
+    }
+
+    private fun applyCoupon(code: String) {
+        val params = params().apply { put("coupon_code", code) }
+        ApiClient.getService().setCouponCode(params).fetchServiceWithErrorHandling { showCart(it) }
     }
 
     private fun openHopi() {

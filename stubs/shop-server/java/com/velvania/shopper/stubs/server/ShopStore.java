@@ -44,7 +44,7 @@ final class ShopStore {
         }
     }
 
-    static final class Line { String productId, variantId; double count; JsonElement extra; }
+    static final class Line { String productId, variantId; double count; JsonElement extra; boolean gift; String giftNote = "", orderNote = ""; }
     static final class Cart {
         final List<Line> lines = new ArrayList<>();
         String coupon = "", campaign = "", deliveryDate = "", country = "", city = "", town = "", district = "";
@@ -578,6 +578,8 @@ final class ShopStore {
                 if (p == null || count <= 0) error = "Geçersiz adet";
                 else if (count > available) error = "Yetersiz stok";
                 else l.count = count;
+                // the basket row's gift package, gift note and order note come with the line's count
+                if (error == null && in.has("gift_notes")) { l.gift = in.get("is_gift_package_active").getAsBoolean(); l.giftNote = s(in, "gift_notes"); l.orderNote = s(in, "order_notes"); }
             } else {
                 JsonElement extra = in.has("personalization") ? in.get("personalization") : null;
                 error = addLine(c, s(in, "product_id"), s(in, "variant_id").equals("0") ? "" : s(in, "variant_id"), count, extra);
@@ -663,7 +665,8 @@ final class ShopStore {
                     "price_not_discounted", Math.max(unit, d(p, "price_not_discounted")), "price_total", r2(gross(unit, d(p, "vat")) * l.count),
                     "is_display_discounted_active", "1", "target_currency", currency(), "min_order_count", 1.0, "stock_increment", 1.0,
                     "stock", stock.getOrDefault(l.variantId.isEmpty() ? l.productId : l.productId + "/" + l.variantId, 0.0),
-                    "stock_unit", "Adet", "stock_unit_id", "1", "image", img, "personalization", List.of(), "is_gift_package_active", false));
+                    "stock_unit", "Adet", "stock_unit_id", "1", "image", img, "personalization", List.of(), "is_gift_package_active", l.gift,
+                    "gift_notes", l.giftNote, "order_notes", l.orderNote));
         }
         List<Map<String, Object>> camps = campaignsFor(t.cart()).stream().map(x -> m("id", s(x, "id"), "group", s(x, "group"), "title", s(x, "title"),
                 "description", s(x, "description"), "selected", s(x, "id").equals(c.campaign))).collect(Collectors.toList());
@@ -674,7 +677,7 @@ final class ShopStore {
         Map<String, Object> data = m("cart_total_count", c.lines.stream().mapToDouble(l -> l.count).sum(), "price_cart", t.cart(),
                 "price_coupon", t.coupon(), "price_campaign", t.campaign(), "campaign_product_id", gift == null ? 0 : (int) num(s(gift, "product_id")), "price_cargo", t.cargo(), "price_general", t.general(),
                 "price_gift_package", 0.0, "price_personalization", 0.0, "favor_coupon", c.coupon, "is_discount_coupon_active", true,
-                "is_campaign_active", true, "is_cargo_free", t.cargo() == 0 && !c.lines.isEmpty(), "display_cargo", true,
+                "is_campaign_active", true, "is_gift_note_active", true, "is_order_note_active", true, "is_cargo_free", t.cargo() == 0 && !c.lines.isEmpty(), "display_cargo", true,
                 "min_order_price", min, "is_buy_button_active", buy, "target_currency", currency(),
                 "cart_message", !c.lines.isEmpty() && !buy ? "Sepet tutarı en az " + min + " " + currency() + " olmalı"
                         : t.cargo() > 0 ? "Kargo bedava için " + r2(d(shop, "free_cargo_limit") - t.cart() + t.coupon() + t.campaign()) + " " + currency() + " daha ekleyin" : "",

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 
 import com.velvania.shopper.model.LoginDataItem;
 import com.velvania.storeexpress.R;
@@ -26,6 +27,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -40,7 +42,6 @@ public class DataBindingLayoutsTest {
     @Test
     public void everyMappedLayoutInflatesIntoTheBindingTheMapperNames() throws Exception {
         DataBinderMapper mapper = new com.velvania.shopper.DataBinderMapperImpl();
-        LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failures = new ArrayList<>();
         int walked = 0;
         for (Field layout : R.layout.class.getFields()) {
@@ -50,8 +51,8 @@ public class DataBindingLayoutsTest {
             }
             walked++;
             try {
-                ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, new FrameLayout(context), false);
-                View plain = inflater.inflate(layoutId, new FrameLayout(context), false);
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater(), layoutId, new FrameLayout(context), false);
+                View plain = inflater().inflate(layoutId, new FrameLayout(context), false);
                 assertEquals(mapper.getDataBinder(null, plain, layoutId).getClass(), binding.getClass());
                 failures.addAll(overlaps(layout.getName(), plain));
                 for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
@@ -67,6 +68,11 @@ public class DataBindingLayoutsTest {
         }
         assertEquals(111, walked);
         assertEquals(new ArrayList<String>(), failures);
+    }
+
+    /** A new activity's inflater: a layout's map fragment (fragment_address_add_maps) joins its fragment manager once. */
+    private static LayoutInflater inflater() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get().getLayoutInflater();
     }
 
     /** The layout laid out at phone size (360x640 dp): shown text views with text that overlap or pass its width. */

@@ -3,7 +3,10 @@ package com.velvania.shopper.jobs
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
 import com.velvania.shopper.MainActivity
+import com.velvania.shopper.app_modules.product_gallery.BarcodeScannerActivity
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.start.AppHost
 import com.velvania.storeexpress.R
@@ -29,6 +32,26 @@ class SearchJobsTest : CatalogueJobs() {
         row(main, "Oversize Tişört").performClick()
         assertTrue(settle { host.activities.last() is ProductDetailActivity })
         waitFor(host.activities.last(), "Oversize Tişört")
+    }
+}
+
+/** A product found by its barcode: the search screen's scanner, then the product with that barcode listed alone. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BarcodeJobsTest : CatalogueJobs() {
+
+    @Test
+    fun scannedBarcodeFindsItsOneProductAndOpensIt() {
+        val main = home()
+        AppHost.views(main.window.decorView).first { it.id == R.id.img_search && it.isShown }.performClick()
+        waitFor(main, main.getString(R.string.scan_barcode))
+        shown(main, main.getString(R.string.scan_barcode))!!.performClick()
+        assertTrue(settle { host.activities.last() is BarcodeScannerActivity })
+        // no camera here: the scanner gets its result as the zxing library hands it over
+        (host.activities.last() as BarcodeScannerActivity).handleResult(Result("8690000000301", null, null, BarcodeFormat.EAN_13))
+        // the barcode's list holds that product alone, which the app opens at once (as for a search with one result)
+        assertTrue(settle { host.activities.any { it is ProductDetailActivity } })
+        waitFor(host.activities.first { it is ProductDetailActivity }, "Seramik Kupa")
     }
 }
 

@@ -1,5 +1,6 @@
 package com.velvania.shopper.app_modules.product_search
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -13,6 +14,7 @@ import com.velvania.shopper.AppConfig
 import com.velvania.shopper.analytics.AddressSession
 import com.velvania.shopper.api.service.ApiClient
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
+import com.velvania.shopper.app_modules.product_gallery.BarcodeScannerActivity
 import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFragment
 import com.velvania.shopper.base.BaseFragment2
 import com.velvania.shopper.databinding.SearchProductBinding
@@ -74,6 +76,10 @@ class SearchProductFragment : BaseFragment2() {
         }
         binding.filterIcon.setOnClickListener { binding.searchInput.setText("") }
         binding.clearIcon.setOnClickListener { parentFragmentManager.popBackStack() }
+        // "Scan barcode": the scanner, whose result opens the barcode's product list in MainActivity
+        listOf(R.id.search_barcode_button, R.id.barcode_textview).forEach { id ->
+            binding.root.findViewById<View>(id)?.setOnClickListener { startActivity(Intent(context, BarcodeScannerActivity::class.java)) }
+        }
         return binding.root
     }
 

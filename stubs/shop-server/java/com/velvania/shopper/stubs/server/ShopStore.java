@@ -348,6 +348,8 @@ final class ShopStore {
         String q = r.get("q", "search", "keyword", "word").toLowerCase(Locale.ROOT);
         if (!q.isEmpty()) ps.removeIf(p -> !(s(p, "title") + " " + s(p, "product_code") + " " + brandName(s(p, "brand_id")))
                 .toLowerCase(Locale.ROOT).contains(q));
+        String barcode = r.get("barcode");
+        if (!barcode.isEmpty()) ps.removeIf(p -> !s(p, "barcode").equals(barcode));
         String ids = r.get("product_ids", "ids");
         if (!ids.isEmpty()) { List<String> l = List.of(ids.split("[,\\-+ ]+")); ps.removeIf(p -> !l.contains(s(p, "id"))); }
         if (r.flag("newproducts")) ps.removeIf(p -> !(p.has("is_new") && p.get("is_new").getAsBoolean()));

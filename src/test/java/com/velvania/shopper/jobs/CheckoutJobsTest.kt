@@ -1,11 +1,13 @@
 package com.velvania.shopper.jobs
 
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ListPopupWindow
 import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +20,7 @@ import com.velvania.shopper.app_modules.basket.BasketFragment
 import com.velvania.shopper.app_modules.basket.CouponDialogFragment
 import com.velvania.shopper.app_modules.coupon.CouponListFragment
 import com.velvania.shopper.app_modules.hopi.HopiSelectCampaignFragment
+import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.purchase.BuyWebviewActivity
 import com.velvania.shopper.databinding.AddBasketDialogBinding
 import com.velvania.shopper.databinding.DiscountCouponDialogBinding
@@ -37,7 +40,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.net.URI
 
 /** The basket's way to an order (its checkout page in the web view), and the customer's points and coupons. */
@@ -149,6 +154,44 @@ class CheckoutJobsTest {
         dialog.findViewById<View>(R.id.button_ok)!!.performClick()
         waitFor { steps.serverGet("cart/getCart/" + AppConfig.getCustomerId()).contains("\"gift_notes\":\"İyi ki doğdun\"") }
         waitFor { shows(main.getString(R.string.update_gift_note)) }
+    }
+
+    @Test
+    fun aPersonalizedProductFromItsPageIntoTheBasket() {
+        steps = CustomerSteps().apply { startLoggedIn() }
+        // home's search bar, the personalized mug's page with its form
+        main.findViewById<View>(R.id.home)!!.performClick()
+        waitFor { AppHost.views(main.window.decorView).any { it.id == R.id.img_search && it.isShown } }
+        AppHost.views(main.window.decorView).first { it.id == R.id.img_search && it.isShown }.performClick()
+        waitFor { main.findViewById<EditText>(R.id.search_text)?.isShown == true }
+        main.findViewById<EditText>(R.id.search_text)!!.setText("özel")
+        waitFor { shows("Kişiye Özel Kupa") }
+        CustomerSteps.rowOf(AppHost.views(main.window.decorView).first { it is TextView && it.isShown && it.text == "Kişiye Özel Kupa" }).performClick()
+        waitFor { host.activities.last() is ProductDetailActivity && AppHost.visibleTexts(host.activities.last()).contains("Kupadaki isim") }
+        val detail = host.activities.last() as ProductDetailActivity
+        val addToCart = { AppHost.views(detail.window.decorView).first { it.id == R.id.add_to_cart && it.isShown }.performClick() }
+        // the required name left empty: refused with the page's message
+        addToCart()
+        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.required_field_cannot_be_empty) }
+        val form = AppHost.views(detail.window.decorView)
+        form.filterIsInstance<EditText>().first { it.isShown }.setText("Ayşe")
+        form.filterIsInstance<Spinner>().first { it.isShown }.setSelection(2, true)
+        // the image: the gallery hands back a picture, which goes to the shop
+        shadowOf(detail.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        form.first { it is TextView && it.isShown && it.text == main.getString(R.string.pick_image) }.performClick()
+        val picture = java.io.File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        lateinit var pick: ShadowActivity.IntentForResult
+        waitFor { generateSequence { shadowOf(detail).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_CHOOSER }?.also { pick = it } != null }
+        shadowOf(detail).callOnActivityResult(pick.requestCode, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picture)))
+        waitFor { AppHost.visibleTexts(detail).contains(main.getString(R.string.change_image)) }
+        addToCart()
+        // the line with its fields on the server; in the basket with the print colour's 15,00
+        waitFor { steps.serverGet("cart/getCart/" + AppConfig.getCustomerId()).let { it.contains("Ayşe") && it.contains("Kırmızı") && it.contains("/img/upload/") } }
+        detail.finish()
+        main.findViewById<View>(R.id.basket)!!.performClick()
+        waitFor { steps.fragment<BasketFragment>()?.isVisible == true && shows("Kişiye Özel Kupa") && shows(main.getString(R.string.personalization)) }
+        assertTrue(AppHost.visibleTexts(main).toString(), shows("15,00 TL + VAT"))
+        AppHost.savePng(main, java.io.File("target/basket-personalized.png"))
     }
 
     /** Taps [input]'s drop-down and its entry [text]. */

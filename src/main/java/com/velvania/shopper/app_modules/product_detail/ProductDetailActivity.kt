@@ -697,7 +697,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         getIntent.putExtra("android.intent.extra.LOCAL_ONLY", true);
         startActivityForResult(
             Intent.createChooser(getIntent, getString(R.string.pick_image)),
-            maxQuantity
+            SELECT_IMAGE
         )
     }
 
@@ -3970,7 +3970,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 Logger.d(logTag, "file_path : " + it.toString())
-                                hideLoading()
+                                onPersonalizationImageUploaded(it)
                             }, {
                                 showFailure(
                                     it.message ?: getString(R.string.image_upload_error)

@@ -367,7 +367,25 @@ final class ShopStore {
             options.add(m("title", e.getKey(), "price", r2(gross * (1 - e.getValue().getAsDouble() / 100)))); // discount %
         o.put("credit_card_installments", cards);
         o.put("payment_options", options);
+        // a personalized product's form: its text, choice and image fields
+        if (p.has("personalization")) { o.put("personalization", p.get("personalization")); o.put("personalization_id", s(p, "personalization_id")); }
         return o;
+    }
+    /** The line's personalization: the product's fields it filled, each with its value (and price). */
+    List<JsonObject> personalization(Line l) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject p = product(l.productId);
+        if (l.extra == null || !l.extra.isJsonObject() || !l.extra.getAsJsonObject().has("data") || !p.has("personalization")) return out;
+        for (JsonElement e : l.extra.getAsJsonObject().getAsJsonArray("data")) for (JsonElement f : p.getAsJsonArray("personalization"))
+            if (s(f.getAsJsonObject(), "index").equals(s(e.getAsJsonObject(), "index"))) {
+                JsonObject filled = f.getAsJsonObject().deepCopy();
+                filled.addProperty("value", s(e.getAsJsonObject(), "value"));
+                out.add(filled);
+            }
+        return out;
+    }
+    double personalizationPrice(Line l) {
+        return personalization(l).stream().mapToDouble(f -> d(f, "price")).sum() * l.count;
     }
     /** The product's features as the page's filter list (title, value). */
     List<Map<String, Object>> features(JsonObject p) {
@@ -620,7 +638,7 @@ final class ShopStore {
         for (Line l : c.lines) {
             JsonObject p = product(l.productId);
             double unitGross = gross(unitPrice(p, variant(p, l.variantId)), d(p, "vat"));
-            cartTotal += r2(unitGross * l.count);
+            cartTotal += r2(unitGross * l.count) + personalizationPrice(l);
             vat += r2(unitGross * l.count) - r2(unitPrice(p, variant(p, l.variantId)) * l.count);
         }
         cartTotal = r2(cartTotal);
@@ -662,10 +680,10 @@ final class ShopStore {
             items.add(m("id", l.productId, "variant_id", l.variantId.isEmpty() ? 0 : Integer.parseInt(l.variantId), "title", s(p, "title"),
                     "variant_name", v == null ? "" : String.join(" / ", new Gson().fromJson(v.get("values"), String[].class)),
                     "count", l.count, "cart_index", i, "vat", (int) d(p, "vat"), "display_vat", "1", "price_sell", unit,
-                    "price_not_discounted", Math.max(unit, d(p, "price_not_discounted")), "price_total", r2(gross(unit, d(p, "vat")) * l.count),
+                    "price_not_discounted", Math.max(unit, d(p, "price_not_discounted")), "price_total", r2(gross(unit, d(p, "vat")) * l.count + personalizationPrice(l)),
                     "is_display_discounted_active", "1", "target_currency", currency(), "min_order_count", 1.0, "stock_increment", 1.0,
                     "stock", stock.getOrDefault(l.variantId.isEmpty() ? l.productId : l.productId + "/" + l.variantId, 0.0),
-                    "stock_unit", "Adet", "stock_unit_id", "1", "image", img, "personalization", List.of(), "is_gift_package_active", l.gift,
+                    "stock_unit", "Adet", "stock_unit_id", "1", "image", img, "personalization", personalization(l), "is_gift_package_active", l.gift,
                     "gift_notes", l.giftNote, "order_notes", l.orderNote));
         }
         List<Map<String, Object>> camps = campaignsFor(t.cart()).stream().map(x -> m("id", s(x, "id"), "group", s(x, "group"), "title", s(x, "title"),
@@ -676,7 +694,7 @@ final class ShopStore {
         String err = error != null ? error : t.couponError();
         Map<String, Object> data = m("cart_total_count", c.lines.stream().mapToDouble(l -> l.count).sum(), "price_cart", t.cart(),
                 "price_coupon", t.coupon(), "price_campaign", t.campaign(), "campaign_product_id", gift == null ? 0 : (int) num(s(gift, "product_id")), "price_cargo", t.cargo(), "price_general", t.general(),
-                "price_gift_package", 0.0, "price_personalization", 0.0, "favor_coupon", c.coupon, "is_discount_coupon_active", true,
+                "price_gift_package", 0.0, "price_personalization", r2(c.lines.stream().mapToDouble(this::personalizationPrice).sum()), "favor_coupon", c.coupon, "is_discount_coupon_active", true,
                 "is_campaign_active", true, "is_gift_note_active", true, "is_order_note_active", true, "is_cargo_free", t.cargo() == 0 && !c.lines.isEmpty(), "display_cargo", true,
                 "min_order_price", min, "is_buy_button_active", buy, "target_currency", currency(),
                 "cart_message", !c.lines.isEmpty() && !buy ? "Sepet tutarı en az " + min + " " + currency() + " olmalı"

@@ -622,7 +622,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
             product.detail ?: (product.title ?: ""),
             product.document_info ?: "",
             product,
-            filterItems
+            filterList
         )
     }
 

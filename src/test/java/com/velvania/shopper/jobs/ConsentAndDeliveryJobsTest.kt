@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.velvania.shopper.AppConfig
 import com.velvania.shopper.AppSettings.INSTANCE as AppSettings
 import com.velvania.shopper.MainActivity
@@ -19,7 +18,6 @@ import com.velvania.shopper.app_modules.product_detail.VariantSelectorAdapter
 import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
 import com.velvania.shopper.kvkk.KvkkApproveFragment
 import com.velvania.shopper.start.AppHost
-import com.velvania.shopper.stubs.server.ShopServer
 import com.velvania.storeexpress.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,10 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.net.URL
-import java.nio.file.Files
-import java.nio.file.Path
 
 /**
  * KVKK consent asked of a logged-in customer at the app's start, and the delivery area (and time) a shop with location
@@ -50,16 +45,7 @@ class ConsentAndDeliveryJobsTest {
     fun stop() = steps.close()
 
     /** The seeded shop with [change] made to its seed, on a server of this test's own. */
-    private fun shop(change: (JsonObject) -> Unit): CustomerSteps {
-        val seed = JsonParser.parseString(Files.readString(Path.of(ShopServer.DEFAULT_SEED))).asJsonObject.also(change)
-        val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-        System.setProperty("shop.seed", file.path)
-        try {
-            return CustomerSteps().also { steps = it }
-        } finally {
-            System.clearProperty("shop.seed")
-        }
-    }
+    private fun shop(change: (JsonObject) -> Unit): CustomerSteps = CustomerSteps.onSeed(change).also { steps = it }
 
     private fun until(done: () -> Boolean) = steps.until(done)
 
@@ -133,6 +119,10 @@ class ConsentAndDeliveryJobsTest {
         AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RecyclerView>().first { it.adapter is VariantSelectorAdapter }
             .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         until { ShadowDialog.getLatestDialog()?.isShowing != true || shows(detail, "Kırmızı") }
+        // and its size M, from the size row's sheet
+        (b2.javaClass.getField("quantityContainer").get(b2) as View).performClick()
+        until { ShadowDialog.getLatestDialog()?.let { d -> d.isShowing && AppHost.views(d.window!!.decorView).any { it is TextView && it.isShown && it.text == "M" } } == true }
+        CustomerSteps.rowOf(AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.isShown && it.text == "M" }).performClick()
         host.runUntil(2_000) { false }
         val addToCart = { AppHost.views(detail.window.decorView).first { it.id == R.id.add_to_cart && it.isShown }.performClick() }
         addToCart()

@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.velvania.shopper.AppConfig
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.api.error.ErrorCode
@@ -23,7 +25,10 @@ import com.velvania.shopper.start.AppHost
 import com.velvania.shopper.stubs.server.ShopServer
 import com.velvania.storeexpress.R
 import org.junit.Assert.assertTrue
+import java.io.File
 import java.net.URL
+import java.nio.file.Files
+import java.nio.file.Path
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -122,6 +127,18 @@ class CustomerSteps : AutoCloseable {
     override fun close() = server.close()
 
     companion object {
+        /** Steps on a server of their own, seeded with the default seed with [change] made to it. */
+        fun onSeed(change: (JsonObject) -> Unit): CustomerSteps {
+            val seed = JsonParser.parseString(Files.readString(Path.of(ShopServer.DEFAULT_SEED))).asJsonObject.also(change)
+            val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
+            System.setProperty("shop.seed", file.path)
+            try {
+                return CustomerSteps()
+            } finally {
+                System.clearProperty("shop.seed")
+            }
+        }
+
         /** The list row that holds [view]. */
         fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
 

@@ -147,6 +147,10 @@ class ConsentAndDeliveryJobsTest {
         AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RecyclerView>().first { it.adapter is VariantSelectorAdapter }
             .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         until { ShadowDialog.getLatestDialog()?.isShowing != true || shows(detail, "Kırmızı") }
+        // and its size M, from the size row's sheet
+        (b2.javaClass.getField("quantityContainer").get(b2) as View).performClick()
+        until { ShadowDialog.getLatestDialog()?.let { d -> d.isShowing && AppHost.views(d.window!!.decorView).any { it is TextView && it.isShown && it.text == "M" } } == true }
+        CustomerSteps.rowOf(AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.isShown && it.text == "M" }).performClick()
         host.runUntil(2_000) { false }
         val addToCart = { AppHost.views(detail.window.decorView).first { it.id == R.id.add_to_cart && it.isShown }.performClick() }
         addToCart()

@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.velvania.shopper.AppConfig
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.api.error.ErrorCode

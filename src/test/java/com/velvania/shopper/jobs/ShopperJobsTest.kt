@@ -106,7 +106,25 @@ class ShopperJobsTest {
         AppHost.views(sheet.window!!.decorView).filterIsInstance<RecyclerView>().first { it.adapter is VariantSelectorAdapter }
             .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle(host)
-        AppHost.views(detail.window.decorView).first { it.id == R.id.add_to_cart && it.isShown }.performClick()
+        // and its size M, from the size row's sheet
+        (b2.javaClass.getField("quantityContainer").get(b2) as View).performClick()
+        settle(host)
+        CustomerSteps.rowOf(AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.isShown && it.text == "M" }).performClick()
+        settle(host)
+        val addToCart = { AppHost.views(detail.window.decorView).first { it.id == R.id.add_to_cart && it.isShown }.performClick() }
+        addToCart()
+        settle(host)
+        // a guest's tap asks for the login first; logged in, the tap adds
+        if (host.activities.last() is LoginActivity) {
+            val login = host.activities.last()
+            val fields = AppHost.views(login.window.decorView).filterIsInstance<EditText>()
+            fields[0].setText("demo@shop.example")
+            fields[2].setText("demo1234")
+            AppHost.views(login.window.decorView).first { it is TextView && it !is EditText }.performClick()
+            assertTrue(host.runUntil(10_000) { login.isFinishing })
+            settle(host)
+            addToCart()
+        }
         val nav = AppHost.views(main.window.decorView).filterIsInstance<BottomNavigationView>().first()
         assertTrue(host.runUntil(10_000) { nav.getBadge(R.id.basket)?.number == 1 })
         detail.finish()

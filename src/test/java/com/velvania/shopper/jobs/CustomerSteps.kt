@@ -25,8 +25,6 @@ import com.velvania.shopper.start.AppHost
 import com.velvania.shopper.stubs.server.ShopServer
 import com.velvania.storeexpress.R
 import org.junit.Assert.assertTrue
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import java.io.File
 import java.net.URL
 import java.nio.file.Files

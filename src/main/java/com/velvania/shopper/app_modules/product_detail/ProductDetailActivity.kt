@@ -2803,7 +2803,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
             InsiderAnalytics.trackProductShare(eventData)
 
-            val shareUrl = "http://${activity.appHost}${productItem.url}"
+            val shareUrl = "${activity.appHost}${productItem.url}"
 
             val sendIntent = Intent().apply {
                 action = Intent.ACTION_SEND

@@ -188,10 +188,12 @@ class CheckoutJobsTest {
         // the line with its fields on the server; in the basket with the print colour's 15,00
         waitFor { steps.serverGet("cart/getCart/" + AppConfig.getCustomerId()).let { it.contains("Ayşe") && it.contains("Kırmızı") && it.contains("/img/upload/") } }
         detail.finish()
+        main.onBackPressed() // the search closed
         main.findViewById<View>(R.id.basket)!!.performClick()
-        waitFor { steps.fragment<BasketFragment>()?.isVisible == true && shows("Kişiye Özel Kupa") && shows(main.getString(R.string.personalization)) }
-        assertTrue(AppHost.visibleTexts(main).toString(), shows("15,00 TL + VAT"))
-        AppHost.savePng(main, java.io.File("target/basket-personalized.png"))
+        waitFor { steps.fragment<BasketFragment>()?.isVisible == true && shows(main.getString(R.string.personalization)) && shows("15,00 TL + VAT") }
+        // the line's personalization: its product page
+        AppHost.views(main.window.decorView).first { it is TextView && it.isShown && it.text == main.getString(R.string.personalization) }.performClick()
+        waitFor { host.activities.last() != detail && AppHost.visibleTexts(host.activities.last()).contains("Kupadaki isim") }
     }
 
     /** Taps [input]'s drop-down and its entry [text]. */

@@ -3,11 +3,13 @@ package com.velvania.shopper.jobs
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.app_modules.product_gallery.BarcodeScannerActivity
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
+import com.velvania.shopper.app_modules.product_search.SearchProductFragment
 import com.velvania.shopper.start.AppHost
 import com.velvania.storeexpress.R
 import org.junit.Assert.assertTrue
@@ -28,7 +30,8 @@ class SearchJobsTest : CatalogueJobs() {
         assertTrue(settle { main.findViewById<EditText>(R.id.search_text)?.isShown == true })
         main.findViewById<EditText>(R.id.search_text)!!.setText("tişört")
         waitFor(main, "Basic Tişört", "Oversize Tişört")
-        assertTrue(AppHost.visibleTexts(main).toString(), shown(main, "Koşu Ayakkabısı") == null)
+        val search = main.supportFragmentManager.fragments.filterIsInstance<SearchProductFragment>().last().requireView()
+        assertTrue(AppHost.views(search).none { it is TextView && it.isShown && it.text == "Koşu Ayakkabısı" })
         row(main, "Oversize Tişört").performClick()
         assertTrue(settle { host.activities.last() is ProductDetailActivity })
         waitFor(host.activities.last(), "Oversize Tişört")

@@ -118,10 +118,11 @@ class ShopperJobsTest {
         // a guest's tap asks for the login first; logged in, the tap adds
         if (host.activities.last() is LoginActivity) {
             val login = host.activities.last()
-            val fields = AppHost.views(login.window.decorView).filterIsInstance<EditText>()
-            fields[0].setText("demo@shop.example")
-            fields[2].setText("demo1234")
-            AppHost.views(login.window.decorView).first { it is TextView && it !is EditText }.performClick()
+            CustomerSteps.binding<LoginBinding>(login.window.decorView).apply {
+                inputEditText.setText("demo@shop.example")
+                passwordEditText.setText("demo1234")
+                titleText.performClick()
+            }
             assertTrue(host.runUntil(10_000) { login.isFinishing })
             settle(host)
             addToCart()

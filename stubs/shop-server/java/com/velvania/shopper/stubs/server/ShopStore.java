@@ -442,7 +442,7 @@ final class ShopStore {
         if (single != null && !single.isEmpty()) {
             JsonObject p = product(single);
             if (p == null) return err("PRD001", "Ürün bulunamadı");
-            return m("success", true, "data", List.of(pageJson(r, p)), "extra", List.of(features(p)), "summary", m("totalRecordCount", 1), "message", List.of());
+            return m("success", true, "data", List.of(pageJson(r, p)), "extra", r.get("fetch_filters_for_detail").equals("true") ? List.of(features(p)) : List.of(), "summary", m("totalRecordCount", 1), "message", List.of());
         }
         List<JsonObject> all = filterProducts(r);
         int per = (int) num(r.get("perpage", "limit")); if (per <= 0) per = 20;

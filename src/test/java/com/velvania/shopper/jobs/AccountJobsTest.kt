@@ -46,6 +46,7 @@ import com.velvania.shopper.custom_views.DeleteAddressDialog
 import com.velvania.shopper.databinding.AddressFormBinding
 import com.velvania.shopper.databinding.AddressItemBinding
 import com.velvania.shopper.databinding.DeleteDialogBinding
+import com.velvania.shopper.databinding.ScrollableDetailBinding
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowDialog
@@ -285,9 +286,7 @@ class AccountJobsTest {
 
     @Test
     fun currencyChosenFromTheProfileShowsPricesInIt() {
-        steps = CustomerSteps()
-        steps.start()
-        steps.openProfile()
+        startLoggedIn()
         // the language / currency row: which to change, then the currency
         binding<ProfileBinding>(steps.profile.requireView()).firstSection.performClick()
         listDialogTap(main.getString(R.string.select_currency))
@@ -304,6 +303,22 @@ class AccountJobsTest {
         // its page: 120,00 TL at the seed's rate of 0.028
         steps.until { host.activities.last() is ProductDetailActivity && AppHost.visibleTexts(host.activities.last()).contains("3,36 EUR") }
         AppHost.savePng(host.activities.last(), java.io.File("target/currency.png"))
+        // an Oversize Tişört (180,00 TL) into the cart: the basket's line, cargo and total in euros, and what is left to free cargo
+        host.activities.last().finish()
+        steps.main = again
+        steps.addToBasket("102")
+        again.findViewById<View>(R.id.basket)!!.performClick()
+        steps.until { AppHost.visibleTexts(again).containsAll(listOf("5,04 EUR", "0,84 EUR + VAT", "5,88 EUR + VAT")) }
+        assertTrue(shadowOf(binding<ScrollableDetailBinding>(again.window.decorView).detailWebView).lastLoadData.data.contains("8.96 EUR"))
+        // the order made from it keeps its amounts in euros: its total in the orders list, its line in the detail
+        steps.checkout()
+        steps.openProfile()
+        steps.openMenu(R.string.my_orders)
+        steps.until { host.activities.last() is NewGetOrderActivity && "5,88 EUR" in AppHost.visibleTexts(host.activities.last()) }
+        val orders = host.activities.last()
+        AppHost.savePng(orders, java.io.File("target/currency-orders.png"))
+        rowsOf(orders).first().performClick()
+        steps.until { AppHost.visibleTexts(orders).containsAll(listOf("5,88 EUR", "5,04 EUR")) }
     }
 
     /** Taps [field] and, in the sheet it opens, the row that shows [item]. */

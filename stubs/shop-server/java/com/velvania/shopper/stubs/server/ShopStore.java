@@ -50,6 +50,7 @@ final class ShopStore {
         String coupon = "", campaign = "", deliveryDate = "", country = "", city = "", town = "", district = "";
         int deliverySlot;
         boolean hopiSignedIn; double hopiCoin; String hopiCampaign = "";
+        JsonObject currency; // the currency the cart was last answered in: the shop's web checkout takes the session's
     }
     static final class Order {
         Map<String, Object> json; String customerId; long time;
@@ -136,6 +137,8 @@ final class ShopStore {
             if (s(e.getAsJsonObject(), "id").equals(r.get("currency"))) return e.getAsJsonObject();
         JsonObject own = new JsonObject(); own.addProperty("id", currency()); own.addProperty("rate", "1"); return own;
     }
+    /** An amount in the shop's own currency, in [cur] at its rate. */
+    static double priceIn(JsonObject cur, double amount) { return r2(amount * d(cur, "rate")); }
     static String fullName(JsonObject c) { return (s(c, "name") + " " + s(c, "surname")).trim(); }
 
     // ---------- sessions ----------
@@ -679,6 +682,7 @@ final class ShopStore {
     Map<String, Object> cartJson(Req r, String error) {
         Cart c = cart(r);
         Totals t = totals(r, c);
+        JsonObject cur = c.currency = currencyOf(r);
         List<Map<String, Object>> items = new ArrayList<>();
         for (int i = 0; i < c.lines.size(); i++) {
             Line l = c.lines.get(i);
@@ -687,9 +691,9 @@ final class ShopStore {
             Map<String, Object> img = image(r, l.productId);
             items.add(m("id", l.productId, "variant_id", l.variantId.isEmpty() ? 0 : Integer.parseInt(l.variantId), "title", s(p, "title"),
                     "variant_name", v == null ? "" : String.join(" / ", new Gson().fromJson(v.get("values"), String[].class)),
-                    "count", l.count, "cart_index", i, "vat", (int) d(p, "vat"), "display_vat", "1", "price_sell", unit,
-                    "price_not_discounted", Math.max(unit, d(p, "price_not_discounted")), "price_total", r2(gross(unit, d(p, "vat")) * l.count + personalizationPrice(l)),
-                    "is_display_discounted_active", "1", "target_currency", currency(), "min_order_count", 1.0, "stock_increment", 1.0,
+                    "count", l.count, "cart_index", i, "vat", (int) d(p, "vat"), "display_vat", "1", "price_sell", priceIn(cur, unit),
+                    "price_not_discounted", priceIn(cur, Math.max(unit, d(p, "price_not_discounted"))), "price_total", priceIn(cur, gross(unit, d(p, "vat")) * l.count + personalizationPrice(l)),
+                    "is_display_discounted_active", "1", "target_currency", s(cur, "id"), "min_order_count", 1.0, "stock_increment", 1.0,
                     "stock", stock.getOrDefault(l.variantId.isEmpty() ? l.productId : l.productId + "/" + l.variantId, 0.0),
                     "stock_unit", "Adet", "stock_unit_id", "1", "image", img, "personalization", personalization(l), "is_gift_package_active", l.gift,
                     "gift_notes", l.giftNote, "order_notes", l.orderNote));
@@ -700,17 +704,17 @@ final class ShopStore {
         double min = d(shop, "min_order_price");
         boolean buy = !c.lines.isEmpty() && t.general() >= min;
         String err = error != null ? error : t.couponError();
-        Map<String, Object> data = m("cart_total_count", c.lines.stream().mapToDouble(l -> l.count).sum(), "price_cart", t.cart(),
-                "price_coupon", t.coupon(), "price_campaign", t.campaign(), "campaign_product_id", gift == null ? 0 : (int) num(s(gift, "product_id")), "price_cargo", t.cargo(), "price_general", t.general(),
-                "price_gift_package", 0.0, "price_personalization", r2(c.lines.stream().mapToDouble(this::personalizationPrice).sum()), "favor_coupon", c.coupon, "is_discount_coupon_active", true,
+        Map<String, Object> data = m("cart_total_count", c.lines.stream().mapToDouble(l -> l.count).sum(), "price_cart", priceIn(cur, t.cart()),
+                "price_coupon", priceIn(cur, t.coupon()), "price_campaign", priceIn(cur, t.campaign()), "campaign_product_id", gift == null ? 0 : (int) num(s(gift, "product_id")), "price_cargo", priceIn(cur, t.cargo()), "price_general", priceIn(cur, t.general()),
+                "price_gift_package", 0.0, "price_personalization", priceIn(cur, c.lines.stream().mapToDouble(this::personalizationPrice).sum()), "favor_coupon", c.coupon, "is_discount_coupon_active", true,
                 "is_campaign_active", true, "is_gift_note_active", true, "is_order_note_active", true, "is_cargo_free", t.cargo() == 0 && !c.lines.isEmpty(), "display_cargo", true,
-                "min_order_price", min, "is_buy_button_active", buy, "target_currency", currency(),
-                "cart_message", !c.lines.isEmpty() && !buy ? "Sepet tutarı en az " + min + " " + currency() + " olmalı"
-                        : t.cargo() > 0 ? "Kargo bedava için " + r2(d(shop, "free_cargo_limit") - t.cart() + t.coupon() + t.campaign()) + " " + currency() + " daha ekleyin" : "",
+                "min_order_price", priceIn(cur, min), "is_buy_button_active", buy, "target_currency", s(cur, "id"),
+                "cart_message", !c.lines.isEmpty() && !buy ? "Sepet tutarı en az " + priceIn(cur, min) + " " + s(cur, "id") + " olmalı"
+                        : t.cargo() > 0 ? "Kargo bedava için " + priceIn(cur, d(shop, "free_cargo_limit") - t.cart() + t.coupon() + t.campaign()) + " " + s(cur, "id") + " daha ekleyin" : "",
                 "error", err == null ? "" : err, "is_member_logged_in", r.customer != null, "customer_id", r.customer == null ? "" : s(r.customer, "id"),
                 "delivery_date", c.deliveryDate, "delivery_hour", c.deliverySlot == 0 ? "" : String.valueOf(c.deliverySlot),
-                "hopi", m("status", r.customer != null ? 1 : 0, "customer", m("signedIn", c.hopiSignedIn ? 1 : 0, "coinAmount", c.hopiCoin,
-                        "coinBenefitTotal", t.hopi(), "campaignCode", c.hopiCampaign, "campaignName", c.hopiCampaign, "campaignCargoFree", false)),
+                "hopi", m("status", r.customer != null ? 1 : 0, "customer", m("signedIn", c.hopiSignedIn ? 1 : 0, "coinAmount", priceIn(cur, c.hopiCoin),
+                        "coinBenefitTotal", priceIn(cur, t.hopi()), "campaignCode", c.hopiCampaign, "campaignName", c.hopiCampaign, "campaignCargoFree", false)),
                 "products", items, "campaign_list", camps);
         if (err != null) return m("success", false, "data", data, "message", List.of(msg(2, "CRT003", err)));
         return ok(data, null);
@@ -916,6 +920,9 @@ final class ShopStore {
         for (Line l : c.lines)
             if (l.count > stock.getOrDefault(l.variantId.isEmpty() ? l.productId : l.productId + "/" + l.variantId, 0.0))
                 return err("ORD005", "Yetersiz stok: " + s(product(l.productId), "title"));
+        // the order keeps its amounts in the currency the customer pays in; ExchangeRate is that currency's price in the shop's own
+        JsonObject cur = r.get("currency").isEmpty() && c.currency != null ? c.currency : currencyOf(r);
+        double rate = 1 / d(cur, "rate");
         List<Map<String, Object>> details = new ArrayList<>();
         for (Line l : c.lines) {
             JsonObject p = product(l.productId), v = variant(p, l.variantId);
@@ -923,8 +930,8 @@ final class ShopStore {
             double unit = unitPrice(p, v);
             JsonArray vals = v == null ? new JsonArray() : v.getAsJsonArray("values");
             details.add(m("ProductId", l.productId, "OrderProductId", next(), "ProductCode", s(p, "product_code"), "ProductName", s(p, "title"),
-                    "Quantity", String.valueOf((int) l.count), "StockUnit", "Adet", "Vat", String.valueOf((int) d(p, "vat")), "SellingCurrency", currency(),
-                    "SellingCurrencyExchangeRate", 1.0, "SellingPrice", gross(unit, d(p, "vat")), "SellingPriceWithoutVat", unit,
+                    "Quantity", String.valueOf((int) l.count), "StockUnit", "Adet", "Vat", String.valueOf((int) d(p, "vat")), "SellingCurrency", s(cur, "id"),
+                    "SellingCurrencyExchangeRate", rate, "SellingPrice", priceIn(cur, gross(unit, d(p, "vat"))), "SellingPriceWithoutVat", priceIn(cur, unit),
                     "Barcode", s(p, "barcode"), "Brand", brandName(s(p, "brand_id")), "SubProductId", l.variantId,
                     "Property1", vals.size() > 0 ? vals.get(0).getAsString() : "", "Property2", vals.size() > 1 ? vals.get(1).getAsString() : "",
                     "ImageUrl", r.root + "/img/" + l.productId + ".png", "Category", categoryName(s(p, "category_id"))));
@@ -933,11 +940,11 @@ final class ShopStore {
         o.customerId = s(r.customer, "id"); o.time = now();
         String id = next();
         o.json = m("OrderId", id, "OrderCode", "SP" + id, "OrderNumber", "SP" + id, "OrderDateTimeStamp", o.time, "OrderStatusId", "2",
-                "OrderStatus", "Sipariş alındı", "OrderStatusTranslated", "Sipariş alındı", "OrderTotalPrice", t.general(),
-                "OrderSubtotal", String.valueOf(t.cart()), "DiscountTotal", r2(t.coupon() + t.campaign() + t.hopi()), "TaxTotal", String.valueOf(t.vat()),
-                "Currency", currency(), "SiteDefaultCurrency", currency(), "ExchangeRate", 1.0, "CustomerId", o.customerId,
+                "OrderStatus", "Sipariş alındı", "OrderStatusTranslated", "Sipariş alındı", "OrderTotalPrice", priceIn(cur, t.general()),
+                "OrderSubtotal", String.valueOf(priceIn(cur, t.cart())), "DiscountTotal", priceIn(cur, t.coupon() + t.campaign() + t.hopi()), "TaxTotal", String.valueOf(priceIn(cur, t.vat())),
+                "Currency", s(cur, "id"), "SiteDefaultCurrency", currency(), "ExchangeRate", rate, "CustomerId", o.customerId,
                 "CustomerName", fullName(r.customer), "CustomerUsername", s(r.customer, "email"), "PaymentType", r.get("PaymentType").isEmpty() ? "Kapıda ödeme" : r.get("PaymentType"),
-                "Cargo", "Demo Kargo", "CargoChargeWithVat", t.cargo(), "ServiceChargeWithVat", 0.0, "VoucherCode", c.coupon,
+                "Cargo", "Demo Kargo", "CargoChargeWithVat", priceIn(cur, t.cargo()), "ServiceChargeWithVat", 0.0, "VoucherCode", c.coupon,
                 "DeliveryDate", c.deliveryDate, "DeliveryName", s(del, "fullname"), "DeliveryAddress", s(del, "address"),
                 "DeliveryCity", regionTitle("cities", s(del, "city_code")), "DeliveryTown", regionTitle("towns", s(del, "town_code")),
                 "DeliveryCountry", regionTitle("countries", s(del, "country_code")), "DeliveryMobile", s(del, "mobile_phone"),

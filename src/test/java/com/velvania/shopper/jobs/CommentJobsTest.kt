@@ -69,8 +69,13 @@ class CommentJobsTest {
         form.findViewById<Button>(R.id.send)!!.performClick()
         until { form.isFinishing && ShadowToast.showedToast("Yorumunuz kaydedildi") }
         assertEquals(listOf("Bedeni tam oturdu.", "Kumaşı kaliteli."), storedComments())
-        // the page's "See all" opens the comments tab, which lists both from the shop
-        page.findViewById<View>(R.id.see_all_linear_layout)!!.performClick()
+        // the product opened again: its page lists the comment under the customer's name
+        page.onBackPressed()
+        until { page.isFinishing }
+        val again = productPage("Bedeni tam oturdu.")
+        assertTrue(shows(again, "Tam oldu") && shows(again, "Ayşe Yılmaz"))
+        // its "See all" opens the comments tab, which lists both from the shop
+        again.findViewById<View>(R.id.see_all_linear_layout)!!.performClick()
         until { (host.activities.last() as? SlidableFeaturesActivity)?.let { shows(it, "Bedeni tam oturdu.") && shows(it, "Kumaşı kaliteli.") } == true }
     }
 }

@@ -107,8 +107,8 @@ class CustomerSteps : AutoCloseable {
 
     /** Runs the app, its clock going on (delayed posts, frames), until [done]; fails with the texts the window shows. */
     fun until(done: () -> Boolean) =
-        assertTrue("${host.activities.last()} ${AppHost.visibleTexts(host.activities.last())}",
-            host.runUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() })
+        host.runUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+            .let { assertTrue("${host.activities.last()} ${AppHost.visibleTexts(host.activities.last())}", it) }
 
     /** The shop's checkout page the basket opens, read for the basket as it is; the code of the order it placed. */
     fun checkout(): String {

@@ -68,6 +68,8 @@ class ProductPageJobsTest {
         // its three photos; opening the page puts nothing into the cart
         until { detail.imagePager.adapter?.itemCount == 3 }
         png(page, "opened")
+        // its tags listed as high as their texts
+        until { (shown(detail.exchangeList, "Kupa")?.height ?: 0) > 0 }
         // its deal's time left: 1 day 5 hours of the seed's 30
         assertTrue(detail.attributeContainer.isShown)
         assertEquals(listOf("1", "5"), listOf(detail.ratingText.text.toString(), detail.discountText.text.toString()))

@@ -57,6 +57,9 @@ class OrderJobsTest {
         val (orders, detail) = openNewestOrder()
         val button = CustomerSteps.binding<FragmentOrderDetailBinding>(detail.requireView()).cancelButtonOrder
         assertTrue(host.runUntil { button.isShown && button.text == orders.getString(R.string.create_return_request) })
+        // its product row: the name, and no property line made of absent values ("nullnull")
+        val shown = { AppHost.views(detail.requireView()).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } }
+        assertTrue(shown().toString(), host.runUntil { "Seramik Kupa" in shown() } && shown().none { it.contains("null") })
         button.performClick()
         lateinit var form: OrderReturnFragment
         assertTrue(host.runUntil(20_000) { orders.supportFragmentManager.fragments.filterIsInstance<OrderReturnFragment>().firstOrNull()?.also { form = it }?.view != null })

@@ -56,9 +56,9 @@ public final class OrderProductsAdapter extends BaseQuickAdapter<OrderDetailItem
 
         String seperator = item != null && !TextUtils.isEmpty(item.getProperty1()) ? " " : "";
         String quantityText = new StringBuilder()
-                .append(item != null ? item.getProperty1() : null)
+                .append(item != null && item.getProperty1() != null ? item.getProperty1() : "")
                 .append(seperator)
-                .append(item != null ? item.getProperty2() : null)
+                .append(item != null && item.getProperty2() != null ? item.getProperty2() : "")
                 .toString();
 
         if (StringsKt.isBlank(quantityText)) {

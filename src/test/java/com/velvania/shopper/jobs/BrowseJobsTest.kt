@@ -78,9 +78,7 @@ class PagingJobsTest : CatalogueJobs() {
     @Test
     fun scrollingPastTheFirstPageListsTheNext() {
         val main = home()
-        main.findViewById<View>(R.id.categories)!!.performClick()
-        waitFor(main, "Aksesuar")
-        row(main, "Aksesuar").performClick()
+        openCategory(main, "Aksesuar")
         waitFor(main, "Deri Kemer")
         val list = row(main, "Deri Kemer").parent as RecyclerView
         assertEquals(12, list.adapter!!.itemCount)

@@ -63,11 +63,16 @@ abstract class CatalogueJobs {
     protected fun listedTitles(activity: Activity): List<String> =
         AppHost.views(activity.window.decorView).filter { it.isShown && it.id == R.id.title }.map { (it as TextView).text.toString() }
 
+    /** Home → categories tab → the row showing [category]. */
+    protected fun openCategory(main: MainActivity, category: String) {
+        main.findViewById<View>(R.id.categories)!!.performClick()
+        waitFor(main, category)
+        row(main, category).performClick()
+    }
+
     /** Home → categories tab → Giyim → Tişört: the product list of the leaf. */
     protected fun openTshirts(main: MainActivity) {
-        main.findViewById<View>(R.id.categories)!!.performClick()
-        waitFor(main, "Giyim", "Ev")
-        row(main, "Giyim").performClick()
+        openCategory(main, "Giyim")
         waitFor(main, "Tişört", "Ayakkabı")
         row(main, "Tişört").performClick()
         waitFor(main, "Basic Tişört", "Oversize Tişört")

@@ -43,9 +43,7 @@ class PageJobsTest : CatalogueJobs() {
     @Test
     fun contentLinkShowsTheServersContent() {
         val main = home()
-        main.findViewById<View>(R.id.categories)!!.performClick()
-        waitFor(main, "Teslimat ve İade")
-        row(main, "Teslimat ve İade").performClick()
+        openCategory(main, "Teslimat ve İade")
         assertTrue(settle { host.activities.last() is ContentHtmlWebActivity })
         val page = host.activities.last()
         val web = page.findViewById<WebView>(R.id.webview)!!

@@ -26,9 +26,7 @@ class ProductInfoJobsTest : CatalogueJobs() {
     @Test
     fun relatedProductsOfAListRowThenThePagesFeaturesPaymentMethodsAndDocuments() {
         val main = home()
-        main.findViewById<View>(R.id.categories)!!.performClick()
-        waitFor(main, "Ev")
-        row(main, "Ev").performClick()
+        openCategory(main, "Ev")
         waitFor(main, "Seramik Kupa")
         // the row's related products: their count, and the sheet that lists them
         val related = row(main, "Seramik Kupa").findViewById<View>(R.id.frm_related_products)!!

@@ -44,7 +44,6 @@ import com.velvania.shopper.app_modules.address.AddressListFragment
 import com.velvania.shopper.app_modules.address.AddressListAdapter
 import com.velvania.shopper.custom_views.DeleteAddressDialog
 import com.velvania.shopper.databinding.AddressFormBinding
-import com.velvania.shopper.databinding.AddressItemBinding
 import com.velvania.shopper.databinding.DeleteDialogBinding
 import com.velvania.shopper.databinding.ScrollableDetailBinding
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +51,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowDialog
 import com.velvania.shopper.custom_views.ConfirmDialog
 import android.widget.TextView
+import android.widget.Button
 import com.velvania.shopper.app_modules.order.NewGetOrderActivity
 import com.velvania.shopper.app_modules.order.OrderDetailFragment
 import android.widget.EditText
@@ -131,7 +131,8 @@ class AccountJobsTest {
     private fun rowMenu(recycler: RecyclerView, id: Int) {
         lateinit var row: RecyclerView.ViewHolder
         assertTrue(host.runUntil { recycler.findViewHolderForAdapterPosition(0)?.also { row = it } != null })
-        binding<AddressItemBinding>(row.itemView).editButton.performClick()
+        // the row's button under its label opens the menu
+        AppHost.views(row.itemView).single { it is Button && it.isShown && it.text == main.getString(R.string.edit) }.performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id))
     }

@@ -147,13 +147,19 @@ class LinkJobsTest {
     @Test
     fun pushMessageIsNotifiedListedAndOpensItsLink() {
         val main = startAtHome()
+        // none stored, as on a fresh install (this class's tests share the process's Room database)
+        thread { AppDataBase.getInstance(app).clearAllTables() }.join()
+        // the profile tab's notifications row: with none yet, the centre says so, on its own background over the profile
+        val list = openNotificationCenter(main)
+        assertTrue(AppHost.visibleTexts(main).toString(), shows(main, main.getString(R.string.no_notifications)))
+        val centre = main.supportFragmentManager.fragments.single { it is NotificationCenterFragment }.requireView()
+        assertEquals(255, (centre.background as ColorDrawable).alpha)
         notify("Kupada indirim", "Seramik Kupa sizi bekliyor", "$shop/p/301")
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         assertTrue(settle { notifications.allNotifications.isNotEmpty() })
         val notification = notifications.allNotifications.single()
         assertEquals("Kupada indirim", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        // the profile tab's notifications row lists it
-        val list = openNotificationCenter(main)
+        // the centre lists it
         assertTrue(AppHost.visibleTexts(main).toString(), shows(main, "Kupada indirim", "Seramik Kupa sizi bekliyor"))
         // tapping its row opens its link
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -1,6 +1,8 @@
 package com.velvania.shopper.jobs
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.velvania.shopper.app_modules.login_logout.LoginActivity
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
@@ -54,6 +56,11 @@ class ProductInfoJobsTest : CatalogueJobs() {
         waitFor(tabs, "Havale/EFT", "62,70 TL")
         AppHost.views(tabs.window.decorView).first { it.id == R.id.bar && it.isShown }.performClick()
         waitFor(tabs, "3", "22,66 TL", "67,98 TL")
+        // drawn in full on the screen: Havale/EFT's price, and the card's second row with its count, monthly amount and total
+        val second = shown(tabs, "22,66 TL")!!.parent as ViewGroup
+        val texts = listOf(shown(tabs, "62,70 TL")!!) + (0 until second.childCount).map { second.getChildAt(it) as TextView }
+        assertEquals(listOf("62,70 TL", "3", "22,66 TL", "67,98 TL"), texts.map { it.text.toString() })
+        assertTrue(texts.all { v -> Rect().let { v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height && v.width > 0 } })
         AppHost.savePng(tabs, File("target/product-info-installments.png"))
         (shown(tabs, detail.buyNowButton.text.toString())!!.parent as View).performClick()
         assertTrue(settle { (tabs as SlidableFeaturesActivity).supportFragmentManager.fragments.any { it is ProductDescriptionFragment && it.isResumed } })

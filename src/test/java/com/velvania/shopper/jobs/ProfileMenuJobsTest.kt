@@ -1,6 +1,7 @@
 package com.velvania.shopper.jobs
 
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velvania.shopper.AppConfig
@@ -10,7 +11,7 @@ import com.velvania.shopper.app_modules.app_info.ContactUsActivity
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.profile.ProfileFragment
 import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
-import com.velvania.shopper.databinding.PasswordChangeBinding
+import com.google.android.material.textfield.TextInputLayout
 import com.velvania.shopper.lastviewed.LastViewedProductsFragment
 import com.velvania.shopper.model.AboutAppItem
 import com.velvania.shopper.start.AppHost
@@ -58,12 +59,13 @@ class ProfileMenuJobsTest {
         loggedInProfile()
         steps.openMenu(R.string.change_password)
         waitFor { steps.fragment<ChangePasswordFragment>()?.isResumed == true }
-        CustomerSteps.binding<PasswordChangeBinding>(steps.fragment<ChangePasswordFragment>()!!.requireView()).apply {
-            passwordOldInput.setText("demo1234")
-            passwordNewInput.setText("yeni5678")
-            passwordConfirmInput.setText("yeni5678")
-            submitButton.performClick()
-        }
+        // the fields as their hints name them, then the button under its label
+        val form = steps.fragment<ChangePasswordFragment>()!!.requireView()
+        fun field(hint: Int) = AppHost.views(form).filterIsInstance<TextInputLayout>().single { it.hint == main.getString(hint) }.editText!!
+        field(R.string.current_password).setText("demo1234")
+        field(R.string.new_password).setText("yeni5678")
+        field(R.string.new_password_again).setText("yeni5678")
+        AppHost.views(form).single { it is Button && it.text == main.getString(R.string.change_password) }.performClick()
         // the shop's "updated" closes the form
         waitFor { steps.fragment<ChangePasswordFragment>() == null }
         val answer = URL(steps.server.baseUrl() + "customer/login?token=${AppConfig.getToken()}&email=demo@shop.example&password=yeni5678").readText()

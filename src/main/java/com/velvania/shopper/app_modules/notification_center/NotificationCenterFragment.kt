@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,13 +30,15 @@ class NotificationCenterFragment : Fragment() {
             SplashViewModel().markRead(item.apply { isOpened = true })
             if (item.url.isNotBlank()) (activity as? LinkListener)?.let { MobileLinkParser(it, context).parse(item.url, isNotification = true, notificationTitle = item.title, notificationBody = item.body) }
         }
-        ViewCompat.requireViewById<RecyclerView>(view, R.id.recycler_view).apply {
+        val list = ViewCompat.requireViewById<RecyclerView>(view, R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
         AppDataBase.getInstance(requireContext()).notificationDao().observeAll().observe(viewLifecycleOwner) {
             notifications.clear()
             notifications.addAll(it)
+            // once read, with none stored, the mapper's empty_notification_list says so
+            if (adapter.emptyView == null) adapter.setEmptyView(DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.empty_notification_list, list, false).root)
             adapter.notifyDataSetChanged()
         }
         return view

@@ -1,15 +1,20 @@
 package com.velvania.shopper.jobs
 
+import android.graphics.drawable.GradientDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.story.StoryActivity
+import com.velvania.shopper.start.AppHost
 import com.velvania.storeexpress.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +38,16 @@ class BrowseJobsTest : CatalogueJobs() {
         waitFor(main, "Fiyat azalan")
         row(main, "Fiyat azalan").performClick()
         assertTrue(settle { listedTitles(main) == listOf("Oversize Tişört", "Basic Tişört") })
+        // the column toggle, found by its word: one product a row, the toggle's image telling the state apart
+        val toggle = AppHost.views(main.window.decorView).single { it.isShown && it.contentDescription?.toString() == main.getString(R.string.grid) } as ImageView
+        val twoColumns = (toggle.drawable as GradientDrawable).color
+        val list = row(main, "Basic Tişört").parent as RecyclerView
+        toggle.performClick()
+        assertTrue(settle { (list.layoutManager as GridLayoutManager).spanCount == 1 })
+        assertNotEquals(twoColumns, (toggle.drawable as GradientDrawable).color)
+        toggle.performClick()
+        assertTrue(settle { (list.layoutManager as GridLayoutManager).spanCount == 2 })
+        waitFor(main, "Basic Tişört")
         row(main, "Basic Tişört").findViewById<View>(R.id.product_container)!!.performClick()
         assertTrue(settle { host.activities.last() is ProductDetailActivity })
         waitFor(host.activities.last(), "Basic Tişört", "120,00 TL")

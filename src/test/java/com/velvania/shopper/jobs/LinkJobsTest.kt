@@ -31,6 +31,7 @@ import com.velvania.shopper.stubs.server.ShopServer
 import com.velvania.storeexpress.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -159,6 +160,8 @@ class LinkJobsTest {
         assertTrue(settle { notifications.allNotifications.isNotEmpty() })
         val notification = notifications.allNotifications.single()
         assertEquals("Kupada indirim", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        // beside it the shop's icon: the launcher icon, decoded as a bitmap
+        assertNotNull(notification.getLargeIcon())
         // the centre lists it
         assertTrue(AppHost.visibleTexts(main).toString(), shows(main, "Kupada indirim", "Seramik Kupa sizi bekliyor"))
         // tapping its row opens its link

@@ -18,8 +18,13 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -27,14 +32,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.stream.Collectors;
+import javax.imageio.ImageIO;
 
 import static com.velvania.shopper.stubs.server.ShopStore.err;
 import static com.velvania.shopper.stubs.server.ShopStore.m;
@@ -45,8 +51,7 @@ import static com.velvania.shopper.stubs.server.ShopStore.s;
 public final class ShopServer implements AutoCloseable {
     public static final String DEFAULT_SEED = "stubs/shop-server/seed.json";
     private static final int OPEN = 0, TOKEN = 1, CUSTOMER = 2;
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+    private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
 
     private record Route(String[] segs, int access, Function<ShopStore.Req, Object> handler) {}
 
@@ -239,7 +244,7 @@ public final class ShopServer implements AutoCloseable {
                 send(ex, b == null ? 404 : 200, "application/octet-stream", b == null ? new byte[0] : b);
                 return;
             }
-            if (path.startsWith("img/")) { send(ex, 200, "image/png", PNG); return; }
+            if (path.startsWith("img/")) { send(ex, 200, "image/png", pictures.computeIfAbsent(path, ShopServer::picture)); return; }
             Map<String, String> params = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             byte[] body = ex.getRequestBody().readAllBytes();
@@ -301,6 +306,18 @@ public final class ShopServer implements AutoCloseable {
         for (JsonObject p : store.list("products"))
             html.append("<li><a href=\"/p/").append(s(p, "id")).append("\">").append(s(p, "title")).append("</a></li>");
         send(ex, 200, "text/html; charset=utf-8", html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The stand-in picture for an image path: one solid square, its colour (light, under dark text) taken from the name. */
+    private static byte[] picture(String name) {
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor(((name.hashCode() * 0x9E3779B9) >>> 8) / (float) (1 << 24), 0.4f, 0.95f));
+        g.fillRect(0, 0, 240, 240);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try { ImageIO.write(image, "png", out); } catch (IOException e) { throw new UncheckedIOException(e); }
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

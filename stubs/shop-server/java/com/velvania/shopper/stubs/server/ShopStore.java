@@ -972,6 +972,7 @@ final class ShopStore {
             if (!statuses.isEmpty() && !statuses.contains((String) o.json.get("OrderStatusId"))) continue;
             if (!code.isEmpty() && !code.equals(o.json.get("OrderCode")) && !code.equals(o.json.get("OrderId"))) continue;
             if (r.flag("Archive") != o.time < archiveBefore) continue;
+            for (Map<String, Object> dt : details(o)) dt.putIfAbsent("ImageUrl", r.root + "/img/" + dt.get("ProductId") + ".png"); // seeded orders' product pictures
             out.add(o.json);
         }
         out.sort(Comparator.comparingLong((Map<String, Object> o) -> (long) o.get("OrderDateTimeStamp")).reversed());

@@ -45,7 +45,8 @@ object AppConfig {
     private const val NEW_ORDER_PAGE = "new_order_page_enabled"
     private val SOCIAL_KEYS = listOf(FACEBOOK_LOGIN, GOOGLE_LOGIN, "facebook_id", "google_id", "social_name", "social_email", SOCIAL_PICTURE_URL)
     private val SESSION_KEYS = SOCIAL_KEYS + listOf(CUSTOMER_ID, CUSTOMER_NAME, EMAIL, LOGGED_IN, "mobile_token", "gender", "surname",
-        "mobile_phone", "customer_group_id", "birthdate", "sms_notify", "mail_notify", "login_type", "kvkk_approved", "kvkk_approval_time")
+        "mobile_phone", "customer_group_id", "birthdate", "sms_notify", "mail_notify", "login_type", "kvkk_approved", "kvkk_approval_time",
+        "user_password")
 
     // Filled from mobile/init at every start, kept for the running app
     private var countryDefaults: List<InitModel.CountryDefault> = ArrayList()

@@ -101,6 +101,7 @@ import es.dmoral.toasty.Toasty
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -408,8 +409,9 @@ class MainActivity : AppCompatActivity(), LinkListener, FirebaseInAppMessagingCl
                         }
                         if (AppConfig.getCommentPopupState() == "1") {
                             if (order.orderStatusId == "8") {
-                                GlobalScope.launch {
+                                GlobalScope.launch(Dispatchers.Main) {
                                     delay(2000)
+                                    if (isFinishing || isDestroyed || supportFragmentManager.isStateSaved) return@launch
                                     supportFragmentManager.addFragment(
                                         ProductCommentFragment2.newInstance(
                                             PreviousPage.MainPage,

@@ -156,7 +156,7 @@ class CustomerInfoFragment : BaseFragment2() {
     private fun optionsView(model: CustomerFieldModel): View {
         val options = model.options?.takeIf { it.isNotEmpty() }
             ?: if (model.fieldType == CustomerFieldType.Gender) resources.getStringArray(R.array.genders).toList() else emptyList()
-        val textColor = String.format("#%06X", 0xFFFFFF and ColorsAndBackgrounds.accountBackgroundColor)
+        val textColor = String.format("#%06X", 0xFFFFFF and ColorsAndBackgrounds.accountTextFrameColor)
         return Spinner(context).apply {
             adapter = ColoredArrayAdapter(options.toTypedArray(), textColor, context, requireActivity())
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

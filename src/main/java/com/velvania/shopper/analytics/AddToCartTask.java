@@ -51,7 +51,7 @@ final class AddToCartTask extends Lambda implements Function1 {
 
         AnalyticsLogger.AnalyticsListener listener36 = AnalyticsLogger.INSTANCE.getListener();
         if (listener36 != null) {
-            listener36.onRemoveFromCart(this.$data);
+            listener36.onAddToCart(this.$data);
         }
     }
 

@@ -75,6 +75,10 @@ public final class AnalyticsLogger {
         return listener;
     }
 
+    public final void setListener(@Nullable AnalyticsListener analyticsListener) {
+        listener = analyticsListener;
+    }
+
     public interface AnalyticsListener {
         void onSessionStart();
 

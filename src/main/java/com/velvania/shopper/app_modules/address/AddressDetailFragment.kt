@@ -301,7 +301,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                 viewModel?.fetchDistricts(selectedTown?.code ?: "")
             } else {
                 if (!viewModel?.address?.town.isNullOrEmpty()) {
-                    val selectedTown: TownModel? = response.towns?.find { it.code == viewModel?.address?.townCode }
+                    val selectedTown: TownModel? = response.towns?.find { it.title == viewModel?.address?.town }
                     viewModel?.address?.townCode = selectedTown?.code
                     viewModel?.address?.town = selectedTown?.title
                     binding?.floorInput?.setText(selectedTown?.title ?: "")
@@ -315,7 +315,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                                 if (townsList[i].title == value) {
                                     binding?.floorInput?.setText(townsList[i].title)
                                     Logger.d(TAG, "İlçe sonucu, servis ile uyuşan değer      : ${townsList[i].title}")
-                                    val selectedDistrict: TownModel? = response.towns?.find { it.title == autoDistrictName }
+                                    val selectedDistrict: TownModel? = townsList[i]
                                     binding?.nameInput?.setText("${autoNeighborhoodName?.uppercase(Locale.ROOT)} MAH")
                                     viewModel?.address?.townCode = selectedDistrict?.code
                                     viewModel?.address?.town = selectedDistrict?.title
@@ -356,7 +356,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
             } else if (viewModel?.address?.district.isNullOrEmpty()) {
                 binding?.nameInput?.setText("")
             } else {
-                val district: DistrictModel? = response.data?.find { it.code == viewModel?.address?.districtCode }
+                val district: DistrictModel? = response.data?.find { it.title == viewModel?.address?.district }
                 district?.let {
                     viewModel?.address?.districtCode = it.code
                     viewModel?.address?.district = it.title

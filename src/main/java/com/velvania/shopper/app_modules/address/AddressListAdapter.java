@@ -184,6 +184,8 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
             if (position == 0) {
                 this.invoiceEnabled = false;
                 this.deliveryEnabled = false;
+                this.invoiceId = (this.addresses == null ? null : this.addresses.get(position)) != null ? this.addresses.get(position).getId() : null;
+                this.deliveryId = this.invoiceId;
 
                 mBinding = holder.getBinding();
                 mButtonInvoice = mBinding != null ? mBinding.rbUserForDelivery : null;
@@ -213,7 +215,8 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
                     if (this.callback != null) {
                         Function3<? super String, ? super String, ? super Boolean, Unit> listener = this.callback;
 
-                        String param1 = (this.addresses == null ? null : this.addresses.get(position)) != null ? this.addresses.get(position).getId() : null;
+                        this.invoiceId = (this.addresses == null ? null : this.addresses.get(position)) != null ? this.addresses.get(position).getId() : null;
+                        String param1 = this.invoiceId;
                         String param2 = this.deliveryId;
                         listener.invoke(param1, param2, false);
                     }
@@ -231,6 +234,7 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
                             Function3<? super String, ? super String, ? super Boolean, Unit> listener = this.callback;
 
                             String param1 = this.invoiceId;
+                            this.deliveryId = (this.addresses == null ? null : this.addresses.get(position)) != null ? this.addresses.get(position).getId() : null;
                             String param2 = this.deliveryId;
                             listener.invoke(param1, param2, false);
                         }
@@ -279,6 +283,9 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
                 if (b != null) b.setChecked(false);
             }
 
+            if (self.getAdapterPosition() < 0) {
+                return;
+            }
             AddressSettings.INSTANCE.setLastAddressFlag("true");
             _self.invoiceEnabled = false;
             _self.invoicePosition = self.getAdapterPosition();
@@ -302,6 +309,9 @@ public final class AddressListAdapter extends BaseQuickAdapter<AddressModel, Add
                 if (b != null) b.setChecked(false);
             }
 
+            if (self.getAdapterPosition() < 0) {
+                return;
+            }
             AddressSettings.INSTANCE.setLastCityFlag("true");
             _self.deliveryEnabled = false;
             _self.deliveryPosition = self.getAdapterPosition();

@@ -57,6 +57,7 @@ class AddressListFragment : BaseFragment() {
     private var deliveryNumber: String? = null
     private var invoiceFlag: Boolean? = false
     private var paymentUrl: String? = null
+    private var emptyAddressesObserved = false
     private val tag = AddressListFragment::class.java.simpleName
 
     private fun confirmDeleteAddress(model: AddressModel?) {
@@ -95,8 +96,11 @@ class AddressListFragment : BaseFragment() {
             R.id.address_edit -> showAddressDetail(model)
             R.id.address_delete -> {
                 confirmDeleteAddress(model)
-                addressViewModel?.addressesResponse?.observe(this) { response ->
-                    handleEmptyAddresses(response)
+                if (!emptyAddressesObserved) {
+                    emptyAddressesObserved = true
+                    addressViewModel?.addressesResponse?.observe(this) { response ->
+                        handleEmptyAddresses(response)
+                    }
                 }
             }
             else -> handled = false

@@ -19,6 +19,7 @@ import com.velvania.shopper.model.response.InvoiceOrDeliveryItem;
 import com.velvania.shopper.base.BaseViewModel;
 import com.velvania.shopper.util.Logger;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -135,7 +136,7 @@ public final class AddressFormViewModel extends BaseViewModel {
       Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
       Logger.INSTANCE.d(TAG, "Adres alanları daha önce çekilmemiş. Servisten çekilecek.");
       this.getLoading().postValue(true);
-      Disposable disposable = this.repository.fetchAddressFields().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(response -> {
+      Disposable disposable = this.repository.fetchAddressFields().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
         getLoading().postValue(false);
         if (response != null && Intrinsics.areEqual(response.getSuccess(), Boolean.TRUE)) {
           AppSettings.INSTANCE.setVisible(true);

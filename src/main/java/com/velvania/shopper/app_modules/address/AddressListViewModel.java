@@ -5,6 +5,7 @@ import com.velvania.shopper.model.data.AddressModel;
 import com.velvania.shopper.model.response.GetAddressesResponse;
 import com.velvania.shopper.base.BaseViewModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,7 +26,7 @@ public final class AddressListViewModel extends BaseViewModel {
     this.getLoading().postValue(true);
     Disposable disposable = this.repository.fetchAddresses()
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> {
               getLoading().postValue(false);
               addresses.clear();

@@ -41,6 +41,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
 
@@ -144,6 +145,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
                 val window = dialog.window
                 window?.setBackgroundDrawableResource(android.R.color.transparent)
 
+                tvSubAdministrativeArea.text = "${subAdminArea ?: ""}/${adminArea ?: ""}"
                 for (i in addressList.indices) {
                     if (addressList[i].subAdminArea != null && addressList[i].subAdminArea.contains("Merkez").not()) {
                         Logger.d(
@@ -151,10 +153,10 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
                             "Aslında bu adresin geoCoderdaki karsigili $subAdminArea, içerisinde Merkez olmayan ilk ilçe : ${addressList[i].subAdminArea}"
                         )
                         tvSubAdministrativeArea.text = "${addressList[i].subAdminArea}/$adminArea"
-                        dialog.show()
                         break
                     }
                 }
+                dialog.show()
 
                 estimatedOpenAddress.setText(estimatedAddress)
                 Tool.showKeyboard(context)
@@ -238,7 +240,9 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
         try {
             coroutineScope.launch {
                 try {
-                    val addressList = geocoder.getFromLocation(latitude, longitude, 15)
+                    val addressList = withContext(Dispatchers.IO) {
+                        geocoder.getFromLocation(latitude, longitude, 15)
+                    }
                     Logger.d(TAG, "${addressList?.firstOrNull()}")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -436,6 +440,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
         super.onDestroy()
         biding3 = null
         mMap = null
+        locationListener?.let { locationManager?.removeUpdates(it) }
         locationManager = null
         locationListener = null
         preferences?.edit()?.putBoolean("notFirstTime", false)?.apply()

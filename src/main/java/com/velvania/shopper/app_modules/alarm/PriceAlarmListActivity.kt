@@ -101,7 +101,6 @@ class PriceAlarmListActivity : SimpleActionBarBaseActivity() {
 
     private fun removeAlarmAt(position: Int) {
         adapter.remove(position)
-        adapter.notifyItemRemoved(position)
         adapter.notifyItemRangeChanged(position, adapter.itemCount)
     }
 

@@ -1,5 +1,6 @@
 package com.velvania.shopper.app_modules.app_info;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -53,7 +54,10 @@ public final class AboutTheAppActivity extends SimpleActionBarBaseActivity {
             String body = activity.getString(com.velvania.storeexpress.R.string.mail_please_dont_delete_this) + "\n" + activity.getString(com.velvania.storeexpress.R.string.mail_app_name) + activity.getString(R.string.app_name) + "\n" + activity.getString(com.velvania.storeexpress.R.string.mail_customer_email) + AppConfig.Companion.getCustomerEmail() + "\n" + activity.getString(com.velvania.storeexpress.R.string.mail_version_name) + "3.62.23\n" + activity.getString(com.velvania.storeexpress.R.string.mail_android_version) + Build.VERSION.SDK_INT + "\n" + activity.getString(com.velvania.storeexpress.R.string.mail_phone_brand_model) + Build.BRAND + " / " + Build.MODEL + "\n" + activity.getString(com.velvania.storeexpress.R.string.mail_your_message) + activity.aboutAppItem.getComment();
             newMailIntent.putExtra(Intent.EXTRA_TEXT, body);
             newMailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(newMailIntent);
+            try {
+                activity.startActivity(newMailIntent);
+            } catch (ActivityNotFoundException e) {
+            }
         } else {
             Toasty.warning(activity, activity.getString(com.velvania.storeexpress.R.string.required_field_cannot_be_empty), 0).show();
         }

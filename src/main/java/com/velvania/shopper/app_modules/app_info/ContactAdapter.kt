@@ -1,5 +1,6 @@
 package com.velvania.shopper.app_modules.app_info
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -34,7 +35,10 @@ class ContactAdapter(private val contacts: List<InitModel.Settings.Contact>) : R
                 "email" -> Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${contact.value}"))
                 else -> Intent(Intent.ACTION_VIEW, Uri.parse(contact.value))
             }
-            it.context.startActivity(intent)
+            try {
+                it.context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.velvania.shopper.app_modules.link
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -151,7 +152,11 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
                 }
                 "tel" -> {
                     val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+item.type_id))
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Logger.d(tag, "tel: ${e.message}")
+                    }
                     InsiderAnalytics.trackBannerClick(item.type, item.type_id ?: "")
                 }
                 "supplier", "customer_service_category", "combination_category", "combination" -> {

@@ -1,5 +1,6 @@
 package com.velvania.shopper.app_modules.store_branches
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -141,7 +142,10 @@ class OurStoresDetailActivity : SimpleActionBarBaseActivity(), OnMapReadyCallbac
 
     private fun dialPhone(view: View) {
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${storeData.tel1}"))
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     private fun openMapsApp(view: View) {

@@ -71,7 +71,7 @@ open class SplashActivity : AppCompatActivity(), OpeningView, OpeningListener, C
         countries = response?.countries
         val countryModelList: List<CountryModel> = response?.countries ?: ArrayList()
         countriesLiveData.postValue(countryModelList)
-        if (countries?.isEmpty() == true) {
+        if (countries.isNullOrEmpty()) {
             Logger.d(TAG, "country listesi boş geldi ciddi bir problem var.")
             navigator.chooseLanguage()
         } else {
@@ -492,6 +492,11 @@ open class SplashActivity : AppCompatActivity(), OpeningView, OpeningListener, C
 
     override fun onStart() {
         super.onStart()
+        activityRunning = true
+    }
+
+    override fun onResume() {
+        super.onResume()
         activityRunning = true
     }
 }

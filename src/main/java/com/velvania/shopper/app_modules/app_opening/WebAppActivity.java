@@ -1,7 +1,9 @@
 package com.velvania.shopper.app_modules.app_opening;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -102,7 +104,14 @@ public final class WebAppActivity extends Activity {
     public final class UrlLoadingClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            if (url == null || url.startsWith("http://") || url.startsWith("https://")) {
+                return false;
+            }
+            try {
+                WebAppActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                // no app can handle this link
+            }
             return true;
         }
     }

@@ -40,6 +40,8 @@ import com.velvania.storeexpress.R;
 
 import es.dmoral.toasty.Toasty;
 
+import io.reactivex.disposables.Disposable;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,6 +76,7 @@ public final class AddBasketDialogFragment extends BaseFragment implements Produ
     private ProductItem cartProduct;
     private String campaignProductId;
     private String variantId;
+    private Disposable galleryDisposable;
 
     public static final class Companion {
         private Companion() {
@@ -257,7 +260,7 @@ public final class AddBasketDialogFragment extends BaseFragment implements Produ
             }
         }
         ProductItem firstItem;
-        if (Intrinsics.areEqual((data == null || (firstItem = data.get(0)) == null) ? null : firstItem.getVariant_feature1_title(), "")) {
+        if ((data != null && data.isEmpty()) || Intrinsics.areEqual((data == null || (firstItem = data.get(0)) == null) ? null : firstItem.getVariant_feature1_title(), "")) {
             Logger.INSTANCE.d(TAG, "Title boş geldi.");
         } else {
             AddBasketDialogBinding addBasketDialogBinding = fragment.binding;
@@ -502,11 +505,13 @@ public final class AddBasketDialogFragment extends BaseFragment implements Produ
         }
         this.campaignProductId = string;
 
-        repository.fetchProductGallery(campaignProductId, queryParams)
+        galleryDisposable = repository.fetchProductGallery(campaignProductId, queryParams)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(productGalleryResponseItem -> {
                     onProductLoaded(this, productGalleryResponseItem);
+                }, throwable -> {
+                    Logger.INSTANCE.d(TAG, "message " + throwable.getMessage());
                 });
     }
 
@@ -642,6 +647,10 @@ public final class AddBasketDialogFragment extends BaseFragment implements Produ
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (galleryDisposable != null) {
+            galleryDisposable.dispose();
+            galleryDisposable = null;
+        }
         _$_clearFindViewByIdCache();
     }
 }

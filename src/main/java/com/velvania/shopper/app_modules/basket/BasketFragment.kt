@@ -69,6 +69,7 @@ class BasketFragment : BaseFragment(), BasketAdapter.CampaignSelectionListener, 
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_basket, container, false)
         viewModel = ViewModelProviders.of(this)[BasketViewModel::class.java]
+        baseItems.clear()
         baseItems.addAll(ShopperSettingsCache.basketItems)
         adapter = BasketAdapter(baseItems, this)
         adapter.setDecrementListener { item -> confirmRemove(item) }

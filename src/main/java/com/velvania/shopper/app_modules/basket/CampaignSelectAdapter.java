@@ -37,12 +37,14 @@ public class CampaignSelectAdapter extends RecyclerView.Adapter<CampaignSelectAd
         }
         holder.titleView.setText(Html.fromHtml(campaigns.get(position).getTitle()));
         Boolean selected = campaigns.get(position).getSelected() == null ? false : campaigns.get(position).getSelected();
+        holder.selectBox.setOnCheckedChangeListener(null);
         holder.selectBox.setChecked(selected);
         // Texts with links stay tappable, so only the checkbox itself selects the campaign
         if (campaigns.get(position).getDescription().contains("href") || campaigns.get(position).getTitle().contains("href")) {
             holder.titleView.setMovementMethod(LinkMovementMethod.getInstance());
             holder.descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
             holder.selectBox.setClickable(true);
+            holder.itemView.setOnClickListener(null);
             holder.selectBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -67,6 +67,10 @@ public final class CouponDialogFragment extends DialogFragment {
         }
     }
 
+    public CouponDialogFragment() {
+        this(value -> Unit.INSTANCE, () -> Unit.INSTANCE);
+    }
+
     public CouponDialogFragment(Function1<? super String, Unit> applyListener, Function0<Unit> cancelListener) {
         super();
         Intrinsics.checkNotNullParameter(applyListener, "applyListener");

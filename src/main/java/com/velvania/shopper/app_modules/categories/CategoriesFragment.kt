@@ -182,7 +182,7 @@ class CategoriesFragment : BaseFragment() {
             InsiderAnalytics.trackCategoryView(item.id ?: "", item.name ?: "")
 
         if (item.type != null) {
-            if (item.type_arr?.isEmpty() == true) {
+            if (item.type_arr.isNullOrEmpty()) {
                 val isBlockedBrand =
                     (item.type == "page" && (item.id == "modelList")) ||
                             (item.type == "brands" && isCurrentApp(BkmKitap))
@@ -469,6 +469,11 @@ class CategoriesFragment : BaseFragment() {
     override fun loginStatusChanged(loginSuccess: Boolean, requestCode: Int) {
         super.loginStatusChanged(loginSuccess, requestCode)
 
+        with(model) {
+            selectedId.removeObservers(viewLifecycleOwner)
+            responseLiveData.removeObservers(viewLifecycleOwner)
+            categoryMapLiveData.removeObservers(viewLifecycleOwner)
+        }
         observeViewModel()
     }
 

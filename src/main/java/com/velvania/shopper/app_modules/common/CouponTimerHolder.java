@@ -58,13 +58,12 @@ public final class CouponTimerHolder extends RecyclerView.ViewHolder {
             long seconds = TimeUnit.MILLISECONDS.toSeconds(afterHours - TimeUnit.MINUTES.toMillis(minutes));
             Long createTimestamp2 = settings.getCouponYagmuru().getCreateTimestamp();
             long millis = (createTimestamp2 != null ? (long) createTimestamp2 : (long) 0) + (long) 86400000;
-            this.progressBar.setProgress((int) Time.INSTANCE.getCurrentTime());
-            this.progressBar.setSecondaryProgress((int) millis);
-            this.progressBar.setMax((int) millis);
+            this.progressBar.setMax(86400000);
+            this.progressBar.setProgress((int) (Time.INSTANCE.getCurrentTime() - (millis - 86400000L)));
+            this.progressBar.setSecondaryProgress(86400000);
             if (Build.VERSION.SDK_INT >= 26) {
                 ProgressBar progressBar = this.progressBar;
-                Long createTimestamp3 = settings.getCouponYagmuru().getCreateTimestamp();
-                progressBar.setMin((int) (createTimestamp3 != null ? createTimestamp3 : (long) 0));
+                progressBar.setMin(0);
             }
             textView.setText(itemView.getContext().getString(R.string.salla_kazan) + " - " + ExtensionKt.toZeroFix(hours) + ":" + ExtensionKt.toZeroFix(minutes) + ":" + ExtensionKt.toZeroFix(seconds));
         }

@@ -1,5 +1,6 @@
 package com.velvania.shopper.app_modules.content
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -39,6 +40,8 @@ class ContentHtmlWebActivity : SimpleActionBarBaseActivity() {
     private var webView: WebView? = null
     private var contentId: String = ""
     private var lastUrl: String = ""
+    private var hasPendingHtml = false
+    private var pendingHtml: String? = null
 
     class MobileLinkCallback(private val view: WebView,
                              private val url: String,
@@ -98,7 +101,11 @@ class ContentHtmlWebActivity : SimpleActionBarBaseActivity() {
                         if (!phone.isNullOrEmpty()) {
                             val intent =
                                 Intent(Intent.ACTION_DIAL, Uri.parse("tel:+$phone"))
-                            view.context.startActivity(intent)
+                            try {
+                                view.context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                Logger.debug(activity.tag2, "tel: ${e.message}")
+                            }
                         } else {
                             if (showPage) {
                                 val intent =
@@ -211,13 +218,15 @@ class ContentHtmlWebActivity : SimpleActionBarBaseActivity() {
                 ) {
                     if (response.isSuccessful) {
                         if (response.body()?.success == true) {
-                            if (!isResumed) {
-                                return
-                            }
                             val html: String? =
                                 response.body()?.data?.content
                             // Protocol-relative sources are loaded over https
                             val finalHtml = html?.replace("src=\"//", "src=\"https://")
+                            if (!isResumed) {
+                                pendingHtml = finalHtml
+                                hasPendingHtml = true
+                                return
+                            }
                             renderHtml(finalHtml)
                         } else {
                             Logger.logCrash(tag2, "İtem false döndü")
@@ -292,5 +301,11 @@ class ContentHtmlWebActivity : SimpleActionBarBaseActivity() {
     override fun onResume() {
         super.onResume()
         webView?.onResume()
+        if (hasPendingHtml) {
+            hasPendingHtml = false
+            val html = pendingHtml
+            pendingHtml = null
+            renderHtml(html)
+        }
     }
 }

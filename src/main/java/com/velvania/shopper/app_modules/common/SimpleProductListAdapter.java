@@ -124,7 +124,9 @@ extends BaseQuickAdapter<ProductItem, SimpleProductListAdapter.CustomViewHolder>
       }
 
       this.price = sellPrice;
-      this.priceNotDiscounted = Tool.addVat(item != null ? item.getPrice_not_discounted() : 0.0D, item != null ? item.getVat() : 1);
+      this.priceNotDiscounted = this.vatIncluded
+         ? Tool.addVat(item != null ? item.getPrice_not_discounted() : 0.0D, item != null ? item.getVat() : 1)
+         : (item != null ? item.getPrice_not_discounted() : 0.0D);
 
       String currency = item != null ? item.getTarget_currency() : null;
       if (currency == null) {

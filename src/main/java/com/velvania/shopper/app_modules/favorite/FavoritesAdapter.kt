@@ -116,9 +116,13 @@ class FavoritesAdapter(
         } else {
             filteredItems[position].price_sell
         }
-        notDiscountedPrice = Tool.addVat(
-            filteredItems[position].price_not_discounted, filteredItems[position].vat
-        )
+        notDiscountedPrice = if (displayVat) {
+            Tool.addVat(
+                filteredItems[position].price_not_discounted, filteredItems[position].vat
+            )
+        } else {
+            filteredItems[position].price_not_discounted
+        }
 
         filteredItems[position].showNumeric1Price(
             holder.itemView.context, holder.getBinding()?.descriptionWeb, holder.getBinding()?.detailsLayout

@@ -75,7 +75,9 @@ public final class ProductDetailShowcaseProductAdapter extends BaseQuickAdapter<
         price = vatIncluded
                 ? Tool.addVat(item != null ? item.getPrice_sell() : 0, item != null ? item.getVat() : 1)
                 : (item != null ? item.getPrice_sell() : 0);
-        priceNotDiscounted = Tool.addVat(item != null ? item.getPrice_not_discounted() : 0, item != null ? item.getVat() : 1);
+        priceNotDiscounted = vatIncluded
+                ? Tool.addVat(item != null ? item.getPrice_not_discounted() : 0, item != null ? item.getVat() : 1)
+                : (item != null ? item.getPrice_not_discounted() : 0);
 
         if (Intrinsics.areEqual(item != null ? item.is_discount_active() : null, "0")
                 || (item != null ? item.is_discount_active() : null) == null || StringsKt.isBlank((item != null ? item.is_discount_active() : null))

@@ -493,7 +493,11 @@ class ProductGalleryAdapter(
             item?.price_sell ?: 0.0
         }
 
-        notDiscountedPrice = Tool.addVat(item?.price_not_discounted ?: 0.0, item?.vat ?: 0)
+        notDiscountedPrice = if (vatVisible) {
+            Tool.addVat(item?.price_not_discounted ?: 0.0, item?.vat ?: 0)
+        } else {
+            item?.price_not_discounted ?: 0.0
+        }
 
         // show stock status according to its stock
         if (item?.in_stock == true) {

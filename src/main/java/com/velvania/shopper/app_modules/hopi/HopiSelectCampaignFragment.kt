@@ -229,10 +229,12 @@ class HopiSelectCampaignFragment : BaseFragment2() {
         }
         binding.thirdLabel.setText(html1)
         binding.secondLabel.setText(html2)
+        viewModel.campaigns.clear()
         viewModel.campaigns.addAll(summary.campaigns.filter { it._appropriate })
         binding.firstRecycler.setHasFixedSize(true);
         binding.firstRecycler.setLayoutManager(LinearLayoutManager(context))
         binding.firstRecycler.setAdapter(cartCampaignAdapter)
+        viewModel.selectedCampaigns.clear()
         viewModel.selectedCampaigns.addAll(summary.campaigns.filter { !it._appropriate })
         if(viewModel.selectedCampaigns.isNotEmpty()){
             binding.footerLayout.visibility = View.VISIBLE

@@ -63,7 +63,7 @@ class DeepLinkActivity : AppCompatActivity(), OpeningView, OpeningListener {
     }
 
     private fun showPageNotFoundDialog() {
-        if (isRunning) {
+        if (!isFinishing) {
             val illegalDeeplink =
                     getString(R.string.page_not_found_may_removed)
             val alertDialog = alert(
@@ -87,6 +87,11 @@ class DeepLinkActivity : AppCompatActivity(), OpeningView, OpeningListener {
 
     override fun onStart() {
         super.onStart()
+        isRunning = true
+    }
+
+    override fun onResume() {
+        super.onResume()
         isRunning = true
     }
 
@@ -276,7 +281,7 @@ class DeepLinkActivity : AppCompatActivity(), OpeningView, OpeningListener {
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe({ response: GetCountriesResponse? ->
-                                if (response?.countries?.isEmpty() == true) {
+                                if (response?.countries.isNullOrEmpty()) {
                                     Logger.d(logTag, "country listesi boş geldi ciddi bir problem var.")
                                     startupFlow.chooseLanguage()
                                     return@subscribe

@@ -158,6 +158,8 @@ class MobileLinkParser (private val view : LinkListener,context: Context? = null
                         Logger.d(tag, "tel: ${e.message}")
                     }
                     InsiderAnalytics.trackBannerClick(item.type, item.type_id ?: "")
+                    view.setBusy(false)
+                    return
                 }
                 "supplier", "customer_service_category", "combination_category", "combination" -> {
                     openInWebView = true

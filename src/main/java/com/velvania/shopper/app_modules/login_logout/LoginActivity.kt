@@ -101,7 +101,7 @@ class LoginActivity : AppCompatActivity() , LoginView {
         binding?.countryCodePicker?.setPhoneNumberValidityChangeListener { isValidNumber ->
             if (binding?.countryCodePicker?.selectedCountryCode == "964") {
                 if (isValidNumber) {
-                    loginData.phoneWithCountryCode = "+${binding?.countryCodePicker?.fullNumberWithPlus}${binding?.emailEditText?.text}".replace(" ", "")
+                    loginData.phoneWithCountryCode = "+${binding?.countryCodePicker?.selectedCountryCode}${binding?.emailEditText?.text}".replace(" ", "")
                     Logger.d(TAG, "valid phone number : ${loginData.phoneWithCountryCode}")
                 }
             } else {
@@ -734,7 +734,7 @@ class LoginActivity : AppCompatActivity() , LoginView {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == RC_SIGN_IN) {
-            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)!!
+            val result = data?.let { Auth.GoogleSignInApi.getSignInResultFromIntent(it) } ?: return
 
             if (result.isSuccess) {
                 showProgressLayout()

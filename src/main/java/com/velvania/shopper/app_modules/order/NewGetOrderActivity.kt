@@ -165,7 +165,7 @@ class NewGetOrderActivity : SimpleActionBarBaseActivity() {
     private fun subscribeOrderEvents(): Disposable {
 
         // sipariş olayı gelince seçili filtreyle siparişler yeniden çekilir, dönen listedeki sipariş detay sayfasına iletilir
-        return RxBus.listen(OrderEvent::class.java).observeOn(Schedulers.io())
+        return RxBus.listen(OrderEvent::class.java).observeOn(AndroidSchedulers.mainThread())
 
             .subscribeOn(AndroidSchedulers.mainThread()).subscribe { orderEvent ->
                 showProgress()

@@ -208,7 +208,7 @@ class OrderDetailFragment : BaseFragment2() {
         }
 
         bindOrderDetails()
-        resultLiveData.observe(this) { result -> onResultChanged(result) }
+        resultLiveData.observe(viewLifecycleOwner) { result -> onResultChanged(result) }
 
         applyPreviousPageFocus()
         bindPrices()

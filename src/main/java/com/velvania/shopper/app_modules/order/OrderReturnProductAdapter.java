@@ -91,6 +91,7 @@ public final class OrderReturnProductAdapter extends BaseQuickAdapter<OrderDetai
             binding.firstText.setText(orderDetailItem == null || orderDetailItem.getProductName() == null ? "" : orderDetailItem.getProductName());
 
         if(binding != null && binding.agreeCheckBox != null) {
+            binding.agreeCheckBox.setOnCheckedChangeListener(null);
             binding.agreeCheckBox.setChecked(orderDetailItem == null ? false : orderDetailItem.getChecked());
             binding.agreeCheckBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                 String globalPrefix = "checkBox changed:" + isChecked + " ,";
@@ -118,7 +119,7 @@ public final class OrderReturnProductAdapter extends BaseQuickAdapter<OrderDetai
 
         String property1 = orderDetailItem != null && orderDetailItem.getProperty1() != null ? orderDetailItem.getProperty1() : "";
         String property2 = orderDetailItem != null && orderDetailItem.getProperty2() != null ? orderDetailItem.getProperty2() : "";
-        String secondText = property1 + (property1.length() > 0 ? " " : property2);
+        String secondText = property1 + (property1.length() > 0 ? " " : "") + property2;
         if (StringsKt.isBlank(secondText)) {
             if(binding != null && binding.secondText != null) binding.secondText.setVisibility(View.GONE);
         } else {
@@ -161,6 +162,10 @@ public final class OrderReturnProductAdapter extends BaseQuickAdapter<OrderDetai
 
         if(binding != null && binding.statusSpinner != null) binding.statusSpinner.setAdapter(arrayAdapter);
 
+        Integer returnCount = orderDetailItem != null ? orderDetailItem.getReturnOrderCount() : null;
+        if(binding != null && binding.statusSpinner != null && returnCount != null && returnCount > 0 && returnCount <= maxCount.length)
+            binding.statusSpinner.setSelection(returnCount - 1);
+
         if(binding != null && binding.statusSpinner != null)
             binding.statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -196,6 +201,17 @@ public final class OrderReturnProductAdapter extends BaseQuickAdapter<OrderDetai
 
             ArrayAdapter arrayReasons = new ArrayAdapter(mContext, R.layout.row_spinner, reasonName);
             if(binding != null && binding.quantitySpinner != null) binding.quantitySpinner.setAdapter(arrayReasons);
+
+            String reasonId = orderDetailItem != null ? orderDetailItem.getReasonId() : null;
+            int reasonIndex = 0;
+            for (int i = 1; i < reasonList.size(); i++) {
+                if (reasonId != null && reasonList.get(i) != null && Intrinsics.areEqual(reasonList.get(i).getId(), reasonId)) {
+                    reasonIndex = i;
+                    break;
+                }
+            }
+            if(binding != null && binding.quantitySpinner != null && reasonIndex > 0)
+                binding.quantitySpinner.setSelection(reasonIndex);
 
             if(binding != null && binding.quantitySpinner != null)
                 binding.quantitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

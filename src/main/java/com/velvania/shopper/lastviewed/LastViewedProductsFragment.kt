@@ -46,7 +46,7 @@ class LastViewedProductsFragment : BaseFragment() {
         }
     }
     private fun observeData() {
-        showcaseViewModel?.lastViewedProducts?.observe(this@LastViewedProductsFragment, Observer { data ->
+        showcaseViewModel?.lastViewedProducts?.observe(viewLifecycleOwner, Observer { data ->
             val products = arrayListOf<String>()
             data.forEach {
                products.add(it.productId?:"")
@@ -57,7 +57,7 @@ class LastViewedProductsFragment : BaseFragment() {
                 products
             )})
         viewModel?.run {
-            this.products.observe(this@LastViewedProductsFragment, Observer { list ->
+            this.products.observe(viewLifecycleOwner, Observer { list ->
                 Logger.d(TAG, "products observe: $list")
                 binding?.recyclerView?.run {
                     if (this@LastViewedProductsFragment.adapter.emptyView == null) {
@@ -74,7 +74,7 @@ class LastViewedProductsFragment : BaseFragment() {
                 }
                 adapter.replaceData(list)
             })
-            loading.observe(this@LastViewedProductsFragment, Observer { isLoading ->
+            loading.observe(viewLifecycleOwner, Observer { isLoading ->
                 if (isLoading) {
                     markLoggedInOnly()
                 }

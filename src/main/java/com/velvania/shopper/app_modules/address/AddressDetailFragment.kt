@@ -169,15 +169,15 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
 
     // Register All Observers
     private fun observeViewModel() {
-        viewModel?.saveResult?.observe(this) { result -> onSaveResult(this, result) }
-        viewModel?.orderResult?.observe(this) { result -> onAddressSaveResult(this, result) }
-        viewModel?.countries?.observe(this) { response -> onCountriesLoaded(this, response) }
-        viewModel?.cities?.observe(this) { response -> onCitiesLoaded(this, response) }
-        viewModel?.towns?.observe(this) { response -> onTownsLoaded(this, response) }
-        viewModel?.districts?.observe(this) { response -> onDistrictsLoaded(this, response) }
-        viewModel?.addressFieldsData?.observe(this) { response -> onAddressFieldsLoaded(this, response) }
-        viewModel?.loading2?.observe(this){ checked -> onCompanyActiveChanged(this, checked) }
-        viewModel?.loading?.observe(this){ loading -> onLoadingChanged(this, loading) }
+        viewModel?.saveResult?.observe(viewLifecycleOwner) { result -> onSaveResult(this, result) }
+        viewModel?.orderResult?.observe(viewLifecycleOwner) { result -> onAddressSaveResult(this, result) }
+        viewModel?.countries?.observe(viewLifecycleOwner) { response -> onCountriesLoaded(this, response) }
+        viewModel?.cities?.observe(viewLifecycleOwner) { response -> onCitiesLoaded(this, response) }
+        viewModel?.towns?.observe(viewLifecycleOwner) { response -> onTownsLoaded(this, response) }
+        viewModel?.districts?.observe(viewLifecycleOwner) { response -> onDistrictsLoaded(this, response) }
+        viewModel?.addressFieldsData?.observe(viewLifecycleOwner) { response -> onAddressFieldsLoaded(this, response) }
+        viewModel?.loading2?.observe(viewLifecycleOwner){ checked -> onCompanyActiveChanged(this, checked) }
+        viewModel?.loading?.observe(viewLifecycleOwner){ loading -> onLoadingChanged(this, loading) }
     }
 
     private fun setupBackButton() {

@@ -199,7 +199,7 @@ class AddressListFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        addressViewModel?.addressesResponse?.observe(this) { response ->
+        addressViewModel?.addressesResponse?.observe(viewLifecycleOwner) { response ->
             if (response != null && response.success) {
                 Logger.d(tag, "$previousPage Dan geldi.")
                 if ((response.data?.size ?: 0) > 0) {
@@ -237,7 +237,7 @@ class AddressListFragment : BaseFragment() {
             }
             Logger.d(tag, "adres sayısı: ${response?.data?.size}")
         }
-        addressViewModel?.loading?.observe(this) { result ->
+        addressViewModel?.loading?.observe(viewLifecycleOwner) { result ->
             if (result) {
                 Logger.d(tag, "previousPageCart result: $previousPage")
                 if (previousPage != AddressSession.cartPage()) markLoggedIn()

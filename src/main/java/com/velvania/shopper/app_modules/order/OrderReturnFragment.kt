@@ -84,9 +84,9 @@ class OrderReturnFragment : BaseFragment(), OrderReturnProductAdapter.ReturnCoun
     //region Private Response Handlers
 
     private fun observeViewModel() {
-        viewModel.setOrderReturnResult.observe(this, ::handleSubmitResult)
-        viewModel.orderReturnResult.observe(this, ::handleProductsResult)
-        viewModel.loading.observe(this, ::handleLoadingState)
+        viewModel.setOrderReturnResult.observe(viewLifecycleOwner, ::handleSubmitResult)
+        viewModel.orderReturnResult.observe(viewLifecycleOwner, ::handleProductsResult)
+        viewModel.loading.observe(viewLifecycleOwner, ::handleLoadingState)
     }
 
     private fun handleSubmitResult(result: Result<*>) {

@@ -54,9 +54,9 @@ class ProductCommentFragment : BaseFragment2() {
         binding.setProductComment(viewModel)
         bindingReady = true
         setupRecyclerView()
-        viewModel.commentResponse.observe(this, Observer(this@ProductCommentFragment::handleCommentResponse))
-        viewModel.comments.observe(this, Observer(this@ProductCommentFragment::handleCommentList))
-        viewModel.product.observe(this, Observer(this@ProductCommentFragment::handleProductChange))
+        viewModel.commentResponse.observe(viewLifecycleOwner, Observer(this@ProductCommentFragment::handleCommentResponse))
+        viewModel.comments.observe(viewLifecycleOwner, Observer(this@ProductCommentFragment::handleCommentList))
+        viewModel.product.observe(viewLifecycleOwner, Observer(this@ProductCommentFragment::handleProductChange))
 
         if (arguments?.containsKey("product") == true) {
             viewModel.product.value = arguments?.getSerializable("product") as ProductItem

@@ -221,8 +221,8 @@ class ProductCommentFragment2 : DialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.errorMessage.observe(this, androidx.lifecycle.Observer(this::onErrorMessage))
-        viewModel.resultMessage.observe(this, androidx.lifecycle.Observer(this::onSuccessMessage))
+        viewModel.errorMessage.observe(viewLifecycleOwner, androidx.lifecycle.Observer(this::onErrorMessage))
+        viewModel.resultMessage.observe(viewLifecycleOwner, androidx.lifecycle.Observer(this::onSuccessMessage))
     }
 
     private fun onErrorMessage(message: String?) {

@@ -1204,7 +1204,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
     }
 
     private fun observeViewModel() {
-        viewModel?.getRecentItems()?.observe(this, Observer { items ->
+        viewModel?.getRecentItems()?.observe(viewLifecycleOwner, Observer { items ->
             onFavoritesLoaded(items)
         })
     }

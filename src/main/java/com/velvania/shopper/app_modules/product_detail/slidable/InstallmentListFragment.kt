@@ -45,7 +45,7 @@ class InstallmentListFragment: BaseFragment2() {
         AnalyticsLogger.logScreenView("odeme_secenekleri")
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_product_installment_list, container, false)
         viewModel = ViewModelProviders.of(this).get(SelectedProductViewModel::class.java)
-        viewModel.getSelectedProduct().observe(this) { product: ProductItem? -> onProductChanged(product) }
+        viewModel.getSelectedProduct().observe(viewLifecycleOwner) { product: ProductItem? -> onProductChanged(product) }
 
         val product = arguments?.getSerializable("product") as ProductItem
         viewModel.getSelectedProduct().value = product

@@ -52,7 +52,7 @@ class ProductFeaturesFragment : BaseFragment2() {
         binding.itemList.setHasFixedSize(true)
         binding.itemList.setAdapter(adapter)
 
-        viewModel.filterItems.observe(this) { list -> updateFilterList(adapter, list) }
+        viewModel.filterItems.observe(viewLifecycleOwner) { list -> updateFilterList(adapter, list) }
 
         if (IntentHelper.containsKey("detail_filter_list")) {
             viewModel.filterItems.setValue(IntentHelper.getObjectForKey("detail_filter_list") as List<ProductDetailFilterItem>)

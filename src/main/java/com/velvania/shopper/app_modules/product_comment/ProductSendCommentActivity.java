@@ -121,6 +121,11 @@ public class ProductSendCommentActivity extends SimpleActionBarBaseActivity {
             @Override
             public void onResponse(Call<ClassicResponseItem> call, Response<ClassicResponseItem> response) {
                 ClassicResponseItem commentResponse = response.body();
+                if (commentResponse == null) {
+                    ProductSendCommentActivity.this.hideProgress();
+                    Toasty.error(ProductSendCommentActivity.this, ProductSendCommentActivity.this.getString(R.string.check_connection_try_again), Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 String responseMessage = commentResponse.getMessage().get(0).getText().get(0);
 

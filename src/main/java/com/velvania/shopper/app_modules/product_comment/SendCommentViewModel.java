@@ -7,6 +7,8 @@ import com.velvania.shopper.model.Result;
 import com.velvania.shopper.model.response.ClassicResponseItem;
 import com.velvania.shopper.base.BaseViewModel;
 
+import java.util.List;
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -66,7 +68,8 @@ public final class SendCommentViewModel extends BaseViewModel {
         } else if (response instanceof Result.Success) {
             MutableLiveData<String> messageLiveData2 = viewModel.resultMessage;
             ClassicResponseItem body = (ClassicResponseItem) ((Result.Success) response).getData();
-            String message2 = String.valueOf(body != null ? body.getMessage() : null);
+            List<?> messages = body != null ? body.getMessage() : null;
+            String message2 = messages != null && !messages.isEmpty() ? String.valueOf(messages.get(0)) : null;
             messageLiveData2.postValue(message2);
         }
     }

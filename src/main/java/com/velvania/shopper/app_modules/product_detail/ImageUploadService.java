@@ -32,7 +32,7 @@ public final class ImageUploadService {
         String fileType;
         String name = imagePath.getName();
 
-        boolean endLikeJpg = StringsKt.endsWith(name, "jpeg", true);
+        boolean endLikeJpg = StringsKt.endsWith(name, "jpeg", true) || StringsKt.endsWith(name, "jpg", true);
         fileType = !endLikeJpg ? "image/png" : "image/jpeg";
 
         RequestBody fileBody = bodyFactory.create(imagePath, mediaTypeFactory.get(fileType));

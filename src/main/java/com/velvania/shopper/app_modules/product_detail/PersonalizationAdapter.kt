@@ -3,6 +3,7 @@ package com.velvania.shopper.app_modules.product_detail
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -114,17 +115,18 @@ class PersonalizationAdapter(
                 }
                 val regex: Pattern = Pattern.compile(regexString ?: ".*")  // TODO: PatternSyntaxException dönebilir
 
-                viewHolder.valueEditText.addTextChangedListener(
-                    PersonalizationTextWatcher(
-                        maxLength,
-                        viewHolder,
-                        currentItem,
-                        minLength,
-                        regex,
-                        this@PersonalizationAdapter,
-                        position
-                    )
+                viewHolder.textWatcher?.let { viewHolder.valueEditText.removeTextChangedListener(it) }
+                val textWatcher = PersonalizationTextWatcher(
+                    maxLength,
+                    viewHolder,
+                    currentItem,
+                    minLength,
+                    regex,
+                    this@PersonalizationAdapter,
+                    position
                 )
+                viewHolder.textWatcher = textWatcher
+                viewHolder.valueEditText.addTextChangedListener(textWatcher)
                 successAllItem[position] = if ((viewHolder.valueEditText.text.isNullOrEmpty())) {
                     currentItem.required == "0"
                 } else true
@@ -336,19 +338,27 @@ class PersonalizationAdapter(
                 }
                 cbJsonObject.put("title", currentItem.name)
                 cbJsonObject.put("index", currentItem.index)
-                successAllItem[0] = true
+                successAllItem[position] = true
                 if (items[position].isDataIncluded) {
                     val size = personalizationJSONArray.length()
                     for (i in 0 until size) {
                         try {
-                            items[position].isDataIncluded = currentItem.required == "0"
-                            personalizationJSONArray.put(i, cbJsonObject)
+                            if (personalizationJSONArray.getJSONObject(i)
+                                    .getString("index") == currentItem.index &&
+                                personalizationJSONArray.getJSONObject(i)
+                                    .getString("title") == currentItem.name
+                            ) {
+                                items[position].isDataIncluded = true
+                                personalizationJSONArray.put(i, cbJsonObject)
+                                break
+                            }
                         } catch (e: JSONException) {
                             Logger.d(TAG, e.message)
                         }
                     }
                 } else {
                     personalizationJSONArray.put(cbJsonObject)
+                    items[position].isDataIncluded = true
                 }
             }
         }
@@ -398,6 +408,7 @@ class PersonalizationAdapter(
         val requiredTextView: TextView? = v.findViewById<View>(R.id.required_text) as TextView
         val numberCharView: TextView? = v.findViewById<View>(R.id.number_char) as TextView
         val textInputLayout: TextInputLayout = v.findViewById(R.id.text_input_layout)!!
+        var textWatcher: TextWatcher? = null
 
         init {
             nameView?.typeface = primaryFont
@@ -469,7 +480,7 @@ class PersonalizationAdapter(
             }
             for (i in successAllItem.indices) {
                 if (!successAllItem[i]) {
-                    when (val holder = viewHolders[i]?.getValue("view_holder_type")) {
+                    when (val holder = viewHolders.lastOrNull { it["view_holder_type"]?.adapterPosition == i }?.get("view_holder_type")) {
                         is TextTypeViewHolder -> {
                             val layout = holder.textInputLayout
                             val context = layout.context

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvania.shopper.app_modules.product_detail.PhotoGalleryFragment
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.databinding.ButtonPanelBinding
+import com.velvania.shopper.databinding.LayoutContentBinding
 import com.velvania.shopper.databinding.LinearListBinding
 import com.velvania.shopper.databinding.ProductDetailBinding3
 import com.velvania.shopper.start.AppHost
@@ -109,5 +110,24 @@ class ProductPageJobsTest {
         tapRow(sizes.root, "42")
         sizes.primaryButton.performClick()
         until { Regex("\"id\":\"201\",\"variant_id\":2012").containsMatchIn(cart()) }
+        shoes.onBackPressed()
+        until { shoes.isFinishing }
+        main.onBackPressed()
+        // a product with two features: the colour from the first sheet, the size from the second, whose confirm adds it
+        val shirt = openPage("Basic Tişört", "Tişört")
+        val addToCart = { AppHost.views(shirt.window.decorView).first { it.id == R.id.add_to_cart && it.isShown }.performClick() }
+        addToCart()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val colours = CustomerSteps.binding<ButtonPanelBinding>(ShadowDialog.getLatestDialog().window!!.decorView)
+        tapRow(colours.root, "Kırmızı")
+        colours.primaryButton.performClick()
+        until { !ShadowDialog.getLatestDialog().isShowing }
+        addToCart()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val shirtSizes = CustomerSteps.binding<LayoutContentBinding>(ShadowDialog.getLatestDialog().window!!.decorView)
+        tapRow(shirtSizes.root, "M")
+        shirtSizes.button.performClick()
+        png(shirt, "second-variant")
+        until { Regex("\"id\":\"101\",\"variant_id\":1011").containsMatchIn(cart()) }
     }
 }

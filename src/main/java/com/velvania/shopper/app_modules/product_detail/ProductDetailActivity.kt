@@ -211,7 +211,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                     super.onScrolled(recyclerView, dx, dy)
                     // Load the next page once the end of the list is reached
                     val pastVisibleItem = layoutManager?.findLastVisibleItemPosition() ?: 0
-                    val total = variantIds.size
+                    val total = imageUrls.size
                     if (!isDetailLoaded && total == (pastVisibleItem + 1)) {
                         resetPaging()
                         isLoadingMore = true
@@ -1013,6 +1013,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     }
 
     private fun startCountDown(timer: Long) {
+        countDownTimer?.cancel()
         countDownTimer = ExpiryCountDownTimer(timer, this).start()
     }
 
@@ -1840,7 +1841,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
         activity.secondaryBinding?.stockText?.text = stockText
 
-        if (activity.cartActionPending) {
+        if (activity.inStock) {
             if (activity.hasPendingUpdate) {
                 if (activity.feature1Selected && activity.feature2Selected) {
                     activity.bottomSheetDialog2?.dismiss()
@@ -2313,10 +2314,9 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                 if (activity.product.favoriteActive) {
 
                     activity.presenter.removeFromFavorite(FavoriteData(activity.product.id, "", activity.product.title))
+                    activity.product.favoriteActive = false
                     GlobalScope.launch {
-                        activity.getProductViewModel()?.deleteFavorite(activity.selectedValue)
-
-                        activity.product.favoriteActive = false
+                        activity.getProductViewModel()?.deleteFavorite(activity.product.id)
                     }
 
                 }
@@ -2699,7 +2699,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                         if ((ShopperSettingsCache.creditCardSpecialDiscount ?: 0.0) > 0) {
                             val spannedPriceText =
                                 preparePriceText(
-                                    currentPrice - (currentPrice * (ShopperSettingsCache.creditCardSpecialDiscount
+                                    (currentPrice + newPrice) - ((currentPrice + newPrice) * (ShopperSettingsCache.creditCardSpecialDiscount
                                         ?: 0.0)) / 100,
                                     item.target_currency, false,
                                     context

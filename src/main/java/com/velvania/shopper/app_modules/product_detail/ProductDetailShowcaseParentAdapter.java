@@ -117,8 +117,8 @@ public final class ProductDetailShowcaseParentAdapter extends BaseQuickAdapter<P
     }
 
     @Override
-    public void onViewDetachedFromWindow(BaseViewHolder holder) {
-        super.onViewDetachedFromWindow(holder);
+    public void onViewRecycled(BaseViewHolder holder) {
+        super.onViewRecycled(holder);
 
         RecyclerView recycler_view = (RecyclerView) holder.getView(R.id.recycler_view);
 

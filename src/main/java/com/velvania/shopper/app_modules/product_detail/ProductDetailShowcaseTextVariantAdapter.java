@@ -30,13 +30,13 @@ public final class ProductDetailShowcaseTextVariantAdapter extends BaseQuickAdap
 
         if (variant_text_view != null) {
             List<VariantItem> variants = item != null ? item.getVariants() : null;
-            VariantItem variant = variants != null ? variants.get(0) : null;
+            VariantItem variant = variants != null && !variants.isEmpty() ? variants.get(0) : null;
             variant_text_view.setText(variant != null ? variant.getType() : null);
         }
 
         List<VariantItem> variants = item != null ? item.getVariants() : null;
 
-        if (variants != null) {
+        if (variants != null && !variants.isEmpty()) {
             VariantItem variant1 = variants.get(0);
 
             if (variant1 != null) {

@@ -64,8 +64,8 @@ class PaymentMethodDetailAdapter(private val activity: Activity, private val lis
             total.replace(".","").replace(",",".")
         } else total
 
-        var price = s.toDouble()
-        var priceT = t.toDouble()
+        var price = s.toDoubleOrNull() ?: 0.0
+        var priceT = t.toDoubleOrNull() ?: 0.0
         if (includeVat) {
             price = Tool.addVat(price, vatRate)
             priceT = Tool.addVat(priceT, vatRate)

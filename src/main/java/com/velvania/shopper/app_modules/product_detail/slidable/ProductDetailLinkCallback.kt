@@ -37,7 +37,8 @@ class ProductDetailLinkCallback(private val fragment: ProductDescriptionFragment
                             ProductGalleryFragment.newInstance(null, null, null, "", AddressSession.getSessionId(), map),
                             "ProductGalleryFragment")
                 } else {
-                    val intent = ProductDetailActivity.createIntent(fragment.requireContext(), map["product"].toString(), AddressSession.getSessionId())
+                    val context = fragment.context ?: return
+                    val intent = ProductDetailActivity.createIntent(context, map["product"].toString(), AddressSession.getSessionId())
                     if (intent != null) {
                         fragment.startActivity(intent)
                         fragment.activity?.overridePendingTransition(R.anim.slide_in_right_medium, R.anim.nothing)

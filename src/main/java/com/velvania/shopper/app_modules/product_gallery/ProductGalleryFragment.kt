@@ -856,7 +856,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
                     if (ShopConfigHolder.isCurrentApp(ShopConfigHolder.ShopName.BkmKitap) || ShopConfigHolder.isCurrentApp(ShopConfigHolder.ShopName.StoreExpress)) {
                         if (previousScreen == AddressSession.searchPage()) {
                             markLoggedIn()
-                            loadProducts()
+                            showLoadFailure()
                             return
                         }
                     }
@@ -888,6 +888,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
         // Load More
         if (isLoadingMore) {
             appendProducts(data.data, false)
+            productAdapter.notifyDataSetChanged()
 
             Logger.d("Product sayısı: ", "" + productList.size)
 
@@ -904,7 +905,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
             appendProducts(data.data, true)
             Logger.d(TAG, "Product Sayısı : " + productList.size)
 
-            doAsync {
+            run {
                 // Sıralama
                 if (sortModels.isEmpty()) {
                     val sortList = data.extra?.firstOrNull { it.id == "sort" }?.list
@@ -1066,6 +1067,7 @@ class ProductGalleryFragment : BaseFragment(), SortDelegate, FilterCallback {
                          * Load More Section
                          */
                         if (isLoadingMore) {
+                            page--
                             layoutParams.setMargins(0, filterLayoutHeight, 0, 0)
 
                             binding?.mListView?.layoutParams = layoutParams

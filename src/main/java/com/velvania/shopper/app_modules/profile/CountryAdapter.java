@@ -66,6 +66,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
             String tag2 = this.tag;
             Intrinsics.checkNotNullExpressionValue(tag2, "TAG");
             instance.d(tag2, "Servis kaynaklı bir hata olduğu için es geçiliyor!");
+            countryViewHolder.getBinding().setCountry(null);
         } else {
             String systemLanguage = Locale.getDefault().toString();
             Intrinsics.checkNotNullExpressionValue(systemLanguage, "getDefault().toString()");
@@ -75,6 +76,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
                 String tag3 = this.tag;
                 Intrinsics.checkNotNullExpressionValue(tag3, "TAG");
                 instance2.d(tag3, "Servis kaynaklı bir hata olduğu için es geçiliyor!");
+                countryViewHolder.getBinding().setCountry(null);
             } else {
                 String systemLanguage2 = Locale.getDefault().toString();
                 Intrinsics.checkNotNullExpressionValue(systemLanguage2, "getDefault().toString()");
@@ -88,6 +90,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
                         String tag4 = this.tag;
                         Intrinsics.checkNotNullExpressionValue(tag4, "TAG");
                         instance3.d(tag4, "Servis kaynaklı bir hata olduğu için es geçiliyor!");
+                        countryViewHolder.getBinding().setCountry(null);
                     } else {
                         countryViewHolder.getBinding().setCountry(this.countries.get(i2));
                     }

@@ -160,7 +160,7 @@ public final class OrderDetailCallback implements Callback<GetOrderResponseRespo
                             if (brand == null) {
                                 brand = "";
                             }
-                            String sellingCurrency = orderDetailItem.getSellingCurrency();
+                            String sellingCurrency = orderItem.getCurrency();
                             if (sellingCurrency == null) {
                                 sellingCurrency = "";
                             }
@@ -207,7 +207,7 @@ public final class OrderDetailCallback implements Callback<GetOrderResponseRespo
                                 imageUrl = "";
                             }
                             Double sellingPrice2 = orderDetailItem.getSellingPrice();
-                            double doubleValue3 = sellingPrice2 != null ? sellingPrice2.doubleValue() : 0.0d;
+                            double doubleValue3 = sellingPrice2 != null ? doubleValue2 : 0.0d;
                             String itemCurrency = orderItem.getCurrency();
                             if (itemCurrency == null) {
                                 itemCurrency = "";

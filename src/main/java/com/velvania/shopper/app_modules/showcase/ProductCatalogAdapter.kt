@@ -186,11 +186,14 @@ class ProductCatalogAdapter(
         isTimerRunning = true
         val items = IntervalCountDownTimer(milliseconds, viewHolder, this).start()
         countDownTimer = items
+        viewHolder.holderTimer = items
     }
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         val item = items[position]
         val context = holder.itemView.context
+        holder.holderTimer?.cancel()
+        holder.holderTimer = null
 
         // Setup VAT and price
         showVat = item.display_vat == "1" ||
@@ -201,7 +204,10 @@ class ProductCatalogAdapter(
         else
             item.price_sell
 
-        notDiscountedPriceWithVat = Tool.addVat(item.price_not_discounted, item.vat)
+        notDiscountedPriceWithVat = if (showVat)
+            Tool.addVat(item.price_not_discounted, item.vat)
+        else
+            item.price_not_discounted
 
         val appSettings = AppSettings
         val hidePosition = TagPosition.hide
@@ -436,6 +442,7 @@ class ProductCatalogAdapter(
         val minuteOfRemaining: TextView = v.findViewById(R.id.minute_of_remaining)!!
         val specialDiscountContainer: LinearLayout = layoutPriceContainer.findViewById(R.id.special_discount_in_the_cart_containerr)!!
         val specialDiscountWebView: WebView = layoutPriceContainer.findViewById(R.id.special_discount_in_the_cartt)!!
+        var holderTimer: CountDownTimer? = null
 
         init {
             var ratio = if (items.isNotEmpty()) items[0].image_ratio else 1.0f

@@ -71,6 +71,7 @@ class ShowcaseBaseAdapter(private val list: ArrayList<IndexItem>,
             when (event.action) {
                 MotionEvent.ACTION_UP -> {
                     Logger.d(adapter.tag, "Restart Timer")
+                    ShowcaseFragment.getHandler()?.removeCallbacks(timer as Runnable)
                     ShowcaseFragment.getHandler()?.postDelayed(timer as Runnable, ((AppConfig.carouselDelay ?: 0) * 1000).toLong())
                 }
                 MotionEvent.ACTION_MOVE -> {
@@ -146,7 +147,7 @@ class ShowcaseBaseAdapter(private val list: ArrayList<IndexItem>,
                 val spanCount: Int = if (list[position].getColumn() == 0) 1
                 else list[position].getColumn()
                 val ratio = list[position].getRatio()
-                val options = list[position].getOptions() as ArrayList<IndexItem.OptionsBean>
+                val options = (list[position].getOptions() ?: arrayListOf<IndexItem.OptionsBean>()) as ArrayList<IndexItem.OptionsBean>
                 val widthHeight = Tool.getWidthHeightWithColumn(ratio, spanCount)
                 val adapter = ProductGridAdapter(options, widthHeight, typeArrParser)
                 val customHolder = holder as TitleRecyclerViewHolder
@@ -230,7 +231,7 @@ class ShowcaseBaseAdapter(private val list: ArrayList<IndexItem>,
                 val spanCount: Int = if (list[position].getColumn() == 0) 1
                 else list[position].getColumn()
 
-                val adapter = ProductListAdapter(list[position].getOptions() as ArrayList<IndexItem.OptionsBean>, typeArrParser)
+                val adapter = ProductListAdapter((list[position].getOptions() ?: arrayListOf<IndexItem.OptionsBean>()) as ArrayList<IndexItem.OptionsBean>, typeArrParser)
                 val customHolder = holder as ListViewHolder
                 if (list[position].is_header_visible()) {
                     if (!list[position].getName().isNullOrEmpty()) {

@@ -208,7 +208,7 @@ class ShowcaseFragment : BaseFragment() {
                     }
 
                     // liste sosyal medya öğesi ile bitiyorsa katalog onun önüne eklenir
-                    if (list.last().type == "socialmedia") {
+                    if (list.lastOrNull()?.type == "socialmedia") {
                         list.add(list.size - 1, catalogItem)
                     } else {
                         list.add(catalogItem)
@@ -221,6 +221,7 @@ class ShowcaseFragment : BaseFragment() {
 
     private fun updateItems(list: ArrayList<IndexItem>) {
         Logger.d(TAG, "New run fonksiyonu çalışıyor.")
+        if (!isAdded) return
         if (AppSettings.isCatalogActive && AppSettings.isHomeCatalogActive) {
             addCatalogSections(list)
         }

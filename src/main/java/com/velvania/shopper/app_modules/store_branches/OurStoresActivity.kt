@@ -141,6 +141,8 @@ class OurStoresActivity : SimpleActionBarBaseActivity(), GoogleApiClient.Connect
                         Logger.logCrash(tag5, "mağalazar yükleme catch : " + e.message)
                         showEmptyState()
                     }
+                } else {
+                    showEmptyState()
                 }
             }
 

@@ -269,7 +269,9 @@ open class BaseFragment : BaseFragment2(), LinkListener, ErrorListener {
 
     override fun showMessage(url: String) {
         try {
-            if (url.contains(getString(R.string.app_host).replace("www.", ""))) {
+            val appHost = Uri.parse(getString(R.string.app_host)).host?.replace("www.", "") ?: ""
+            val urlHost = Uri.parse(url).host ?: ""
+            if (urlHost.equals(appHost, true) || urlHost.endsWith(".$appHost", true)) {
                 if (url.isPdf()) {
                     context?.apply {
                         Toolkt.openPdf(url, this)

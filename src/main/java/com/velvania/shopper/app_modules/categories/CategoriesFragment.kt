@@ -212,7 +212,9 @@ class CategoriesFragment : BaseFragment() {
                                 "?language=${AppConfig.getLanguage()}"
                         }
 
-                        if (url.contains(getString(R.string.app_host).replace("www.", ""))) {
+                        val appHost = Uri.parse(getString(R.string.app_host)).host?.replace("www.", "") ?: ""
+                        val urlHost = Uri.parse(url).host ?: ""
+                        if (urlHost.equals(appHost, true) || urlHost.endsWith(".$appHost", true)) {
                             if (isPdf(url)) {
                                 context?.let {
                                     Toolkt.openPdf(url, it)

@@ -862,7 +862,9 @@ class ShowcaseFragment : BaseFragment() {
             if (buttonUrl.contains("whatsapp")) {
                 InsiderAnalytics.whatsappClicked()
             }
-            if (buttonUrl.contains(getString(R.string.app_host).replace("www.", ""))) {
+            val appHost = Uri.parse(getString(R.string.app_host)).host?.replace("www.", "") ?: ""
+            val urlHost = Uri.parse(buttonUrl).host ?: ""
+            if (urlHost.equals(appHost, true) || urlHost.endsWith(".$appHost", true)) {
                 if (buttonUrl.isPdf) {
                     context?.let { Toolkt.openPdf(buttonUrl, it) }
                 } else {

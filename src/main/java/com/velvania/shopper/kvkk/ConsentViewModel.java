@@ -24,6 +24,7 @@ import org.json.JSONObject;
 public final class ConsentViewModel extends BaseViewModel {
     private final String TAG = ConsentViewModel.class.getSimpleName();
     private final MutableLiveData<GetCustomerInformationResponse> customerInfo = new MutableLiveData<>();
+    private Boolean lastAddReminder = Boolean.FALSE;
 
     public static void updateKvkkConsent$default(ConsentViewModel viewModel, Boolean addReminder, int mask, Object marker) {
         viewModel.updateKvkkConsent((mask & 1) != 0 ? Boolean.FALSE : addReminder);
@@ -31,6 +32,7 @@ public final class ConsentViewModel extends BaseViewModel {
 
     public final void updateKvkkConsent(Boolean addReminder) {
         try {
+            this.lastAddReminder = addReminder;
             getLoading().setValue(Boolean.TRUE);
             HashMap<String, Object> queryMap = AppSettings.INSTANCE.getDefaultParams();
             JSONObject jsonObject = new JSONObject();
@@ -66,7 +68,7 @@ public final class ConsentViewModel extends BaseViewModel {
         getLoading().setValue(Boolean.FALSE);
         String localizedMessage = throwable.getLocalizedMessage();
         getMessage().setValue(new RequestErrorModel(localizedMessage == null ? "" : localizedMessage, "confirmKvkk", () -> {
-            updateKvkkConsent$default(this, null, 1, null);
+            updateKvkkConsent(this.lastAddReminder);
             return Unit.INSTANCE;
         }));
         Logger logger = Logger.INSTANCE;

@@ -87,15 +87,15 @@ class KvkkApproveFragment : BaseFragment2() {
                     val kvkk =
                         getCustomerInfoResponse.data?.firstOrNull()?.kvkk == "1"
 
-                    val customerLastApproval = getCustomerInfoResponse.data?.firstOrNull()?.kvkkApprovalTime ?: "0"
+                    val customerLastApproval = getCustomerInfoResponse.data?.firstOrNull()?.kvkkApprovalTime?.toLongOrNull() ?: 0L
 
                     Logger.d(
                         TAG,
-                        "Kvkk durumu güncellendi, kvkk = " + kvkk + ", customerLastApproval: " + customerLastApproval.toLong()
+                        "Kvkk durumu güncellendi, kvkk = " + kvkk + ", customerLastApproval: " + customerLastApproval
                     )
                     Toasty.success(activity, getApiMessage(getCustomerInfoResponse.message)).show()
                     AppConfig.setKvkkApproved(kvkk)
-                    AppConfig.setKvkkApprovalTime(customerLastApproval.toLong())
+                    AppConfig.setKvkkApprovalTime(customerLastApproval)
                     KvkkApprovedEvent()
                         .apply { approved = true }.let {
                             EventBus.publish(it)

@@ -33,7 +33,7 @@ public class OurStoresItem implements Serializable {
         this.summary = summary;
     }
 
-    public static class DataBean implements Comparable {
+    public static class DataBean implements Comparable, Serializable {
         private String BranchOfficeId = "";
         private String BranchOfficeCode = "";
         private String BranchOfficeName = "";
@@ -313,7 +313,7 @@ public class OurStoresItem implements Serializable {
         }
     }
 
-    public static class SummaryBean {
+    public static class SummaryBean implements Serializable {
         private String primaryKey;
         private String totalRecordCount;
 

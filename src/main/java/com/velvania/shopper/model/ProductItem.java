@@ -119,10 +119,10 @@ public final class ProductItem extends BaseObservable implements Serializable {
     private List<TagsBean> tags;
     private String title = "";
     private String brand = "";
-    private final String brand_id = "";
+    private String brand_id = "";
     private String discount_percent_raw = "";
     private String target_currency = "";
-    private final String stock_unit = "";
+    private String stock_unit = "";
     private String stock_unit_id = "";
     private String cargo_free = "0";
     private String comment_rank = "0";

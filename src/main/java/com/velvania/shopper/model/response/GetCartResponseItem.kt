@@ -9,7 +9,7 @@ class GetCartResponseItem : BaseResponse(), Serializable{
 
     var data: DataBean? = null
 
-    class DataBean {
+    class DataBean : Serializable {
         var cart_total_count: Double? = null
         var cargo_payment_type: Int? = null
         var price_cart: Double? = null
@@ -50,7 +50,7 @@ class GetCartResponseItem : BaseResponse(), Serializable{
         var products: List<ProductsBean>? = null
         var campaign_list: List<CampaignListBean>? = null
 
-        class CampaignListBean {
+        class CampaignListBean : Serializable {
             var group: String? = null
             var title: String? = null
             var description: String? = null
@@ -62,7 +62,7 @@ class GetCartResponseItem : BaseResponse(), Serializable{
         data class CartHopiModel(
             val status: Int?,
             val customer: HopiCustomer?
-        )
+        ) : Serializable
 
         data class HopiCustomer constructor(
             val signedIn: Int?,
@@ -71,8 +71,8 @@ class GetCartResponseItem : BaseResponse(), Serializable{
             val campaignCode: String?,
             val campaignName: String?,
             val campaignCargoFree: Boolean?
-        )
-        class ProductsBean {
+        ) : Serializable
+        class ProductsBean : Serializable {
             var id: String? = null
             var variant_id: Int? = null
             var is_gift_package_active: Boolean? = null
@@ -117,7 +117,7 @@ class GetCartResponseItem : BaseResponse(), Serializable{
                 }
 
 
-            class ImageBean {
+            class ImageBean : Serializable {
                 var small: String? = null
                 var medium: String? = null
                 var big: String? = null

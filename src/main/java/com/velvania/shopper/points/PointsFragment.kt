@@ -125,6 +125,7 @@ class PointsFragment : BaseFragment(), PointsAdapter.OnPointClickListener {
    * Initialize the tab categories
    */
   private fun initTabItems() {
+    tabItems.clear()
     tabItems.add(PointsCategoryModel(R.drawable.ic_point_all, resources.getString(R.string.all)))
     tabItems.add(PointsCategoryModel(R.drawable.ic_point_basket, resources.getString(R.string.order_score)))
     tabItems.add(PointsCategoryModel(R.drawable.ic_point_comment, resources.getString(R.string.comment_score)))
@@ -164,7 +165,13 @@ class PointsFragment : BaseFragment(), PointsAdapter.OnPointClickListener {
     commentEarnPoints.clear()
     memberPoints.clear()
     referralPoints.clear()
-    viewModel?.points?.observe(this, Observer { getPointResponse ->
+    viewModel?.points?.observe(viewLifecycleOwner, Observer { getPointResponse ->
+      allPoints.clear()
+      orderPoints.clear()
+      commentPoints.clear()
+      commentEarnPoints.clear()
+      memberPoints.clear()
+      referralPoints.clear()
       viewModel?.loading?.setValue(false)
 
       getPointResponse?.data?.let { listOfPoint ->
@@ -193,6 +200,8 @@ class PointsFragment : BaseFragment(), PointsAdapter.OnPointClickListener {
       pointsAdapter = PointsAdapter(allPoints, this)
       binding?.historyRecyclerView?.adapter = pointsAdapter
 
+      totalReceivable = 0
+      totalDebt = 0
       for (index in allPoints.indices) {
         val point = allPoints[index]
         totalReceivable += point.Receivable ?: 0
@@ -257,7 +266,9 @@ class PointsFragment : BaseFragment(), PointsAdapter.OnPointClickListener {
   override fun onOrderClick(data: Int?) {
     Logger.d(TAG, "onClick onClick -> Click item id: $data")
 
+    viewModelOrder?.order?.removeObservers(this)
     viewModelOrder?.order?.observe(this, Observer { response ->
+      viewModelOrder?.order?.removeObservers(this)
       handleOrderResponse(data, response)
     })
   }

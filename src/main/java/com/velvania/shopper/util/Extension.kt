@@ -172,7 +172,11 @@ fun Double.toDigitAfterComma(digits: Int): String = String.format(Locale("tr", "
 /* two digits for the timer ("05") */
 fun toZeroFix(value: Long): String = if (value < 10) "0$value" else value.toString()
 
-fun getDoubleFromString(value: String): Double = NumberFormat.getInstance(Locale("tr", "TR")).parse(value)?.toDouble() ?: 0.0
+fun getDoubleFromString(value: String): Double = try {
+    NumberFormat.getInstance(Locale("tr", "TR")).parse(value)?.toDouble() ?: 0.0
+} catch (e: java.text.ParseException) {
+    0.0
+}
 
 /* TRY is shown as TL */
 fun currencyFixTL(currency: String?): String? = currency?.currencyTRYtoTL()
@@ -482,6 +486,7 @@ val isNetworkOrOtherErrorMessage: String
     get() = isNetworkOrOtherErrorMessage()
 
 fun intentBrowser(url: String?, context: Context?) {
+    if (url == null) return
     context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 

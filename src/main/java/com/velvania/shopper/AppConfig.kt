@@ -211,8 +211,6 @@ object AppConfig {
 
     // First run and deep links
     fun isFirstLaunch(): Boolean = flag(FIRST_RUN, true)
-    fun isSelectionSaved(): Boolean = isFirstLaunch()
-    fun isCurrencyPreviouslySelected(): Boolean = isFirstLaunch()
     fun setOpeningFlag(value: Boolean) = put(FIRST_RUN, value)
     fun getDeferredDeepLink(): String = str("deferred_deep_link")
     fun setDeferredDeepLink(value: String) = put("deferred_deep_link", value)

@@ -29,8 +29,6 @@ public class AppConfigTest {
         assertEquals("en", AppConfig.instance.getLanguageId());
         assertEquals("en", AppConfig.INSTANCE.languageCodeValue());
         assertFalse(AppConfig.INSTANCE.isFirstLaunch());
-        assertFalse(AppConfig.INSTANCE.isSelectionSaved());
-        assertFalse(AppConfig.INSTANCE.isCurrencyPreviouslySelected());
         assertEquals("demo@shop.example", AppConfig.INSTANCE.getEmail());
         assertEquals("demo@shop.example", AppConfig.INSTANCE.customerEmail());
 

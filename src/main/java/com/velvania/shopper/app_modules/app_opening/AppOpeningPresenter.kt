@@ -956,7 +956,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                 isLastInList = false
             }
         }
-        if (AppConfig.isCurrencyPreviouslySelected() || isLastInList) {
+        if (AppConfig.isFirstLaunch() || isLastInList) {
             view.onRetry()
         } else {
             Logger.d(

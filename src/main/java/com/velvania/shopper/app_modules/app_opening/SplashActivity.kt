@@ -180,7 +180,7 @@ open class SplashActivity : AppCompatActivity(), OpeningView, OpeningListener, C
             Logger.d(
                 TAG, "manuel ülke seçimi fonksiyonuna girildi, ${getDeviceBrandModel()} Cihaza özel ülke otomatik seçilmeyecek"
             )
-            if (!AppConfig.isSelectionSaved() && AppConfig.getCountryCode().isNotEmpty()) {
+            if (!AppConfig.isFirstLaunch() && AppConfig.getCountryCode().isNotEmpty()) {
                 Logger.d(TAG, "selectCountryManuel önceden seçilmiş, atlanacak.")
                 navigator.chooseLanguage()
                 return
@@ -361,7 +361,7 @@ open class SplashActivity : AppCompatActivity(), OpeningView, OpeningListener, C
                 }
             }
 
-            if (!AppConfig.isSelectionSaved() && !isSelected) {
+            if (!AppConfig.isFirstLaunch() && !isSelected) {
                 Logger.d(
                     TAG, "dil daha önceden seçilmiş. dil : ${AppConfig.getLanguageId()}"
                 )

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.velvania.shopper.app_modules.favorite.e0.SimilarProductsViewModel;
+import com.velvania.shopper.app_modules.favorite.SimilarProductsViewModel;
 import com.velvania.shopper.custom_views.MySlowlyRecyclerview;
 import com.velvania.storeexpress.R;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.velvania.shopper.app_modules.favorite.e0.SimilarProductsViewModel;
+import com.velvania.shopper.app_modules.favorite.SimilarProductsViewModel;
 
 public class SimilarProductsBottomSheetBindingImpl extends SimilarProductsBottomSheetBinding {
 

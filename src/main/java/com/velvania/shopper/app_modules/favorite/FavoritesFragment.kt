@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velvania.shopper.AppConfig
 import com.velvania.shopper.api.error.ErrorCode
-import com.velvania.shopper.app_modules.favorite.e0.SimilarProductsFragment
 import com.velvania.shopper.base.BaseFragment
 import com.velvania.shopper.databinding.SearchToolbarBinding
 import com.velvania.shopper.events.CartCountChangedEvent

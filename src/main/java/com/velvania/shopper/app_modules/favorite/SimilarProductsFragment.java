@@ -1,4 +1,4 @@
-package com.velvania.shopper.app_modules.favorite.e0;
+package com.velvania.shopper.app_modules.favorite;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -211,7 +211,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                     super.onScrolled(recyclerView, dx, dy)
                     // Load the next page once the end of the list is reached
                     val pastVisibleItem = layoutManager?.findLastVisibleItemPosition() ?: 0
-                    val total = imageUrls.size
+                    val total = quantities.size
                     if (!isDetailLoaded && total == (pastVisibleItem + 1)) {
                         resetPaging()
                         isLoadingMore = true
@@ -304,7 +304,6 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     private val productRepository = ProductRepository()
     var productForDeeplink = ""
     private val dateFormat = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault())
-    private var selectedValue = ""
     private var isFirstLoad = true
     var dataLoaded = true
     private var isFirstVariantLoad = true
@@ -585,7 +584,6 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     private var adapter: QuantityAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private lateinit var originalPriceView: TextView
-    private var variantIds: ArrayList<String> = ArrayList()
     private var arModelUrl: String? = null
     private var currentIndex = -1
     private var currentPrice: Double = 0.0
@@ -907,7 +905,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     }
 
     private fun setupRecyclerView() {
-        adapter = QuantityAdapter(imageUrls, this)
+        adapter = QuantityAdapter(quantities, this)
         layoutManager = LinearLayoutManager(this)
         quantityBinding?.itemsList?.apply {
             setHasFixedSize(false)
@@ -930,7 +928,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     private var isDetailLoaded: Boolean = false
 
     // Listenin son elemanı null ise yükleniyor satırıdır
-    private var imageUrls: ArrayList<String?> = ArrayList()
+    private var quantities: ArrayList<String?> = ArrayList()
 
     private var bottomSheetDialog2: BottomSheetDialog? = null
     private var isDescriptionOpen = false
@@ -1034,9 +1032,9 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     private fun showLoadMoreProgress() {
 
         // yükleniyor satırı için null ekle
-        imageUrls.add(null)
-        adapter?.notifyItemInserted(imageUrls.size - 1)
-        layoutManager?.scrollToPosition(imageUrls.size - 1)
+        quantities.add(null)
+        adapter?.notifyItemInserted(quantities.size - 1)
+        layoutManager?.scrollToPosition(quantities.size - 1)
 
         Handler().postDelayed({
             onLoadMoreDone()
@@ -1156,13 +1154,13 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     private fun onLoadMoreDone() {
 
         // progressbar satırını kaldır
-        imageUrls.removeAt(imageUrls.size - 1)
-        adapter?.notifyItemRemoved(imageUrls.size)
+        quantities.removeAt(quantities.size - 1)
+        adapter?.notifyItemRemoved(quantities.size)
 
         isDetailLoaded = false
 
         // Son değer üst sınırın altındaysa sonraki sayfa yüklenir
-        val last = imageUrls[imageUrls.size - 1]
+        val last = quantities[quantities.size - 1]
         if (last != null) {
             if (last.replace(",", ".").toDouble().toFixed(2) < maxQuantity) {
                 updateQuantityOptions()
@@ -2931,7 +2929,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                     activity.currentPrice3 = variantFeature.getStock().toDouble()
                     activity.currentPrice2 = activity.product.getMax_order_count().toDouble()
 
-                    activity.imageUrls = ArrayList<String?>()
+                    activity.quantities = ArrayList<String?>()
                     activity.setupRecyclerView()
 
                     activity.updateTagVisibility(variantFeature.getIn_stock())
@@ -3037,7 +3035,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
                 activity.currentPrice3 = it.getStock().toDouble()
                 activity.currentPrice2 = activity.product.getMax_order_count().toDouble()
 
-                activity.imageUrls = ArrayList<String?>()
+                activity.quantities = ArrayList<String?>()
                 activity.setupRecyclerView()
 
                 if (activity.inStock && it.getStock() <= ShopperSettingsCache.getProductRunningOutCount()) {
@@ -3145,14 +3143,14 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
         else product.max_order_count.toFixed(2)
         var max = minOrderCount
         var nextCounter = 0
-        if (imageUrls.isNullOrEmpty()) {
-            imageUrls.add(max.toFixed(2).productDecimalFormat())
+        if (quantities.isNullOrEmpty()) {
+            quantities.add(max.toFixed(2).productDecimalFormat())
             nextCounter = 1
         }
         while (nextCounter < 20 && max < currentPrice2) {
-            imageUrls[imageUrls.size - 1]?.let {
+            quantities[quantities.size - 1]?.let {
                 max = 0.0 + (it.replace(",", ".").toDouble().toFixed(2) + product.stock_increment)
-                imageUrls.add(max.toFixed(2).productDecimalFormat())
+                quantities.add(max.toFixed(2).productDecimalFormat())
                 nextCounter++
             }
         }
@@ -3823,7 +3821,7 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
 
         currentPrice2 = this.product.getStock()
         currentPrice3 = this.product.getStock()
-        imageUrls = ArrayList<String?>()
+        quantities = ArrayList<String?>()
         setupRecyclerView()
         bindProduct(this.product)
 
@@ -3914,10 +3912,10 @@ class ProductDetailActivity: SimpleActionBarBaseActivity(), ProductDetailView, S
     }
 
     override fun onQuantityClick(position: Int) {
-        imageUrls[position]?.let { quantity ->
+        quantities[position]?.let { quantity ->
             finalPrice = quantity.replace(",", ".").toDouble().toFixed(2)
         }
-        binding2?.questionText?.text = imageUrls[position]
+        binding2?.questionText?.text = quantities[position]
         bottomSheetDialog?.dismiss()
     }
 

@@ -49,9 +49,9 @@ final class AddToCartTask extends Lambda implements Function1 {
         // Facebook event value is the line total (unit price times quantity)
         AnalyticsLogger.INSTANCE.getAnalytics().logEvent("fb_mobile_add_to_cart", this.$data.getProductPrice() * (double) this.$data.getQuantity(), variables);
 
-        AnalyticsLogger.AnalyticsListener listener36 = AnalyticsLogger.INSTANCE.getListener();
-        if (listener36 != null) {
-            listener36.onAddToCart(this.$data);
+        AnalyticsLogger.AnalyticsListener listener = AnalyticsLogger.INSTANCE.getListener();
+        if (listener != null) {
+            listener.onAddToCart(this.$data);
         }
     }
 

@@ -18,9 +18,9 @@ final class LoginTask extends Lambda implements Function1 {
         b.putString("content_type", this.$data.getMethod());
         b.putBoolean("durum", this.$data.getSuccess());
         VelvaniaApplication.getTracker().logEvent("login", b);
-        AnalyticsLogger.AnalyticsListener listener9 = AnalyticsLogger.INSTANCE.getListener();
-        if (listener9 != null) {
-            listener9.onLogin(this.$data);
+        AnalyticsLogger.AnalyticsListener listener = AnalyticsLogger.INSTANCE.getListener();
+        if (listener != null) {
+            listener.onLogin(this.$data);
         }
     }
 

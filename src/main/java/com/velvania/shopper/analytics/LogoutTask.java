@@ -17,9 +17,9 @@ final class LogoutTask extends Lambda implements Function1 {
         Bundle b = new Bundle();
         b.putString("islem_adi", this.$data.getActionName());
         VelvaniaApplication.getTracker().logEvent("user_logout", b);
-        AnalyticsLogger.AnalyticsListener listener20 = AnalyticsLogger.INSTANCE.getListener();
-        if (listener20 != null) {
-            listener20.onLogout(this.$data);
+        AnalyticsLogger.AnalyticsListener listener = AnalyticsLogger.INSTANCE.getListener();
+        if (listener != null) {
+            listener.onLogout(this.$data);
         }
     }
 

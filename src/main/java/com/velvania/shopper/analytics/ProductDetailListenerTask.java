@@ -10,9 +10,9 @@ final class ProductDetailListenerTask extends Lambda implements Function1 {
     final /* synthetic */ AnalyticsLogger.ProductClickData $product;
 
     public final void notifyListener(AnkoAsyncContext<AnalyticsLogger> receiver$0) {
-        AnalyticsLogger.AnalyticsListener listener23 = AnalyticsLogger.INSTANCE.getListener();
-        if (listener23 != null) {
-            listener23.onProductClick(this.$product);
+        AnalyticsLogger.AnalyticsListener listener = AnalyticsLogger.INSTANCE.getListener();
+        if (listener != null) {
+            listener.onProductClick(this.$product);
         }
     }
 

@@ -22,9 +22,9 @@ final class ProductDetailTask extends Lambda implements Function1 {
         b.putString("indirim_var_mi", this.$data.getHasDiscount());
         b.putString("geldigi_menu", this.$data.getPreviousPage());
         VelvaniaApplication.getTracker().logEvent("urun_detay", b);
-        AnalyticsLogger.AnalyticsListener listener29 = AnalyticsLogger.INSTANCE.getListener();
-        if (listener29 != null) {
-            listener29.onProductDetail(this.$data);
+        AnalyticsLogger.AnalyticsListener listener = AnalyticsLogger.INSTANCE.getListener();
+        if (listener != null) {
+            listener.onProductDetail(this.$data);
         }
     }
 

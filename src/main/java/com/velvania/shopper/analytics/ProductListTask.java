@@ -21,9 +21,9 @@ final class ProductListTask extends Lambda implements Function1 {
         b.putString("geldigi_menu", this.$data.getPreviousPage());
         b.putString("hiyerarsi", this.$data.getHierarchy());
         VelvaniaApplication.getTracker().logEvent("urun_liste", b);
-        AnalyticsLogger.AnalyticsListener listener25 = AnalyticsLogger.INSTANCE.getListener();
-        if (listener25 != null) {
-            listener25.onProductGallery(this.$data);
+        AnalyticsLogger.AnalyticsListener listener = AnalyticsLogger.INSTANCE.getListener();
+        if (listener != null) {
+            listener.onProductGallery(this.$data);
         }
     }
 

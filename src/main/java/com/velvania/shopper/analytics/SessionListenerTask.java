@@ -10,9 +10,9 @@ final class SessionListenerTask extends Lambda implements Function1 {
     public static final SessionListenerTask INSTANCE = new SessionListenerTask();
 
     public final void notifyListener(AnkoAsyncContext<AnalyticsLogger> receiver$0) {
-        AnalyticsLogger.AnalyticsListener listener4 = AnalyticsLogger.INSTANCE.getListener();
-        if (listener4 != null) {
-            listener4.onSessionEnd();
+        AnalyticsLogger.AnalyticsListener listener = AnalyticsLogger.INSTANCE.getListener();
+        if (listener != null) {
+            listener.onSessionEnd();
         }
     }
 

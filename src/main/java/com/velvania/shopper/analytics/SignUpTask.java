@@ -22,9 +22,9 @@ final class SignUpTask extends Lambda implements Function1 {
         VelvaniaApplication.getTracker().logEvent("sign_up", b);
 
         if (this.$data.getSuccess()) {
-            AnalyticsLogger.AnalyticsListener listener15 = AnalyticsLogger.INSTANCE.getListener();
-            if (listener15 != null) {
-                listener15.onSignUp(this.$data);
+            AnalyticsLogger.AnalyticsListener listener = AnalyticsLogger.INSTANCE.getListener();
+            if (listener != null) {
+                listener.onSignUp(this.$data);
             }
         }
     }

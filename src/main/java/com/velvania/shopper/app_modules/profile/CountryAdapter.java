@@ -62,20 +62,14 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
         // Entries known to fail on the service side are logged and left unbound
         if (Intrinsics.areEqual(this.countries.get(i2) != null ? this.countries.get(i2).getTitle() : null, "K.K.T.C")
                 && Intrinsics.areEqual(this.countries.get(i2) != null ? this.countries.get(i2).getCode() : null, "CY")) {
-            Logger instance = Logger.INSTANCE;
-            String tag2 = this.tag;
-            Intrinsics.checkNotNullExpressionValue(tag2, "TAG");
-            instance.d(tag2, "Servis kaynaklı bir hata olduğu için es geçiliyor!");
+            Logger.INSTANCE.d(this.tag, "Servis kaynaklı bir hata olduğu için es geçiliyor!");
             countryViewHolder.getBinding().setCountry(null);
         } else {
             String systemLanguage = Locale.getDefault().toString();
             Intrinsics.checkNotNullExpressionValue(systemLanguage, "getDefault().toString()");
             if (StringsKt.startsWith(systemLanguage, "en", false)
                     && Intrinsics.areEqual(this.countries.get(i2) != null ? this.countries.get(i2).getCode() : null, "LV")) {
-                Logger instance2 = Logger.INSTANCE;
-                String tag3 = this.tag;
-                Intrinsics.checkNotNullExpressionValue(tag3, "TAG");
-                instance2.d(tag3, "Servis kaynaklı bir hata olduğu için es geçiliyor!");
+                Logger.INSTANCE.d(this.tag, "Servis kaynaklı bir hata olduğu için es geçiliyor!");
                 countryViewHolder.getBinding().setCountry(null);
             } else {
                 String systemLanguage2 = Locale.getDefault().toString();
@@ -86,10 +80,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
                         str = this.countries.get(i2).getCode();
                     }
                     if (Intrinsics.areEqual(str, "LV001")) {
-                        Logger instance3 = Logger.INSTANCE;
-                        String tag4 = this.tag;
-                        Intrinsics.checkNotNullExpressionValue(tag4, "TAG");
-                        instance3.d(tag4, "Servis kaynaklı bir hata olduğu için es geçiliyor!");
+                        Logger.INSTANCE.d(this.tag, "Servis kaynaklı bir hata olduğu için es geçiliyor!");
                         countryViewHolder.getBinding().setCountry(null);
                     } else {
                         countryViewHolder.getBinding().setCountry(this.countries.get(i2));

@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 
 class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
 
-    private var biding3: AddressAddMapsBinding? = null
+    private var binding: AddressAddMapsBinding? = null
     private var mMap: GoogleMap? = null
     private var locationManager: LocationManager? = null
     private var locationListener: LocationListener? = null
@@ -247,7 +247,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                biding3?.slideProgress?.visibility = View.GONE
+                binding?.slideProgress?.visibility = View.GONE
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -282,7 +282,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     private fun setupClickListeners() {
-        biding3?.sendInformationButton?.setOnClickListener {
+        binding?.sendInformationButton?.setOnClickListener {
 
             mMap?.cameraPosition?.target?.let { center ->
                 centerLatitude = center.latitude
@@ -299,7 +299,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
             }
         }
 
-        biding3?.userLocationFab?.setOnClickListener {
+        binding?.userLocationFab?.setOnClickListener {
 
             mMap?.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
@@ -308,7 +308,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
                 )
             )
 
-            biding3?.sendInformationLayout?.visibility = View.VISIBLE
+            binding?.sendInformationLayout?.visibility = View.VISIBLE
             fetchAddress(latitude ?: 0.0, longitude ?: 0.0)
         }
     }
@@ -324,9 +324,9 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
         mMap?.setOnMapClickListener {
-            biding3?.sendInformationLayout?.visibility = View.VISIBLE
-            biding3?.slideProgress?.visibility = View.VISIBLE
-            biding3?.slideImage?.visibility = View.GONE
+            binding?.sendInformationLayout?.visibility = View.VISIBLE
+            binding?.slideProgress?.visibility = View.VISIBLE
+            binding?.slideImage?.visibility = View.GONE
             mMap?.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude),15f)
             )
@@ -345,7 +345,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
                 "START -> PERMISSION_GRANTED"
             )
             markLoggedInOnly()
-            biding3?.centerPositionImage?.visibility = View.VISIBLE
+            binding?.centerPositionImage?.visibility = View.VISIBLE
             /*
             TOOL: Anlık konum güncellemesi yapıyoruz. GPS de başlar çalışmaya.
              */
@@ -387,7 +387,7 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
                     )
                     mMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(target, 15f))
                     markLoggedInOnly()
-                    biding3?.centerPositionImage?.visibility = View.VISIBLE
+                    binding?.centerPositionImage?.visibility = View.VISIBLE
                     Logger.d(
                         TAG,
                         "animateCamera-3"
@@ -407,10 +407,10 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
                     )
                     mMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(target, 15f))
                     markLoggedInOnly()
-                    biding3?.sendInformationLayout?.visibility = View.VISIBLE
-                    biding3?.centerPositionImage?.visibility = View.VISIBLE
-                    biding3?.slideProgress?.visibility = View.VISIBLE
-                    biding3?.slideImage?.visibility = View.GONE
+                    binding?.sendInformationLayout?.visibility = View.VISIBLE
+                    binding?.centerPositionImage?.visibility = View.VISIBLE
+                    binding?.slideProgress?.visibility = View.VISIBLE
+                    binding?.slideImage?.visibility = View.GONE
                     fetchAddress(latitude ?: 0.0, longitude ?: 0.0)
                     Logger.d(
                         TAG,
@@ -425,20 +425,20 @@ class AddressMapFragment : BaseFragment(), OnMapReadyCallback {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        biding3 = AddressAddMapsBinding.inflate(layoutInflater)
+        binding = AddressAddMapsBinding.inflate(layoutInflater)
 
         markLoggedIn()
         applyActionBarColors()
         initLocationListener()
         setupClickListeners()
 
-        biding3?.root?.let { return addContentView(it) }
+        binding?.root?.let { return addContentView(it) }
         return null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        biding3 = null
+        binding = null
         mMap = null
         locationListener?.let { locationManager?.removeUpdates(it) }
         locationManager = null

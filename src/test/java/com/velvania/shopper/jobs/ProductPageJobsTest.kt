@@ -93,6 +93,8 @@ class ProductPageJobsTest {
         // favourite on, then off
         shown(page.window.decorView, page.getString(R.string.add_to_favorites))!!.let { (it.parent as View).performClick() }
         until { favourites().contains("\"id\":\"301\"") }
+        // the page takes in the shop's answer (its icon turns) before it takes another tap
+        until { detail.favoriteIcon.rotation == 180f }
         shown(page.window.decorView, page.getString(R.string.add_to_favorites))!!.let { (it.parent as View).performClick() }
         until { !favourites().contains("\"id\":\"301\"") }
         page.onBackPressed()

@@ -38,6 +38,7 @@ import com.velvania.shopper.util.MyAnimationHelper
 import com.velvania.shopper.util.Toolkt
 import com.velvania.shopper.util.addFragment
 import com.velvania.shopper.util.isPdf
+import com.velvania.shopper.util.isShopUrl
 import com.velvania.shopper.util.urlWithUserLoginSafety
 import com.velvania.storeexpress.R
 import io.reactivex.disposables.CompositeDisposable
@@ -269,9 +270,7 @@ open class BaseFragment : BaseFragment2(), LinkListener, ErrorListener {
 
     override fun showMessage(url: String) {
         try {
-            val appHost = Uri.parse(getString(R.string.app_host)).host?.replace("www.", "") ?: ""
-            val urlHost = Uri.parse(url).host ?: ""
-            if (urlHost.equals(appHost, true) || urlHost.endsWith(".$appHost", true)) {
+            if (requireContext().isShopUrl(url)) {
                 if (url.isPdf()) {
                     context?.apply {
                         Toolkt.openPdf(url, this)

@@ -485,6 +485,13 @@ val isNetworkOrOtherErrorMessage: String
     @JvmName("networkOrOtherErrorMessage")
     get() = isNetworkOrOtherErrorMessage()
 
+/** True when [url]'s host is the shop's own (R.string.app_host, "www." aside) or one of its subdomains. */
+fun Context.isShopUrl(url: String): Boolean {
+    val appHost = Uri.parse(getString(R.string.app_host)).host?.replace("www.", "") ?: ""
+    val urlHost = Uri.parse(url).host ?: ""
+    return urlHost.equals(appHost, true) || urlHost.endsWith(".$appHost", true)
+}
+
 fun intentBrowser(url: String?, context: Context?) {
     if (url == null) return
     context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

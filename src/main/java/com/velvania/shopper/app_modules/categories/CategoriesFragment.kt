@@ -37,6 +37,7 @@ import com.velvania.shopper.model.response.CategoriesResponse
 import com.velvania.shopper.ui.web.WebViewFragment
 import com.velvania.shopper.util.ColorsAndBackgrounds.INSTANCE as ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
+import com.velvania.shopper.util.isShopUrl
 import com.velvania.shopper.util.Tool
 import com.velvania.shopper.util.Toolkt
 import com.velvania.shopper.util.addFragment
@@ -212,9 +213,7 @@ class CategoriesFragment : BaseFragment() {
                                 "?language=${AppConfig.getLanguage()}"
                         }
 
-                        val appHost = Uri.parse(getString(R.string.app_host)).host?.replace("www.", "") ?: ""
-                        val urlHost = Uri.parse(url).host ?: ""
-                        if (urlHost.equals(appHost, true) || urlHost.endsWith(".$appHost", true)) {
+                        if (requireContext().isShopUrl(url)) {
                             if (isPdf(url)) {
                                 context?.let {
                                     Toolkt.openPdf(url, it)

@@ -64,6 +64,7 @@ import com.velvania.shopper.util.currencyTRYtoTL
 import com.velvania.shopper.util.getApiMessage
 import com.velvania.shopper.util.isNetworkOrOtherErrorMessage
 import com.velvania.shopper.util.isPdf
+import com.velvania.shopper.util.isShopUrl
 import com.velvania.shopper.util.loadUrl
 import com.velvania.shopper.util.shouldPageUpShow
 import com.velvania.shopper.util.toArrayList
@@ -862,9 +863,7 @@ class ShowcaseFragment : BaseFragment() {
             if (buttonUrl.contains("whatsapp")) {
                 InsiderAnalytics.whatsappClicked()
             }
-            val appHost = Uri.parse(getString(R.string.app_host)).host?.replace("www.", "") ?: ""
-            val urlHost = Uri.parse(buttonUrl).host ?: ""
-            if (urlHost.equals(appHost, true) || urlHost.endsWith(".$appHost", true)) {
+            if (requireContext().isShopUrl(buttonUrl)) {
                 if (buttonUrl.isPdf) {
                     context?.let { Toolkt.openPdf(buttonUrl, it) }
                 } else {

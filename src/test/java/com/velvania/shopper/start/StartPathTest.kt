@@ -1,5 +1,7 @@
 package com.velvania.shopper.start
 
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.velvania.shopper.MainActivity
 import com.velvania.shopper.app_modules.app_opening.SplashActivity
 import com.velvania.shopper.custom_views.ConfirmDialog
@@ -11,7 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Files
 import java.nio.file.Path
@@ -27,12 +32,25 @@ class StartPathTest {
         server?.close()
     }
 
+    /** The events the app hands Firebase Analytics (Google's service, not here), by name. */
+    @Implements(FirebaseAnalytics::class)
+    class AnalyticsEvents {
+        companion object { val logged = mutableListOf<String>() }
+
+        @Implementation
+        fun logEvent(name: String, params: Bundle?) { synchronized(logged) { logged += name } }
+    }
+
     @Test
+    @Config(shadows = [AnalyticsEvents::class], instrumentedPackages = ["com.google.firebase.analytics"])
     fun launcherOpensMainActivityHomeWithTheLicenceOverlay() {
         val host = AppHost(ShopServer.start(AppHost.port).also { server = it })
         assertTrue(host.launch() is SplashActivity)
         assertTrue(host.runUntil { StartApp.homeShown(host) })
         assertTrue(host.activities.last() is MainActivity)
+        // the app's opening counted as one, not as a close
+        assertTrue(host.runUntil { synchronized(AnalyticsEvents.logged) { "app_open" in AnalyticsEvents.logged } })
+        assertTrue("app_close" !in AnalyticsEvents.logged)
     }
 
     @Test

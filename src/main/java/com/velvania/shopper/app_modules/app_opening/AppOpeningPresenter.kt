@@ -530,7 +530,7 @@ class AppOpeningPresenter(private val view: OpeningView) {
                         tag,
                         "init ayarlar\u0131 ba\u015far\u0131l\u0131 bir \u015fekilde \u00e7ekildi"
                     )
-                    AnalyticsLogger.logAppClose()
+                    AnalyticsLogger.logAppOpen()
                 }
                 if (ShopperSettingsCache.isWebApp) {
                     view.setLoading(true)

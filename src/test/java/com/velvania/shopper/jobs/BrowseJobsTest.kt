@@ -48,6 +48,8 @@ class BrowseJobsTest : CatalogueJobs() {
         toggle.performClick()
         assertTrue(settle { (list.layoutManager as GridLayoutManager).spanCount == 2 })
         waitFor(main, "Basic Tişört")
+        // the rows bound again: the commented product's stars and comment count, on a row an uncommented product had
+        row(main, "Basic Tişört").let { assertTrue(it.findViewById<View>(R.id.comments_rating_bar)!!.isShown && it.findViewById<View>(R.id.comments_title)!!.isShown) }
         row(main, "Basic Tişört").findViewById<View>(R.id.product_container)!!.performClick()
         assertTrue(settle { host.activities.last() is ProductDetailActivity })
         waitFor(host.activities.last(), "Basic Tişört", "120,00 TL")

@@ -183,6 +183,8 @@ class ProductGalleryAdapter(
         viewPager?.adapter = photoAdapter
 
         viewPager?.apply {
+            // a recycled pager still holds the dots of the product it showed before
+            while (itemDecorationCount > 0) removeItemDecorationAt(0)
             indicatorDecoration = if (AppConfig.useSecondIndicatorType()) {
                 DotsIndicatorDecoration(1)
             } else {
@@ -262,6 +264,7 @@ class ProductGalleryAdapter(
         if (commentRank == "0") {
             commentRankRatingBar.visibility = View.GONE
         } else {
+            commentRankRatingBar.visibility = View.VISIBLE
             commentRankRatingBar.rating = (commentRank?.toFloat() ?: 0f) / 20
         }
 
@@ -270,6 +273,7 @@ class ProductGalleryAdapter(
         if (item?.comment_count == "0") {
             commentCountTextView.visibility = View.GONE
         } else {
+            commentCountTextView.visibility = View.VISIBLE
             item?.comment_count?.let {
                 commentCountTextView.text = "(${it})"
             }

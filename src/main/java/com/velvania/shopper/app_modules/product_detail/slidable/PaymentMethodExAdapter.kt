@@ -65,7 +65,7 @@ class PaymentMethodExAdapter(private val activity: Activity, item: ProductItem) 
 
         // Installment lists are kept at the same index as their card
         for (i in creditCardInstallments.indices) {
-            creditCardInstallments.getOrNull(i)?.installments?.let { items.add(i, it) }
+            items.add(i, creditCardInstallments.getOrNull(i)?.installments ?: ArrayList())
         }
     }
 
@@ -137,6 +137,9 @@ class PaymentMethodExAdapter(private val activity: Activity, item: ProductItem) 
                 vi?.tag = holder
             } else {
                 holder = vi.tag as NormalTypeViewHolder
+                // a recycled header starts collapsed: its open list was another card's
+                holder.arrow?.setImageResource(R.drawable.ic_chevron_down_24)
+                holder.optionsLayout?.visibility = View.GONE
             }
 
             holder.bar?.setOnClickListener { view ->

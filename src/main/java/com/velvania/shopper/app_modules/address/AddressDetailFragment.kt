@@ -837,7 +837,7 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
                         Logger.d(TAG, "GeoCoder dan gelen ülke kodu-> $it")
                         clearCity()
                         Logger.d(TAG, "Ülke konunun sonucu: $it")
-                        viewModel?.fetchCities("TR")
+                        viewModel?.fetchCities(it)
                         autoSelectCity()
                     }
                 }
@@ -969,9 +969,9 @@ class AddressDetailFragment : BaseFragment(), AddressMapFragment.AddressCallback
             val visibilityLayout = when (addressFieldModel?.fieldName) {
                 AddressFieldType.IsCompanyActive.addressFieldName -> binding?.cityLayout
                 AddressFieldType.Title.addressFieldName -> binding?.regionContainer
-                AddressFieldType.Country.addressFieldName -> binding?.countryLayout // Country Hidden Area
+                AddressFieldType.Country.addressFieldName -> binding?.extraInputLayout // Country Hidden Area
                 AddressFieldType.HomePhone.addressFieldName -> binding?.countryLayout // Home Phone Hidden Area
-                AddressFieldType.MobilePhone.addressFieldName -> binding?.countryLayout // Mobile Phone Hidden Area
+                AddressFieldType.MobilePhone.addressFieldName -> binding?.regionLayout // Mobile Phone Hidden Area
                 else -> null
             }
             visibilityLayout?.visibility = addressFieldModel?.let { getFieldVisibility(it) } ?: View.GONE

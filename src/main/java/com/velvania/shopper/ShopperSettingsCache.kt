@@ -42,7 +42,7 @@ object ShopperSettingsCache {
 
         return addressFields
     }
-    fun setAddressFields(items: List<AddressFieldModel>?) { storage.putListObject("address_fields", items as ArrayList<Any>) }
+    fun setAddressFields(items: List<AddressFieldModel>?) { storage.putListObject("address_fields", ArrayList<Any>(items.orEmpty())) }
 
     private var siteVersion: Int? = null
     val isWebApp: Boolean

@@ -47,10 +47,10 @@ public final class BrandsAdapter extends BaseQuickAdapter<CategoryModel, BaseVie
                     Intrinsics.checkNotNullExpressionValue(url, "url");
                     ExtensionKt.loadUrl(imageView, url);
                 }
+            }
 
-                if (name != null) {
-                    name.setText(item.getName());
-                }
+            if (name != null) {
+                name.setText(item.getName());
             }
         }
     }

@@ -1,10 +1,12 @@
 package com.velvania.shopper.jobs
 
 import android.app.Activity
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.velvania.shopper.AppSettings
 import com.velvania.shopper.api.service.ApiClient
 import com.velvania.shopper.app_modules.alarm.AlarmSetter
@@ -23,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -113,9 +116,13 @@ class FavouritesJobsTest {
 
     @Test
     fun priceAndStockAlarmsSetOnTheProductPageAreInTheProfileLists() {
-        val page = productPageLoggedIn()
+        var page = productPageLoggedIn()
         // price alarm: the form the rich bar's price alarm opens; a target price under 120,00 TL for 30 days
         labelled(page.window.decorView, page.getString(R.string.price_alarm)).performClick()
+        until { page.supportFragmentManager.fragments.any { it is AlarmSetter && it.isVisible } }
+        // the page is made again from its saved state (the system ended the app); the form comes back and still sends the alarm
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(page, it) }
+        page = Robolectric.buildActivity(ProductDetailActivity::class.java, page.intent).setup(saved).get()
         lateinit var form: AlarmSetter
         until { page.supportFragmentManager.fragments.filterIsInstance<AlarmSetter>().firstOrNull()?.also { form = it }?.isVisible == true }
         CustomerSteps.binding<AddAlarmBinding>(form.requireView()).apply {

@@ -40,7 +40,7 @@ class AlarmSetter : Fragment() {
         binding.confirmButton.setOnClickListener {
             val alarmPrice = binding.alarmPriceEdit.text.toString().replace(",", ".").toDoubleOrNull()
             val alarmDay = binding.alarmDayEdit.text.toString().toIntOrNull()
-            val view = priceAlarmView
+            val view = priceAlarmView ?: activity as? PriceAlarmView
             if (alarmPrice != null && alarmDay != null && view != null) {
                 PriceAlarmPresenter(view).addPriceAlarm(alarmData.productId, alarmDay, alarmData.vatIncluded,
                     alarmData.currency, alarmData.currentPrice, alarmPrice)
